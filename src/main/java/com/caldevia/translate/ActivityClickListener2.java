@@ -1,0 +1,41 @@
+package com.caldevia.translate;
+
+import android.view.View;
+
+import com.caldevia.translate.app.XuanzBaseActivity;
+import com.caldevia.translate.xuanzmodule.main.XuanzDailyLanguagesActivity;
+import com.caldevia.translate.xuanzmodule.main.XuanzNewMainActivity;
+import com.caldevia.translate.xuanzmodule.main.XuanzSplashActivity;
+
+/**
+ * Shared click listener for three activities. Mode selects the action, and the activity passed in
+ * must be the matching subclass, or the cast throws.
+ */
+public final class ActivityClickListener2 implements View.OnClickListener {
+    public final int mode;
+    public final XuanzBaseActivity activity;
+
+    public ActivityClickListener2(XuanzBaseActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                XuanzDailyLanguagesActivity.handleClick((XuanzDailyLanguagesActivity) activity, view);
+                break;
+            case 1:
+                XuanzNewMainActivity mainActivity = (XuanzNewMainActivity) activity;
+                // Switches the main screen to tab index 0.
+                mainActivity.switchTab(0);
+                break;
+            default:
+                // Any mode other than 0 or 1 is treated as the splash screen.
+                XuanzSplashActivity splashActivity = (XuanzSplashActivity) activity;
+                splashActivity.finish();
+                break;
+        }
+    }
+}

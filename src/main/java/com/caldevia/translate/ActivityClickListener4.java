@@ -1,0 +1,80 @@
+package com.caldevia.translate;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Toast;
+
+import com.caldevia.translate.app.XuanzApp;
+import com.caldevia.translate.xuanzmodule.homefragment.TranslateCallback;
+import com.caldevia.translate.xuanzmodule.homefragment.XuanzTextActivity;
+import com.caldevia.translate.xuanzmodule.main.XuanzTextTranslateFullScreen;
+import com.caldevia.translate.xuanzusetimes.XuanzTimesEnum;
+import com.caldevia.translate.xuanzutils.XuanzToastUtilKt;
+
+/**
+ * One listener serves several views of the text screen; type 0 translates the input, 1 opens the
+ * result full screen, and any other value clears the result.
+ */
+public final class ActivityClickListener4 implements View.OnClickListener {
+    public final XuanzTextActivity activity;
+    public final int type;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        switch (this.type) {
+            case 0:
+                XuanzTextActivity textActivity = this.activity;
+                String text = textActivity.binding.inputEdit.getText().toString();
+                // Empty input is ignored with no message.
+                if (TextUtils.isEmpty(text)) {
+                    return;
+                }
+                if (!textActivity.isTextValid(text)) {
+                    Toast toast = Toast.makeText(textActivity, textActivity.getString(2131755437), Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
+                    return;
+                }
+                // The limit is checked after validation, so invalid text gets the validation
+                // toast, not the limit toast.
+                if (UseTimesUtil.isLimitReached(XuanzApp.appContext, XuanzTimesEnum.TYPE_TEXT)) {
+                    XuanzToastUtilKt.showToastShort(textActivity, textActivity.getString(2131755439));
+                    return;
+                }
+                TaskUtil.run(new ActivityTask(14, textActivity));
+                textActivity.setUIStatus(XuanzTextActivity.UIStatusEnum.TRANSLATING);
+                // The keyboard is hidden and focus cleared before the request starts, while the
+                // screen already shows the translating state.
+                KeyboardUtil.hideKeyboard(textActivity.binding.inputEdit);
+                textActivity.binding.inputEdit.clearFocus();
+                // The callback receives the same text that was sent, and the result arrives there.
+                TranslateManager.getInstance(textActivity).translate(textActivity.binding.languageSelector.getFromBean(), textActivity.binding.languageSelector.getToBean(), text, new TranslateCallback(textActivity, text));
+                return;
+            case 1:
+                XuanzTextActivity xuanzTextActivity = this.activity;
+                String transResult = xuanzTextActivity.binding.resultText.getText().toString();
+                // Does nothing until there is a result to show.
+                if (!transResult.isEmpty()) {
+                    Intent intent = new Intent(xuanzTextActivity, XuanzTextTranslateFullScreen.class);
+                    intent.putExtra("result", transResult);
+                    xuanzTextActivity.startActivity(intent);
+                    return;
+                }
+                return;
+            default:
+                // Shared result state is reset before the views switch back to the placeholder.
+                ResultStateManager.Holder.INSTANCE.reset();
+                this.activity.binding.resultLayout.setVisibility(View.GONE);
+                this.activity.binding.placeholderLayout.setVisibility(View.VISIBLE);
+                this.activity.binding.actionLayout.setVisibility(View.GONE);
+                return;
+        }
+    }
+
+    public ActivityClickListener4(XuanzTextActivity xuanzTextActivity, int i) {
+        this.type = i;
+        this.activity = xuanzTextActivity;
+    }
+}

@@ -1,0 +1,26 @@
+package com.caldevia.translate;
+
+import com.alipay.sdk.app.APayEntranceActivity;
+
+public final class ActivityNotCreatedHandler implements Runnable {
+    public final ActivityHost host;
+    public final APayEntranceActivity.a_2 resultCallback;
+
+    public ActivityNotCreatedHandler(ActivityHost activityHost, PayResultCallback callback) {
+        this.host = activityHost;
+        this.resultCallback = callback;
+    }
+
+    @Override
+    public final void run() {
+        ActivityState activityState = this.host.state;
+        if (activityState != null && !activityState.created) {
+            ErrorReporter.report(activityState, "biz", "ErrActNotCreated", "");
+            if (AppConfig.getInstance().cancelWhenNotCreated) {
+                this.host.state.canceled = true;
+                String resultMsg = PayCryptoEncoder.getCanceledResultMessage();
+                this.resultCallback.a(resultMsg);
+            }
+        }
+    }
+}

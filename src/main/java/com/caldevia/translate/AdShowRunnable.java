@@ -1,0 +1,25 @@
+package com.caldevia.translate;
+
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.mediation.bridge.valueset.MediationAdSlotValueSet;
+
+public final class AdShowRunnable implements Runnable {
+    public final AdLoader adLoader;
+    public final MediationAdSlotValueSet adSlot;
+    public final Context context;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // The load is started before the report goes out; the report is labelled with this class's
+        // name.
+        this.adLoader.load(this.adSlot, this.context);
+        AnalyticsReporter.report(this.context, AdShowRunnable.class.getName());
+    }
+
+    public AdShowRunnable(AdLoader adLoader, MediationAdSlotValueSet mediationAdSlotValueSet, Context context) {
+        this.adLoader = adLoader;
+        this.adSlot = mediationAdSlotValueSet;
+        this.context = context;
+    }
+}

@@ -1,0 +1,48 @@
+package com.caldevia.translate;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseBinderAdapter;
+import com.chad.library.adapter.base.binder.BaseItemBinder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.caldevia.translate.databinding.XuanzItemDailyLanguageBinding;
+import com.caldevia.translate.xuanztranslation.language.XuanzDailyLanguageBean;
+import com.caldevia.translate.xuanzui.adapter.XuanzDailyLanguageAdapter;
+
+/**
+ * 列表 item 点击监听实现类
+ */
+public final class AdapterItemClickListener implements View.OnClickListener {
+
+    /**
+     * kind 0 passes holder, adapter and item to BaseBinderAdapter.e as view holder, adapter and
+     * item binder. Any other kind plays a daily-language translation, where holder is the bean and
+     * item is the item binding. Types must match the kind or the casts throw.
+     */
+    public final int kind;
+    public final Object holder;
+    public final RecyclerView.Adapter adapter;
+    public final Object item;
+
+    public AdapterItemClickListener(Object holder, RecyclerView.Adapter adapter, Object item, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0 ->
+                    BaseBinderAdapter.e((BaseViewHolder) holder,
+                            (BaseBinderAdapter) adapter, (BaseItemBinder) item, v);
+            default ->
+                    XuanzDailyLanguageAdapter.playTranslation((XuanzDailyLanguageBean) holder,
+                            (XuanzDailyLanguageAdapter) adapter, (XuanzItemDailyLanguageBinding) item, v);
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.caldevia.translate;
+
+public interface AppIdProvider {
+    String getAppId();
+}

@@ -1,0 +1,6 @@
+package com.caldevia.translate;
+
+public final class AppState {
+    public static IdentifierSource session;
+    public static boolean ready;
+}

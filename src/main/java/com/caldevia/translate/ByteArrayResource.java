@@ -1,0 +1,39 @@
+package com.caldevia.translate;
+
+import androidx.annotation.NonNull;
+
+public final class ByteArrayResource implements Resource<byte[]> {
+    public final byte[] bytes;
+
+    public ByteArrayResource(byte[] bArr) {
+        Preconditions2.checkNotNull(bArr);
+        this.bytes = bArr;
+    }
+
+    @Override // com.caldevia.translate.Resource
+    @NonNull
+    public final Class<byte[]> getResourceClass() {
+        return byte[].class;
+    }
+
+    /**
+     * Returns the held array itself, so changes to it show through this resource.
+     */
+    @Override // com.caldevia.translate.Resource
+    @NonNull
+    public final Object get() {
+        return this.bytes;
+    }
+
+    @Override // com.caldevia.translate.Resource
+    public final int getSize() {
+        return this.bytes.length;
+    }
+
+    /**
+     * Does nothing; the array stays in memory until it is no longer referenced.
+     */
+    @Override // com.caldevia.translate.Resource
+    public final void recycle() {
+    }
+}

@@ -1,0 +1,29 @@
+package com.caldevia.translate;
+
+import androidx.camera.core.CameraFilter;
+import androidx.camera.core.impl.CameraInfoInternal;
+import androidx.camera.core.impl.Identifier;
+
+import java.util.List;
+
+/**
+ * Passes the candidate list to CameraSelectors.findCameraById with the stored camera info. The
+ * identifier comes from CameraFilterDefaults.
+ */
+public final class CameraFilterImpl implements CameraFilter {
+    public final CameraInfoInternal cameraInfo;
+
+    public CameraFilterImpl(CameraInfoInternal cameraInfoInternal) {
+        this.cameraInfo = cameraInfoInternal;
+    }
+
+    @Override // androidx.camera.core.CameraFilter
+    public final List filter(List list) {
+        return CameraSelectors.findCameraById(this.cameraInfo, list);
+    }
+
+    @Override // androidx.camera.core.CameraFilter
+    public final Identifier getIdentifier() {
+        return CameraFilterDefaults.getIdentifier(this);
+    }
+}

@@ -1,0 +1,15 @@
+package com.caldevia.translate;
+
+import android.view.View;
+
+import com.caldevia.translate.xuanzmodule.homefragment.XuanzCameraResultActivity;
+
+public final class CameraFocusListener implements View.OnFocusChangeListener {
+    /**
+     * Focus changes leave view and activity state unchanged.
+     */
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        int i = XuanzCameraResultActivity.DEFAULT_MODE;
+    }
+}

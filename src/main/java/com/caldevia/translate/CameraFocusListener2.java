@@ -1,0 +1,26 @@
+package com.caldevia.translate;
+
+import android.view.View;
+
+import com.caldevia.translate.xuanzmodule.main.XuanzCameraTranslationActivity;
+
+public final class CameraFocusListener2 implements View.OnFocusChangeListener {
+    public final XuanzCameraTranslationActivity activity;
+
+    public CameraFocusListener2(XuanzCameraTranslationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+        // Gaining focus shows the result panel (0 is View.VISIBLE). Losing focus changes no view
+        // state here.
+        if (hasFocus) {
+            this.activity.resultPanel.setVisibility(0);
+        } else {
+            int defaultIndex = XuanzCameraTranslationActivity.DEFAULT_INDEX;
+            this.activity.getClass();
+        }
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.caldevia.translate;
+
+import com.permissionx.guolindev.PermissionMediator;
+import com.caldevia.translate.xuanzmodule.homefragment.XuanzHomeFragment;
+
+public final class CameraPermissionRequester implements Runnable {
+
+    public final XuanzHomeFragment homeFragment;
+
+    public  CameraPermissionRequester(XuanzHomeFragment xuanzHomeFragment) {
+        this.homeFragment = xuanzHomeFragment;
+    }
+
+    @Override
+    public final void run() {
+        XuanzHomeFragment homeFragment = this.homeFragment;
+        // getClass() throws NullPointerException on a null fragment before any permission work
+        // starts.
+        homeFragment.getClass();
+        // Requests only CAMERA. When the user must go to settings, the CameraSettingsForwarder
+        // handles it.
+        new PermissionMediator(homeFragment).permissions("android.permission.CAMERA").onForwardToSettings(new CameraSettingsForwarder(homeFragment)).request(new PermissionResultCallback(6, homeFragment));
+    }
+}

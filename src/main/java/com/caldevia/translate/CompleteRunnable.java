@@ -1,0 +1,22 @@
+package com.caldevia.translate;
+
+/**
+ * Delivers completion to the holder's callback.
+ */
+public final class CompleteRunnable implements Runnable {
+    public final MediaTaskRunner.ResultCallbackHolder holder;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // The callback is read when the runnable runs, so a callback cleared in between is
+        // skipped.
+        MediaCallback mediaCallback = this.holder.callback;
+        if (mediaCallback != null) {
+            mediaCallback.onComplete();
+        }
+    }
+
+    public CompleteRunnable(MediaTaskRunner.ResultCallbackHolder resultCallbackHolder) {
+        this.holder = resultCallbackHolder;
+    }
+}

@@ -1,0 +1,68 @@
+package com.caldevia.translate;
+
+import android.graphics.Bitmap;
+import android.graphics.ColorFilter;
+import android.graphics.PointF;
+import android.graphics.Typeface;
+
+/**
+ * Interface fields are implicitly public static final, so every value here is shared process-wide.
+ * The scratch PointF instances are mutable and reused by any caller.
+ */
+public interface ConstantsHolder {
+
+    Integer INT_ONE = 1;
+    Integer INT_TWO = 2;
+    Integer INT_THREE = 3;
+    Integer INT_FOUR = 4;
+    Integer INT_FIVE = 5;
+    /**
+     * Scratch points carry no state a caller can rely on, so set them before reading.
+     */
+    PointF scratchPointOne = new PointF();
+    PointF scratchPointTwo = new PointF();
+    Float FLOAT_FIFTEEN = 15f;
+    Float FLOAT_SIXTEEN = 16f;
+    Float FLOAT_SEVENTEEN = 17f;
+    PointF scratchPointThree = new PointF();
+    PointF scratchPointFour = new PointF();
+    Float FLOAT_ZERO = 0f;
+    PointF scratchPointFive = new PointF();
+    DefaultValueHolder sharedHelper = new DefaultValueHolder();
+    Float FLOAT_ONE = 1f;
+    /**
+     * Each alias holds the same boxed Float object as the constant it is assigned from.
+     */
+    Float FLOAT_ZERO_ALIAS = FLOAT_ZERO;
+    Float FLOAT_ZERO_ALIAS_TWO = FLOAT_ZERO_ALIAS;
+    Float FLOAT_TWO = 2f;
+    Float FLOAT_THREE = 3f;
+    Float FLOAT_FOUR = 4f;
+    Float FLOAT_FIVE = 5f;
+    Float FLOAT_SIX = 6f;
+    Float FLOAT_SEVEN = 7f;
+    Float FLOAT_EIGHT = 8f;
+    Float FLOAT_NINE = 9f;
+    Float FLOAT_TEN = 10f;
+    Float FLOAT_ELEVEN = 11f;
+    Float FLOAT_TWELVE = 12f;
+    Float FLOAT_TWELVE_POINT_ONE = 12.1f;
+    Float FLOAT_THIRTEEN = 13f;
+    Float FLOAT_FOURTEEN = 14f;
+    Float FLOAT_FIFTEEN_ALIAS = FLOAT_FIFTEEN;
+    Float FLOAT_SIXTEEN_ALIAS = FLOAT_SIXTEEN;
+    Float FLOAT_SEVENTEEN_ALIAS = FLOAT_SEVENTEEN;
+    Float FLOAT_EIGHTEEN = 18f;
+    ColorFilter transparentColorFilter = new ColorFilter();
+    Integer[] emptyIntegerArray = new Integer[0];
+    Typeface defaultTypeface = Typeface.DEFAULT;
+    /**
+     * A 1x1 ALPHA_8 bitmap, created once when this interface is first initialized.
+     */
+    Bitmap placeholderBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8);
+    String DYNAMIC_TEXT_KEY = createDynamicTextKey();
+
+    static String createDynamicTextKey() {
+        return "dynamic_text";
+    }
+}

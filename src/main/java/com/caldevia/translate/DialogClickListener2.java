@@ -1,0 +1,178 @@
+package com.caldevia.translate;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.google.android.material.snackbar.Snackbar;
+import com.permissionx.guolindev.dialog.RationaleDialogFragment;
+import com.permissionx.guolindev.request.PermissionBuilder;
+import com.caldevia.translate.app.XuanzBaseAdsActivity;
+import com.caldevia.translate.xuanzads.XuanzAdsEnum;
+import com.caldevia.translate.xuanzmodule.doc.XuanzDocumentResultPreviewActivity;
+import com.caldevia.translate.xuanzmodule.homefragment.XuanzMineFragment;
+import com.caldevia.translate.xuanzmodule.settings.XuanzSettingsActivity;
+import com.caldevia.translate.xuanzmodule.ylsubscribe.subsfragment.YLMultiSubscribeFragment;
+import com.caldevia.translate.xuanztranslation.language.XuanzLanguageBean;
+import com.caldevia.translate.xuanzui.switchlanguage.XuanzFromFragmentAdapter;
+import com.caldevia.translate.xuanzui.switchlanguage.XuanzSwitchLanguageDialogFragment;
+import com.caldevia.translate.xuanzui.switchlanguage.XuanzSwitchLanguageWidget;
+import com.caldevia.translate.xuanzutils.XuanzToastUtilKt;
+
+/**
+ * One click listener multiplexed by eventType. The types of target and payload depend on the case,
+ * and a mismatch throws ClassCastException. Values outside 0 to 9 take the default case.
+ */
+public final class DialogClickListener2 implements View.OnClickListener {
+
+    public final int eventType;
+
+    public final Object target;
+    public final Object payload;
+
+    public DialogClickListener2(int eventType, Object target, Object payload) {
+        this.eventType = eventType;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (eventType) {
+            case 0: {
+                // Cases 0 to 2 pass target, payload and the clicked view to library helpers.
+                BaseQuickAdapter.c((BaseViewHolder) target, (BaseQuickAdapter) payload, view);
+                break;
+            }
+            case 1: {
+                Snackbar.a((Snackbar) target, (View.OnClickListener) payload, view);
+                break;
+            }
+            case 2: {
+                PermissionBuilder.c((RationaleDialogFragment) target, (PermissionCallback) payload, view);
+                break;
+            }
+            case 3: {
+                Runnable action = (Runnable) target;
+                BaseDialog dialog = (MessageDialog) payload;
+                int i = XuanzDocumentResultPreviewActivity.DEFAULT_CODE;
+                // The action runs before the dialog is dismissed.
+                action.run();
+                dialog.dismiss();
+                break;
+            }
+            case 4: {
+                XuanzMineFragment fragment = (XuanzMineFragment) target;
+                BaseDialog dialog = (MessageDialog) payload;
+                Context context = fragment.context;
+                // Copies a fixed string to the clipboard under translate_result_label, confirms
+                // with a toast, then dismisses.
+                String text = fragment.getString(2131755325);
+                String tip = fragment.getString(2131755273);
+                ((ClipboardManager) context.getSystemService("clipboard"))
+                        .setPrimaryClip(ClipData.newPlainText("translate_result_label", text));
+                Toast.makeText(context, tip, Toast.LENGTH_SHORT).show();
+                dialog.dismiss();
+                break;
+            }
+            case 5: {
+                Context activity = (XuanzSettingsActivity) target;
+                BaseDialog dialog = (MessageDialog) payload;
+                int i = XuanzSettingsActivity.DEFAULT_CODE;
+                // Same flow as case 4, with the settings activity as context.
+                String text = activity.getString(2131755278);
+                String tip = activity.getString(2131755272);
+                ((ClipboardManager) activity.getSystemService("clipboard"))
+                        .setPrimaryClip(ClipData.newPlainText("translate_result_label", text));
+                Toast.makeText(activity, tip, Toast.LENGTH_SHORT).show();
+                dialog.dismiss();
+                break;
+            }
+            case 6: {
+                YLMultiSubscribeFragment fragment = (YLMultiSubscribeFragment) target;
+                BaseDialog dialog = (SubscribeConfirmDialog) payload;
+                // XOR with true flips the agreement flag. The view is refreshed, the dialog closed
+                // and loading shown before payment starts.
+                fragment.agreementChecked ^= true;
+                fragment.updateAgreementView();
+                dialog.dismiss();
+                fragment.loadingView.showLoading();
+                fragment.startPayment();
+                break;
+            }
+            case 7: {
+                YLMultiSubscribeFragment fragment = (YLMultiSubscribeFragment) target;
+                BaseDialog dialog = (RewardAdPromptDialog) payload;
+                int i = YLMultiSubscribeFragment.DEFAULT_CODE;
+                // Dismisses first. The rest runs only when the host activity is a
+                // XuanzBaseAdsActivity, so otherwise the click just closes the dialog.
+                dialog.dismiss();
+                if (fragment.getActivity() != null && fragment.getActivity() instanceof XuanzBaseAdsActivity) {
+                    XuanzBaseAdsActivity activity = (XuanzBaseAdsActivity) fragment.getActivity();
+                    // A toast is shown when ads are not allowed, or when no reward ad is loaded
+                    // and ready.
+                    if (!activity.baseCheckAdCanShowOrLoad(fragment.context, XuanzAdsEnum.AD_REWARDED_VIDEO)) {
+                        XuanzToastUtilKt.showToastShort(fragment.context, 2131755245);
+                    } else if (RewardAdHolder.getRewardAd() != null
+                            && RewardAdHolder.getRewardAd().getMediationManager().isReady()) {
+                        if (activity.canShowRewardAd(fragment.getActivity())) {
+                            // The listener is attached before showing, so reward callbacks go to
+                            // SubscribeRewardAdListener for this fragment.
+                            RewardAdHolder.getRewardAd().setRewardAdInteractionListener(new SubscribeRewardAdListener(fragment));
+                            RewardAdHolder.getRewardAd().showRewardVideoAd(fragment.getActivity());
+                        }
+                    } else {
+                        XuanzToastUtilKt.showToastShort(fragment.context, 2131755245);
+                    }
+                }
+                break;
+            }
+            case 8: {
+                MessageDialog dialog = (MessageDialog) target;
+                View.OnClickListener listener = (View.OnClickListener) payload;
+                // With autoDismiss the dialog closes before the listener runs. A null listener is
+                // allowed.
+                if (dialog.autoDismiss) {
+                    dialog.dismiss();
+                }
+                if (listener != null) {
+                    listener.onClick(view);
+                }
+                break;
+            }
+            case 9: {
+                XuanzFromFragmentAdapter adapter = (XuanzFromFragmentAdapter) target;
+                XuanzLanguageBean languageBean = (XuanzLanguageBean) payload;
+                XuanzSwitchLanguageWidget.OnLanguageSelectListener listener = adapter.listener;
+                // Without a listener the click does nothing.
+                if (listener != null) {
+                    listener.onFromListener(languageBean);
+                }
+                break;
+            }
+            default: {
+                XuanzSwitchLanguageWidget widget = (XuanzSwitchLanguageWidget) target;
+                Context context = (Context) payload;
+                int i = XuanzSwitchLanguageWidget.DEFAULT_CODE;
+                // Rapid repeat clicks are dropped, so only one dialog is created.
+                if (!ClickUtils.isFastClick()) {
+                    widget.dialogFragment = XuanzSwitchLanguageDialogFragment.newInstance(0, widget.switchType,
+                            widget.switchSource, false);
+                    // Current language names are set before show. The payload must be a
+                    // FragmentActivity.
+                    widget.dialogFragment.fromLanguageName = widget.fromLanguage.getName();
+                    widget.dialogFragment.toLanguageName = widget.toLanguage.getName();
+                    widget.dialogFragment.show((FragmentActivity) context);
+                }
+                break;
+            }
+        }
+    }
+
+}

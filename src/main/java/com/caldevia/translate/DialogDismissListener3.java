@@ -1,0 +1,20 @@
+package com.caldevia.translate;
+
+import android.view.View;
+
+/**
+ * Click handler that only dismisses the given rewarded video dialog.
+ */
+public final class DialogDismissListener3 implements View.OnClickListener{
+
+    public final RewardedVideoDialog dialog;
+
+    public DialogDismissListener3(RewardedVideoDialog xuanzRewardedVideoDialog) {
+        this.dialog = xuanzRewardedVideoDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,32 @@
+package com.caldevia.translate;
+
+public final class DialogShowRunnable implements Runnable {
+    public final LoadingDialogHelper helper;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        LoadingDialogHelper current = this.helper;
+        // The dialog is created on first run and reused after that; the user cannot cancel it.
+        if (current.dialog == null) {
+            LoadingDialogHelper owner = this.helper;
+            LoadingDialogHelper.LoadingDialog loadingDialog = owner.new LoadingDialog(owner.context);
+            current.dialog = loadingDialog;
+            loadingDialog.setCancelable(false);
+        }
+        try {
+            if (!this.helper.dialog.isShowing()) {
+                this.helper.dialog.show();
+                // Message 1 is queued 10000 ms after showing, and only when the dialog was not
+                // already visible.
+                this.helper.handler.sendEmptyMessageDelayed(1, 10000L);
+            }
+        } catch (Exception e) {
+            // Failures while showing are logged and not rethrown.
+            CommonUtil.printException(e);
+        }
+    }
+
+    public DialogShowRunnable(LoadingDialogHelper loadingDialogHelper) {
+        this.helper = loadingDialogHelper;
+    }
+}

@@ -1,0 +1,36 @@
+package com.caldevia.translate;
+
+import com.caldevia.translate.xuanzmodule.main.XuanzSpeechTranslationActivity;
+import com.caldevia.translate.xuanzmodule.main.XuanzSpeechTranslationActivity$handleAudioTranslate$1;
+
+/**
+ * Runs one of four activity actions: kind 0 runs refreshViews, 1 runs resetViews, 2 runs
+ * updateState, and any other value applies the audio translation result.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final int kind;
+    public final XuanzSpeechTranslationActivity activity;
+
+    public DispatchRunnable(XuanzSpeechTranslationActivity xuanzSpeechTranslationActivity, int i) {
+        this.kind = i;
+        this.activity = xuanzSpeechTranslationActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                XuanzSpeechTranslationActivity.refreshViews(this.activity);
+                return;
+            case 1:
+                XuanzSpeechTranslationActivity.resetViews(this.activity);
+                return;
+            case 2:
+                XuanzSpeechTranslationActivity.updateState(this.activity);
+                return;
+            default:
+                XuanzSpeechTranslationActivity$handleAudioTranslate$1.applyResult(this.activity);
+                return;
+        }
+    }
+}

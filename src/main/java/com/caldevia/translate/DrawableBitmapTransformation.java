@@ -1,0 +1,56 @@
+package com.caldevia.translate;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+
+import java.security.MessageDigest;
+
+public final class DrawableBitmapTransformation implements ResourceTransformation<Drawable> {
+    public final ResourceTransformation<Bitmap> bitmapTransformation;
+    public final boolean failOnNonBitmap;
+
+    public DrawableBitmapTransformation(ResourceTransformation<Bitmap> bitmapTransformation, boolean failOnNonBitmap) {
+        this.bitmapTransformation = bitmapTransformation;
+        this.failOnNonBitmap = failOnNonBitmap;
+    }
+
+    @Override
+    public final void updateDigest(@NonNull MessageDigest messageDigest) {
+        this.bitmapTransformation.updateDigest(messageDigest);
+    }
+
+    @Override
+    @NonNull
+    public final Resource transform(@NonNull com.bumptech.glide.c context, @NonNull Resource resource, int width, int height) {
+        BitmapPool bitmapPool = com.bumptech.glide.a_2.a(context).a;
+        Drawable drawable = (Drawable) resource.get();
+        BitmapResource bitmapResource = DrawableBitmapConverter.convert(bitmapPool, drawable, width, height);
+        if (bitmapResource == null) {
+            if (this.failOnNonBitmap) {
+                throw new IllegalArgumentException("Unable to convert " + drawable + " to a Bitmap");
+            }
+            return resource;
+        }
+        Resource transformed = this.bitmapTransformation.transform(context, bitmapResource, width, height);
+        if (transformed.equals(bitmapResource)) {
+            transformed.recycle();
+            return resource;
+        }
+        return new BitmapDrawableResource(context.getResources(), transformed);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof DrawableBitmapTransformation) {
+            return this.bitmapTransformation.equals(((DrawableBitmapTransformation) obj).bitmapTransformation);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.bitmapTransformation.hashCode();
+    }
+}

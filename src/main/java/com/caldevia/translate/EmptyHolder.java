@@ -1,0 +1,4 @@
+package com.caldevia.translate;
+
+public final class EmptyHolder {
+}

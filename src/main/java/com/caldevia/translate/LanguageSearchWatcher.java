@@ -1,0 +1,77 @@
+package com.caldevia.translate;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.caldevia.translate.xuanzui.switchlanguage.XuanzFromFragment;
+import com.caldevia.translate.xuanzui.switchlanguage.XuanzSwitchLanguageDialogFragment;
+import com.caldevia.translate.xuanzui.switchlanguage.XuanzToFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Filters the language list of the current page as the search text changes: index 0 is the source
+ * list, and any other index is the target list.
+ */
+public final class LanguageSearchWatcher implements TextWatcher {
+    public final XuanzSwitchLanguageDialogFragment fragment;
+
+    public LanguageSearchWatcher(XuanzSwitchLanguageDialogFragment dialogFragment) {
+        this.fragment = dialogFragment;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+        String obj = editable.toString();
+        // Clearing the text resets only the clear button and the icon. The results view stays
+        // visible and pager swiping stays disabled.
+        if (!TextUtils.isEmpty(obj)) {
+            this.fragment.binding.clearSearchView.setVisibility(0);
+            this.fragment.binding.searchIcon.setImageResource(2131165369);
+            this.fragment.binding.searchResultView.setVisibility(0);
+            this.fragment.binding.languagePager.setUserInputEnabled(false);
+        } else {
+            this.fragment.binding.clearSearchView.setVisibility(8);
+            this.fragment.binding.searchIcon.setImageResource(2131165379);
+        }
+        if (this.fragment.adapter.getCurrentIndex() == 0) {
+            XuanzFromFragment fromFragment = this.fragment.adapter.getFromFragment();
+            // An empty query restores the full list instead of filtering.
+            if (TextUtils.isEmpty(obj)) {
+                fromFragment.adapter.items = fromFragment.items;
+                fromFragment.adapter.notifyDataSetChanged();
+                return;
+            }
+            ArrayList filterLanguages = fromFragment.filterLanguages(obj);
+            // A SearchEmptyItem is added so the list shows an empty-result row rather than
+            // nothing.
+            if (filterLanguages.isEmpty()) {
+                filterLanguages.add(new SearchEmptyItem());
+            }
+            fromFragment.adapter.items = filterLanguages;
+            fromFragment.adapter.notifyDataSetChanged();
+            return;
+        }
+        XuanzToFragment toFragment = this.fragment.adapter.getToFragment();
+        if (TextUtils.isEmpty(obj)) {
+            toFragment.adapter.items = toFragment.listItems;
+            toFragment.adapter.notifyDataSetChanged();
+            return;
+        }
+        ArrayList filterLanguages2 = toFragment.filterLanguages(obj);
+        if (filterLanguages2.isEmpty()) {
+            filterLanguages2.add(new SearchEmptyItem());
+        }
+        toFragment.adapter.items = filterLanguages2;
+        toFragment.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,49 @@
+package com.caldevia.translate;
+
+import com.caldevia.translate.xuanzmodule.homefragment.XuanzTextActivity;
+import com.caldevia.translate.xuanztranslation.language.XuanzLanguageBean;
+import com.caldevia.translate.xuanzui.switchlanguage.XuanzSwitchLanguageWidget;
+
+/**
+ * Keeps the activity's source and target language codes in step with the switch widget.
+ */
+public final class LanguageSwitchListener3 implements XuanzSwitchLanguageWidget.SwitchLanguageListener {
+    public final XuanzTextActivity activity;
+
+    public LanguageSwitchListener3(XuanzTextActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFromListener(XuanzLanguageBean languageBean) {
+        // Stores the new code before refreshing the buttons; true marks a source-side change.
+        this.activity.codeFrom = languageBean.getCode();
+        // Voice code and name are read but not stored
+        languageBean.getVoiceCode();
+        languageBean.getName();
+        activity.updateTranslateButtons(true);
+    }
+
+    @Override
+    public void onToListener(XuanzLanguageBean languageBean) {
+        // Same as the source side, but false marks a target-side change.
+        this.activity.codeTo = languageBean.getCode();
+        // Voice code and name are read but not stored
+        languageBean.getVoiceCode();
+        languageBean.getName();
+        activity.updateTranslateButtons(false);
+    }
+
+    /**
+     * Show and close events are ignored.
+     */
+    @Override
+    public void onShow() {
+
+    }
+
+    @Override
+    public void onClose() {
+
+    }
+}

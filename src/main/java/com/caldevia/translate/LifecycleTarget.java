@@ -1,0 +1,11 @@
+package com.caldevia.translate;
+
+@Deprecated
+public abstract class LifecycleTarget<Z> implements Target<Z> {
+    /**
+     * Final and empty, so subclasses cannot react to destroy.
+     */
+    @Override // com.caldevia.translate.Target
+    public final void onDestroy() {
+    }
+}

@@ -1,0 +1,24 @@
+package com.caldevia.translate;
+
+import com.airbnb.lottie.model.content.Mask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Holds mask paths
+public final class MaskPathsHolder {
+    public final ArrayList maskPaths;
+    public final ArrayList maskOpacities;
+    public final List<Mask> masks;
+
+    public MaskPathsHolder(final List<Mask> masks) {
+        this.masks = masks;
+        this.maskPaths = new ArrayList<>(masks.size());
+        this.maskOpacities = new ArrayList<>(masks.size());
+        for (int i = 0; i < masks.size(); ++i) {
+            final ShapeData maskPathShape = masks.get(i).b;
+            this.maskPaths.add(new PathKeyframe((List) maskPathShape.keyframes));
+            this.maskOpacities.add(masks.get(i).c.a());
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.caldevia.translate;
+
+/**
+ * Runnable that applies a network connectivity state to the status held by
+ * a {@link NetworkMonitor.Status.Callback} and notifies the status listener
+ * when the state has changed (true = connected, false = disconnected).
+ */
+public final class NetworkStateRunnable implements Runnable {
+    public final NetworkMonitor.Status.Callback callback;
+    public final boolean enabled;
+
+    public NetworkStateRunnable(final NetworkMonitor.Status.Callback runnable, final boolean enabled) {
+        this.callback = runnable;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public void run() {
+        final NetworkMonitor.Status.Callback callback = this.callback;
+        final boolean connected = this.enabled;
+        ThreadChecks.assertMainThread();
+        final NetworkMonitor.Status status = callback.status;
+        final boolean wasConnected = status.connected;
+        status.connected = connected;
+        if (wasConnected != connected) {
+            status.listener.onConnectivityChanged(connected);
+        }
+    }
+}

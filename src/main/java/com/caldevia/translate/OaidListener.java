@@ -1,0 +1,40 @@
+package com.caldevia.translate;
+
+import android.content.Context;
+
+import com.umeng.commonsdk.listener.OnGetOaidListener;
+
+/**
+ * Both cases post an OaidAliasTask with the received id. They differ only in the mode passed: 0,
+ * or 1 for any other type.
+ */
+public final class OaidListener implements OnGetOaidListener {
+    public final int actionType;
+    public final PushAliasManager oaidHelper;
+    public final Context context;
+
+    public OaidListener(PushAliasManager pushAliasHelper, Context applicationContext, int i) {
+        actionType = i;
+        oaidHelper = pushAliasHelper;
+        context = applicationContext;
+    }
+
+    @Override
+    public final void onGetOaid(String str) {
+        // The alias work is handed to the UI thread rather than done inside this callback.
+        switch (actionType) {
+            case 0:
+                PushAliasManager pushAliasHelper = oaidHelper;
+                Context context = this.context;
+
+                BackgroundExecutor.runOnUiThread(new OaidAliasTask(pushAliasHelper, str, context, 0));
+                return;
+            default:
+                PushAliasManager aliasManager = oaidHelper;
+                Context applicationContext = this.context;
+
+                BackgroundExecutor.runOnUiThread(new OaidAliasTask(aliasManager, str, applicationContext, 1));
+                return;
+        }
+    }
+}

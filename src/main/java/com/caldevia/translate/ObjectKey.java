@@ -1,0 +1,48 @@
+package com.caldevia.translate;
+
+import androidx.annotation.NonNull;
+
+import java.security.MessageDigest;
+
+/**
+ * Equality and hash come from the wrapped object, so two keys match exactly when their objects are
+ * equal.
+ */
+public final class ObjectKey implements vb {
+
+    public final Object object;
+
+    public ObjectKey(@NonNull Object object) {
+        Preconditions2.checkNotNull(object);
+        this.object = object;
+    }
+
+    @Override
+    public final void a(@NonNull MessageDigest messageDigest) {
+        // The digest is built from toString, not from equals. Unequal objects with the same text
+        // give the same digest bytes.
+        messageDigest.update(object.toString().getBytes(vb.a));
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o instanceof ObjectKey) {
+            ObjectKey objectKey = (ObjectKey) o;
+            return object.equals(objectKey.object);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return object.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return ToolFunctions.newBuilder("ObjectKey{object=")
+                .append(this.object)
+                .append('}')
+                .toString();
+    }
+}

@@ -1,0 +1,43 @@
+package com.caldevia.translate;
+
+/**
+ * Reads and writes the value under the "openudid" key of the given storage. Every value must be a
+ * String or null, or the casts throw ClassCastException.
+ */
+public final class OpenUdidStorage implements ArrayLoader.Accessor {
+    public final ArrayLoader storage;
+
+    public OpenUdidStorage(ArrayLoader storage) {
+        this.storage = storage;
+    }
+
+    @Override
+    public final Object merge(Object obj, Object obj2, Continuation continuation) {
+        String str = (String) obj;
+
+        // The continuation receives a fresh accessor over the same storage.
+        return (String) continuation.resolve(str, (String) obj2, new OpenUdidStorage(this.storage));
+    }
+
+    @Override
+    public final boolean areEqual(Object obj, Object obj2) {
+        return StringUtils2.areEqual((String) obj, (String) obj2);
+    }
+
+    @Override
+    public final boolean isValid(Object obj) {
+        return StringUtils2.isValid((String) obj);
+    }
+
+    @Override
+    public final Object getOpenUdid() {
+        return this.storage.getValue("openudid");
+    }
+
+    @Override
+    public final void setOpenUdid(Object obj) {
+        String str = (String) obj;
+
+        this.storage.putValue("openudid", str);
+    }
+}

@@ -1,0 +1,16 @@
+package com.caldevia.translate;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.io.IOException;
+
+/*
+ * Resource decoder 2
+ */
+public interface ResourceDecoder2<T, Z> {
+    @Nullable
+    Resource<Z> decode(@NonNull T model, int dataSize, int decodedSize, @NonNull LoadOptions options) throws IOException;
+
+    boolean handles(@NonNull T model, @NonNull LoadOptions options) throws IOException;
+}

@@ -1,0 +1,38 @@
+package com.caldevia.translate;
+
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.io.IOException;
+
+/**
+ * Turns "android.resource" URIs into bitmaps. It loads each one as a drawable through the
+ * delegate, then converts it using the shared bitmap pool.
+ */
+public final class ResourceUriDecoder implements ResourceDecoder2 {
+  public final UriLoader delegateLoader;
+  public final BitmapPool bitmapPool;
+
+  public ResourceUriDecoder(UriLoader delegateLoader, BitmapPool bitmapPool) {
+    this.delegateLoader = delegateLoader;
+    this.bitmapPool = bitmapPool;
+  }
+
+  @Nullable
+  @Override
+  public final BitmapResource decode(@NonNull Object source, int i, int i2, @NonNull LoadOptions options) throws IOException {
+    Uri uri = (Uri) source;
+    BitmapResource resource = delegateLoader.loadDrawable(uri, options);
+    // A null load yields null rather than an exception. i and i2 reach the converter unchanged.
+    return resource == null ? null : DrawableBitmapConverter.convert(bitmapPool, (Drawable) ((DrawableResource) resource).get(), i, i2);
+  }
+
+  @Override
+  public final boolean handles(@NonNull Object source, @NonNull LoadOptions options) throws IOException {
+    // The source must be a Uri; any other type throws ClassCastException.
+    return "android.resource".equals(((Uri) source).getScheme());
+  }
+}

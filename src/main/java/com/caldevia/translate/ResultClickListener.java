@@ -1,0 +1,64 @@
+package com.caldevia.translate;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.activity.ComponentActivity;
+
+import com.caldevia.translate.xuanzmodule.homefragment.XuanzCameraResultActivity;
+import com.caldevia.translate.xuanztranslation.language.XuanzLanguageBean;
+
+/**
+ * actionType picks the action: 0 goes back, 1 copies the result text, and any other value
+ * translates that text again.
+ */
+public final class ResultClickListener implements View.OnClickListener {
+    public final int actionType;
+    public final XuanzCameraResultActivity resultActivity;
+
+    public ResultClickListener(XuanzCameraResultActivity xuanzCameraResultActivity, int i) {
+        actionType = i;
+        resultActivity = xuanzCameraResultActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (actionType) {
+            case 0:
+                ComponentActivity activity = resultActivity;
+                int i = XuanzCameraResultActivity.DEFAULT_MODE;
+
+                activity.onBackPressed();
+                return;
+            case 1:
+                XuanzCameraResultActivity activity2 = resultActivity;
+                String obj = activity2.binding.resultText.getText().toString();
+
+                // Empty text does nothing here: no clip is set and no toast is shown.
+                if (!obj.isEmpty()) {
+                    ((ClipboardManager) activity2.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("translate_result_label", obj));
+                    Toast.makeText(activity2, activity2.getText(R.string.CommonWidgetNotification7), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                return;
+            default:
+                XuanzCameraResultActivity activity3 = resultActivity;
+                String obj2 = activity3.binding.resultText.getText().toString();
+
+                // Empty text skips translation entirely.
+                if (!obj2.isEmpty()) {
+                    // The delegate is reset before the new request is made.
+                    AnalyticsHolder.INSTANCE.delegate.reset();
+                    LanguageSource languageSource = TranslatorFactory.createTranslator(activity3);
+                    // The target language is read from the selector at click time, not when the
+                    // listener is created.
+                    XuanzLanguageBean toBean = activity3.binding.languageSelector.getToBean();
+                    languageSource.requestTranslation(new TranslateResultCallback(activity3), toBean, obj2);
+                    return;
+                }
+                return;
+        }
+    }
+}

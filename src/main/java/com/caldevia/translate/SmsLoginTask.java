@@ -1,0 +1,53 @@
+package com.caldevia.translate;
+
+import android.os.CountDownTimer;
+import android.view.animation.AccelerateDecelerateInterpolator;
+
+import com.caldevia.translate.xuanzmodule.onekeylogin.XuanzSmsLoginActivity;
+
+public final class SmsLoginTask implements Runnable {
+    public final int mode;
+    public final XuanzSmsLoginActivity activity;
+
+    public SmsLoginTask(XuanzSmsLoginActivity xuanzSmsLoginActivity, int i) {
+        this.mode = i;
+        this.activity = xuanzSmsLoginActivity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0: {
+                XuanzSmsLoginActivity xuanzSmsLoginActivity = this.activity;
+                xuanzSmsLoginActivity.binding.codePanel.setTranslationY(xuanzSmsLoginActivity.panelHeight);
+                xuanzSmsLoginActivity.binding.codePanel.animate().translationY(0.0f).setDuration(300L).setInterpolator(new AccelerateDecelerateInterpolator()).start();
+                break;
+            }
+            default: {
+                XuanzSmsLoginActivity xuanzSmsLoginActivity = this.activity;
+                xuanzSmsLoginActivity.canSendCode = false;
+                // 66 == View.FOCUS_RIGHT
+                xuanzSmsLoginActivity.binding.scrollView.fullScroll(66);
+                xuanzSmsLoginActivity.binding.phoneEdit.clearFocus();
+                String phone = xuanzSmsLoginActivity.binding.phoneEdit.getText().toString();
+                String fullNumber = StringConcat.join("+86", phone);
+                String masked = String.format("%s****%s", fullNumber.substring(0, fullNumber.length() - 7), fullNumber.substring(fullNumber.length() - 3));
+                xuanzSmsLoginActivity.binding.codeTipText.setText(xuanzSmsLoginActivity.getString(R.string.xuanz_onekeyloginsdk_code_tip, masked));
+                if (xuanzSmsLoginActivity.isCounting) {
+                    CountDownTimer countDownTimer = xuanzSmsLoginActivity.countDownTimer;
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
+                    xuanzSmsLoginActivity.countDownTimer = new SmsCountdownTimer(xuanzSmsLoginActivity).start();
+                } else {
+                    CountDownTimer countDownTimer2 = xuanzSmsLoginActivity.countDownTimer;
+                    if (countDownTimer2 != null) {
+                        countDownTimer2.cancel();
+                    }
+                    xuanzSmsLoginActivity.binding.getCodeText.setText(xuanzSmsLoginActivity.getString(R.string.xuanz_onekeyloginsdk_code_get));
+                }
+                break;
+            }
+        }
+    }
+}

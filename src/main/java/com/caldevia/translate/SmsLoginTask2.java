@@ -1,0 +1,43 @@
+package com.caldevia.translate;
+
+import android.app.Dialog;
+
+import com.caldevia.translate.xuanzmodule.onekeylogin.XuanzSmsLoginActivity;
+import com.caldevia.translate.xuanzutils.XuanzToastUtilKt;
+
+public final class SmsLoginTask2 implements Runnable{
+    public final int action;
+    public final XuanzSmsLoginActivity dialog;
+
+    public SmsLoginTask2(XuanzSmsLoginActivity dialog, int i) {
+        this.action = i;
+        this.dialog = dialog;
+    }
+    @Override
+    public final void run() {
+        // Action 0 handles a sent code, and any other value shows the loading dialog.
+        switch (action) {
+            case 0:
+                XuanzSmsLoginActivity activity = this.dialog;
+                int i = XuanzSmsLoginActivity.missingViewId;
+                activity.getClass();
+                BackgroundExecutor.executeDelayed(new SmsLoginTask(activity, 1), 0L);
+                BackgroundExecutor.execute(new DelayedSmsFocusTask(activity, 2));
+                // Clearing isCounting after the follow-up tasks are queued marks the countdown as
+                // not running.
+                activity.isCounting = false;
+                XuanzToastUtilKt.showToastShort(activity, R.string.sent_successfully);
+                return;
+
+            default:
+                XuanzSmsLoginActivity activity2 = this.dialog;
+                Dialog dialog = activity2.loadingDialog;
+                // Skips a missing dialog and avoids showing it twice.
+                if (dialog != null && !dialog.isShowing()) {
+                    activity2.loadingDialog.showLoading();
+                    return;
+                }
+                return;
+        }
+    }
+}

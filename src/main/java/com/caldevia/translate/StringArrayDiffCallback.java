@@ -1,0 +1,56 @@
+package com.caldevia.translate;
+
+public final class StringArrayDiffCallback implements ArrayLoader.Accessor<String[]> {
+
+    public final ArrayLoader owner;
+
+    public StringArrayDiffCallback(ArrayLoader owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Object createValue() {
+        return this.owner.getStringArray();
+    }
+
+    @Override
+    public boolean isValid(Object value) {
+        String[] values = (String[]) value;
+        return values != null && values.length > 0;
+    }
+
+    @Override
+    public void store(Object value) {
+        String[] values = (String[]) value;
+        this.owner.putStringArray(values);
+    }
+
+    @Override
+    public boolean areContentsEqual(Object oldValue, Object newValue) {
+        String[] oldItem = (String[]) oldValue;
+        String[] newItem = (String[]) newValue;
+        if (oldItem == newItem) {
+            return true;
+        }
+        if (oldItem == null || newItem == null || oldItem.length != newItem.length) {
+            return false;
+        }
+        for (String itemA : oldItem) {
+            boolean matched = false;
+            for (String itemB : newItem) {
+                if (StringUtils2.areEqual(itemB, itemA)) {
+                    matched = true;
+                }
+            }
+            if (!matched) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public Object merge(Object a, Object b, Continuation continuation) {
+        return (String[]) continuation.combine((String[]) a, (String[]) b, new StringArrayDiffCallback(owner));
+    }
+}

@@ -1,0 +1,42 @@
+package com.caldevia.translate;
+
+/**
+ * Exposes the "udid" entry of an ArrayLoader as Strings. Every Object argument is cast to String,
+ * so any other type throws ClassCastException.
+ */
+public final class UdidStore implements ArrayLoader.Accessor {
+    public final ArrayLoader store;
+
+    @Override
+    public final Object loadValue(Object arrayLoader, Object arrayLoader2, a90 merger) {
+        String str = (String) arrayLoader;
+        String str2 = (String) arrayLoader2;
+        // Gives the merger a new accessor that wraps this same store.
+        return (String) merger.a(str, str2, new UdidStore(this.store));
+    }
+
+    @Override
+    public final boolean equalValues(Object obj, Object obj2) {
+        return StringUtils2.stringsEqual((String) obj, (String) obj2);
+    }
+
+    @Override
+    public final boolean isBlankValue(Object obj) {
+        return StringUtils2.isBlank((String) obj);
+    }
+
+    @Override
+    public final Object getUdid() {
+        return this.store.getValue("udid");
+    }
+
+    @Override
+    public final void setUdid(Object obj) {
+        String str = (String) obj;
+        this.store.putValue("udid", str);
+    }
+
+    public UdidStore(ArrayLoader arrayLoader) {
+        this.store = arrayLoader;
+    }
+}

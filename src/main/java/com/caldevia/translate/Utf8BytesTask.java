@@ -1,0 +1,18 @@
+package com.caldevia.translate;
+
+public final class Utf8BytesTask extends EncodedField {
+    public final String text;
+
+    public Utf8BytesTask(String str) {
+        this.text = str;
+    }
+
+    @Override
+    public final void encode() throws Exception {
+        this.type = 1;
+        byte[] bytes = this.text.getBytes("UTF-8");
+        this.data = bytes;
+        // The length is narrowed to one byte: 200 bytes is stored as -56.
+        this.length = (byte) bytes.length;
+    }
+}

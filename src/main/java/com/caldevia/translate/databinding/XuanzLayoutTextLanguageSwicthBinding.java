@@ -1,0 +1,17 @@
+package com.caldevia.translate.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * This binding holds no views, and getRoot always returns null.
+ */
+public final class XuanzLayoutTextLanguageSwicthBinding implements ViewBinding {
+  @Override // androidx.viewbinding.ViewBinding
+  @NonNull
+  public final View getRoot() {
+    return null;
+  }
+}

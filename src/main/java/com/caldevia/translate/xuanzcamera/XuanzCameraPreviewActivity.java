@@ -1,0 +1,254 @@
+package com.caldevia.translate.xuanzcamera;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.TranslateAnimation;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.bumptech.glide.Glide;
+import com.caldevia.translate.ActionRunnable2;
+import com.caldevia.translate.ActivityClickListener;
+import com.caldevia.translate.BackgroundExecutor;
+import com.caldevia.translate.FileSizeFormatter;
+import com.caldevia.translate.LanguageSwitchListener;
+import com.caldevia.translate.OcrLookupCallback;
+import com.caldevia.translate.PlaceholderMarker;
+import com.caldevia.translate.R;
+import com.caldevia.translate.ScreenMetrics;
+import com.caldevia.translate.app.XuanzBaseActivity;
+import com.caldevia.translate.xuanzmodule.homefragment.XuanzCameraResultActivity;
+import com.caldevia.translate.xuanztranslation.language.XuanzSpeechTranslationBean;
+import com.caldevia.translate.xuanzui.switchlanguage.XuanzSwitchEnum;
+import com.caldevia.translate.xuanzui.switchlanguage.XuanzSwitchLanguageWidget;
+import com.caldevia.translate.xuanzutils.XuanzViewExtensionsKt;
+import com.youdao.sdk.app.Language;
+import com.youdao.sdk.ydonlinetranslate.OCRTranslateResult;
+import com.youdao.sdk.ydonlinetranslate.OcrTranslate;
+import com.youdao.sdk.ydonlinetranslate.OcrTranslateParameters;
+import com.youdao.sdk.ydonlinetranslate.Region;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+
+public class XuanzCameraPreviewActivity extends XuanzBaseActivity implements View.OnClickListener {
+    public static final int NO_FLAG = 0;
+
+    public Uri photoUri;
+    /** 原照片地址 */
+    public String photoFilePath;
+    /** 缓存文件地址 */
+    public String cacheFilePath;
+    /** 识别到的文字 */
+    public OCRTranslateResult ocrResult;
+
+    public boolean showOriginal = true;
+
+    public AppCompatImageView photoView;
+    public AppCompatImageView animatedView;
+    public LinearLayout panelLayout;
+    public FrameLayout backButton;
+    public FrameLayout resultButton;
+
+    public String fromName;
+    public String toName;
+    public String fromLanguageName;
+    public String toLanguageName;
+    public String fromCode;
+    public String toCode;
+    public XuanzSwitchLanguageWidget languageSwitch;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = getIntent();
+        // The launching intent must carry a "photo_bundle" extra, because the next line reads from
+        // it without a null check.
+        Bundle bundle = intent.getBundleExtra("photo_bundle");
+        photoFilePath = bundle.getString("photo_file_path");
+        // From API 33 the typed getParcelable overload is used; older releases only have the
+        // untyped one.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            photoUri = bundle.getParcelable("photo_uri", Uri.class);
+        } else {
+            photoUri = bundle.getParcelable("photo_uri");
+        }
+
+        // finish() does not end onCreate, so the layout and listeners below are still set up when
+        // no cache file is available.
+        File file = FileSizeFormatter.getCacheFile(this);
+        if (file == null) {
+            finish();
+        }
+        if (file != null) {
+            cacheFilePath = file.getAbsolutePath();
+        }
+        setContentView(R.layout.xuanz_camera_preview_layout);
+        photoView = findViewById(R.id.iv_picture);
+        animatedView = findViewById(R.id.iv_line);
+        panelLayout = findViewById(R.id.ll_panel);
+        languageSwitch = findViewById(R.id.switch_language);
+        languageSwitch.init(XuanzSwitchEnum.PHOTO);
+        backButton = findViewById(R.id.preview_back);
+        resultButton = findViewById(R.id.preview_result);
+
+        languageSwitch.setListener(new LanguageSwitchListener(this));
+        fromCode = languageSwitch.getCodeFrom();
+        toCode = languageSwitch.getCodeTo();
+        fromLanguageName = languageSwitch.getFrom();
+        toLanguageName = languageSwitch.getTo();
+        XuanzSwitchLanguageWidget switchLanguage = languageSwitch;
+        fromName = switchLanguage.voiceCodeTo;
+        toName = switchLanguage.voiceCodeFrom;
+
+        // With no photo path, background work runs instead of loading the image and starting
+        // recognition here.
+        if (TextUtils.isEmpty(photoFilePath)) {
+            BackgroundExecutor.execute(new ActionRunnable2(3, this));
+        } else {
+            Glide.with(photoView).load(new File(photoFilePath)).b().into(photoView);
+            translateImage(fromLanguageName, toLanguageName, photoFilePath, cacheFilePath);
+        }
+
+        resultButton.setOnClickListener(this);
+        backButton.setOnClickListener(this);
+        findViewById(R.id.bn_service).setOnClickListener(new ActivityClickListener(1, this));
+
+        XuanzViewExtensionsKt.addTouchChildTransparencyListener((FrameLayout) findViewById(R.id.bn_service));
+        XuanzViewExtensionsKt.addTouchChildTransparencyListener(resultButton);
+        XuanzViewExtensionsKt.addTouchChildTransparencyListener(backButton);
+
+    }
+
+    public final void translateImage(String fromName, String toName, String unTranAddress, String tranAddress) {
+        // 显示扫描框
+        ScreenMetrics.showView(animatedView);
+
+        // 隐藏按钮等选区
+        ScreenMetrics.hideView(panelLayout);
+        // The scan line slides one screen height down every 2000 ms. A repeat count of -1 means
+        // infinite and repeat mode 1 restarts it from the top, so it runs until it is cleared.
+        TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0, ScreenMetrics.screenHeight);
+        translateAnimation.setDuration(2000);
+        translateAnimation.setRepeatCount(-1);
+        translateAnimation.setRepeatMode(1);
+        animatedView.startAnimation(translateAnimation);
+
+        PlaceholderMarker handler = new PlaceholderMarker() {};
+        File image = new File(unTranAddress);
+        // If the photo file is missing, no lookup is made and the scan line and hidden panel stay
+        // as set above.
+        if (image.exists()) {
+            int size;
+            String imageBase64 = null;
+            InputStream is = null;
+            byte[] data = null;
+            try {
+                is = new FileInputStream(image);
+                // The whole file is read into memory and sent as Base64. That is 4 characters per
+                // 3 bytes, so a 3 MB photo becomes about 4 MB of text, and DEFAULT also inserts
+                // line breaks.
+                size = is.available();
+                data = new byte[size];
+                is.read(data);
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageBase64 = Base64.encodeToString(data, Base64.DEFAULT);
+            Language from = Language.getLanguageByName(toName);
+            Language to = Language.getLanguageByName(fromName);
+            // The OCR request gives up after 6000 ms; the result goes to OcrLookupCallback.
+            OcrTranslate ocrTranslate = OcrTranslate.getInstance(new OcrTranslateParameters.Builder().
+                    timeout(6000).from(from).to(to).build());
+            ocrTranslate.lookup(imageBase64, null, new OcrLookupCallback(handler));
+        }
+    }
+
+    @Override
+    @SuppressLint("NonConstantResourceId")
+    public void onClick(View view) {
+        // Resource ids are not compile-time constants in library modules, hence the lint
+        // suppression on this switch.
+        switch (view.getId()) {
+            case R.id.preview_back:
+                Intent toCamera = new Intent(this, XuanzCameraActivity.class);
+                startActivity(toCamera);
+                finish();
+                break;
+            case R.id.preview_result:
+                Bundle bundle = new Bundle();
+                // Without a recognition result, the result screen still opens, with empty source
+                // text.
+                if (ocrResult == null) {
+                    XuanzSpeechTranslationBean bean = new XuanzSpeechTranslationBean(0L,
+                            fromCode, toName, new StringBuilder().toString(), toCode, fromName, "");
+                    bundle.putParcelable("bean_key", bean);
+                } else {
+                    StringBuilder originText = new StringBuilder();
+                    List<Region> regionList = ocrResult.getRegions();
+                    // Region texts are joined with a trailing space each, so "Hello" and "World"
+                    // give "Hello World ".
+                    for (Region region: regionList) {
+                        String context = region.getContext();
+                        originText.append(context).append(" ");
+                    }
+                    String text = originText.toString();
+                    XuanzSpeechTranslationBean bean = new XuanzSpeechTranslationBean(0L,
+                            fromCode, toName, text, toCode, fromName, "");
+                    bundle.putParcelable("bean_key", bean);
+                }
+                Intent toResult = new Intent(this, XuanzCameraResultActivity.class);
+                toResult.putExtra("bundle_key", bundle);
+                startActivity(toResult);
+                break;
+        }
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The photo and cache files belong to this screen only and are deleted when it is
+        // destroyed.
+        if (photoFilePath != null) {
+            File file = new File(photoFilePath);
+            file.delete();
+        }
+        File file = new File(cacheFilePath);
+        file.delete();
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent event) {
+        // Only ACTION_DOWN toggles the image. Returning false before a result exists means the
+        // rest of that gesture is not delivered here.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            if (ocrResult == null) {
+                return false;
+            }
+            // 按下时在原图与缓存图之间切换
+            this.showOriginal = !this.showOriginal;
+            // showOriginal starts true to match the original photo loaded in onCreate; each press
+            // alternates with the cache file.
+            if (this.showOriginal) {
+                Glide.with(photoView).load(new File(photoFilePath)).b().into(photoView);
+            } else {
+                Glide.with(photoView).load(new File(cacheFilePath)).b().into(photoView);
+            }
+        }
+        return super.onTouchEvent(event);
+    }
+}

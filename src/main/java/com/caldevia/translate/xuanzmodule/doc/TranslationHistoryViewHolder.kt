@@ -1,0 +1,23 @@
+package com.caldevia.translate.xuanzmodule.doc
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.caldevia.translate.R
+import com.caldevia.translate.databinding.XuanzItemDocumentHistoryItemBinding
+import com.caldevia.translate.xuanzutils.layoutInflater
+
+class TranslationHistoryViewHolder(val binding: XuanzItemDocumentHistoryItemBinding): RecyclerView.ViewHolder(binding.a){
+
+    companion object{
+        /**
+         * Inflated with attachToRoot false, so RecyclerView attaches the row itself. The root
+         * binding.a becomes itemView.
+         */
+        fun create(parent: ViewGroup) =
+            TranslationHistoryViewHolder(
+                XuanzItemDocumentHistoryItemBinding.bind(parent.context.layoutInflater().inflate(R.layout.xuanz_item_document_history_item,parent,false))
+            )
+    }
+
+
+}

@@ -1,0 +1,246 @@
+package com.caldevia.translate.xuanzmodule.doc
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.caldevia.translate.BackgroundExecutor
+import com.caldevia.translate.CheckModeListener
+import com.caldevia.translate.MessageDialog
+import com.caldevia.translate.R
+import com.caldevia.translate.app.XuanzBaseActivity
+import com.caldevia.translate.databinding.XuanzActivityDocumentHistoryBinding
+import com.caldevia.translate.xuanzdb.XuanzDocumentDbHelper
+import com.caldevia.translate.xuanzmodule.main.XuanzSpeechTranslationActivity
+import com.caldevia.translate.xuanzmodule.ylsubscribe.api.javabean.XuanzDocumentDbBean
+
+class XuanzDocumentHistoryActivity : XuanzBaseActivity(), CheckModeListener {
+    lateinit var binding : XuanzActivityDocumentHistoryBinding
+
+    lateinit var adapter: DocumentHistoryAdapter
+    /**
+     * Built from the activity at field initialisation and closed in onDestroy.
+     */
+    private val dbHelper = XuanzDocumentDbHelper(this)
+    val data =  mutableListOf<XuanzDocumentDbBean>()
+
+    private fun initListener(){
+        binding.b.setOnClickListener { view -> deleteSelectedOnClick(this, view) }
+        binding.d.setOnClickListener { view -> onExitCheckModeClick(this, view) }
+        binding.e.setOnClickListener { view -> onSelectAllClick(this, view) }
+        binding.f.setOnClickListener { view -> onEnterCheckModeClick(this, view) }
+        binding.c.setOnClickListener { view -> onBackClick(this, view) }
+        // In check mode, back only leaves check mode. Otherwise the callback disables itself so
+        // onBackPressed() falls through to the default handling instead of re-entering here, then
+        // re-enables itself.
+        onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true){
+            override fun handleOnBackPressed() {
+                if (adapter.mCheckMode) {
+                    adapter.exitCheckMode()
+                }else{
+                    isEnabled = false
+                    onBackPressedDispatcher.onBackPressed()
+                    isEnabled = true
+                }
+            }
+        })
+    }
+
+    private fun loadData() {
+        // The query runs on the IO thread. The adapter is notified on the main thread afterwards.
+        BackgroundExecutor.runOnIoThread { loadDataInBackground(this) }
+    }
+
+    private fun showDeleteDialog(){
+        val dialog = MessageDialog(this)
+        dialog.setTitle(R.string.xuanz_is_delete_selected_translation)
+        // The negative button carries the delete confirmation and the positive button cancels.
+        dialog.setNegativeButton(R.string.xuanz_btn_text_delete_confirm) { view -> onConfirmDeleteClick(this, dialog, view) }
+        dialog.setPositiveButton(R.string.xuanz_cancel) { view -> dismissDialogOnClick(dialog, view) }
+        dialog.setCancelable(true)
+        dialog.show()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStatusBarStyleAndFullScreen(true)
+        binding = XuanzActivityDocumentHistoryBinding.inflate(layoutInflater)
+        setContentView(binding.a)
+        binding.i.layoutManager = LinearLayoutManager(this)
+        adapter = DocumentHistoryAdapter(data)
+        adapter.listener = this
+        binding.i.adapter = adapter
+        binding.i.addItemDecoration(XuanzSpeechTranslationActivity.AutoVerticalMarginDecoration(R.dimen.xuanz_padding_size2))
+
+        loadData()
+        initListener()
+
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        dbHelper.close()
+
+    }
+
+    override fun setCheckCount(checkCount: Int, totalCount: Int) {
+        binding.b.text = getString(R.string.xuanz_btn_text_delete)+"("+checkCount+")"
+        binding.j.text = getString(R.string.xuanz_format_count_selected,checkCount)
+        binding.k.text = "/"+totalCount
+        // The select-all icon shows as checked only when every row is selected. With an empty
+        // list, 0 == 0 also shows it as checked.
+        if (checkCount == totalCount){
+            binding.g.setImageResource(R.drawable.xuanz_ic_checked)
+        }else{
+            binding.g.setImageResource(R.drawable.xuanz_ic_ring)
+        }
+        // Delete is disabled while nothing is selected.
+        if (checkCount == 0){
+            binding.b.isEnabled = false
+            binding.b.setBackgroundResource(R.drawable.xuanz_bg_btn_primary_gray)
+        }else{
+            binding.b.isEnabled = true
+            binding.b.setBackgroundResource(R.drawable.xuanz_bg_btn_primary)
+        }
+    }
+
+    override fun setInCheckMode(inCheckMode: Boolean) {
+        if (inCheckMode){
+            binding.b.visibility = View.VISIBLE
+            binding.h.visibility = View.VISIBLE
+        }else{
+            binding.b.visibility = View.GONE
+            binding.h.visibility = View.GONE
+        }
+    }
+
+
+    companion object{
+
+        private  fun onBackClick(activity: XuanzDocumentHistoryActivity, view: View) {
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
+
+        private  fun onExitCheckModeClick(activity: XuanzDocumentHistoryActivity, view: View) {
+            activity.adapter.exitCheckMode()
+        }
+
+        private  fun onSelectAllClick(
+            activity: XuanzDocumentHistoryActivity,
+            view: View
+        ) {
+            // Selects every row unless all are already selected, in which case it clears them all.
+            activity.adapter.checkAll( activity.adapter.checkedList.size != activity.data.size)
+        }
+
+        private  fun onEnterCheckModeClick(
+            activity: XuanzDocumentHistoryActivity,
+            view: View
+        ) {
+            // Entering check mode from the button selects nothing, so the count starts at 0.
+            activity.adapter.mCheckMode = true
+            activity.adapter.notifyItemRangeChanged(0, activity.data.size)
+            activity.adapter.listener?.setInCheckMode(true)
+            activity.adapter.listener?.setCheckCount(0, activity.data.size)
+        }
+
+        private  fun deleteSelectedOnClick(
+            activity: XuanzDocumentHistoryActivity,
+            view: View
+        ) {
+            // Positions are turned into time values before any removal, because each removeAt
+            // shifts the later positions. time is the key for both the list and the database.
+            val deleteIndex = activity.adapter.checkedList
+            val deleteItems = mutableListOf<Long>()
+            deleteIndex.forEach{
+                deleteItems.add(activity.data[it].time)
+            }
+
+            // remove the first item with each selected time
+            deleteItems.forEach { time->
+                repeat(activity.data.size){
+                    // Leaving after the first match matters, because repeat's count was fixed
+                    // before removeAt shrank the list.
+                    if(activity.data[it].time == time){
+                        activity.data.removeAt(it)
+                        activity.adapter.notifyItemRemoved(it)
+                        return@forEach
+                    }
+                }
+            }
+
+            // Clears checkedList only after removal, since its positions are read above.
+            activity.adapter.exitCheckMode()
+            // The database delete runs on the disk thread after the list is updated. The toast
+            // does not wait for it.
+            BackgroundExecutor.runOnDiskThread { confirmDeleteFromDb(deleteItems, activity) }
+
+            Toast.makeText(activity,activity.getText(R.string.xuanz_toast_translation_has_deleted),Toast.LENGTH_SHORT).show()
+        }
+
+        private  fun confirmDeleteFromDb(deleteItems: MutableList<Long>,activity: XuanzDocumentHistoryActivity) {
+            deleteItems.forEach {
+                activity.dbHelper.deleteTranslation(it)
+            }
+        }
+
+        private fun notifyAdapterChanged(activity: XuanzDocumentHistoryActivity) {
+            activity.adapter.notifyItemRangeChanged(0,activity.data.size)
+        }
+
+        private  fun deleteTranslationsFromDb(
+            deleteItems: MutableList<Long>,
+            activity: XuanzDocumentHistoryActivity
+        ) {
+            deleteItems.forEach {
+                activity.dbHelper.deleteTranslation(it)
+            }
+        }
+
+        private  fun loadDataInBackground(context: XuanzDocumentHistoryActivity) {
+            // Refills the same list instance the adapter holds, so a range notification is enough
+            // to show it.
+            context.data.clear()
+            context.data.addAll(context.dbHelper.queryTranslation())
+            BackgroundExecutor.runOnMainThread { notifyAdapterChanged(context) }
+        }
+
+        private  fun onConfirmDeleteClick(
+            activity: XuanzDocumentHistoryActivity,
+            normalDialog: MessageDialog,
+            view: View
+        ) {
+            // Same removal as deleteSelectedOnClick, followed by the database delete. The dialog
+            // is dismissed only after the list is updated, and no toast is shown.
+            val deleteIndex = activity.adapter.checkedList
+            val deleteItems = mutableListOf<Long>()
+            deleteIndex.forEach{
+                deleteItems.add(activity.data[it].time)
+            }
+            deleteItems.forEach { time->
+                repeat(activity.data.size){
+                    if(activity.data[it].time == time){
+                        activity.data.removeAt(it)
+                        activity.adapter.notifyItemRemoved(it)
+                        return@forEach
+                    }
+                }
+            }
+            activity.adapter.exitCheckMode()
+            BackgroundExecutor.runOnDiskThread { deleteTranslationsFromDb(deleteItems, activity) }
+            normalDialog.dismiss()
+
+        }
+
+        private  fun dismissDialogOnClick(
+            normalDialog: MessageDialog,
+            view: View
+        ) {
+            normalDialog.dismiss()
+        }
+
+    }
+
+}

@@ -1,0 +1,180 @@
+package com.caldevia.translate.xuanzmodule.homefragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
+
+import com.caldevia.translate.DialogClickListener;
+import com.caldevia.translate.FragmentClickListener2;
+import com.caldevia.translate.HomeClickListener;
+import com.caldevia.translate.LanguageListManager;
+import com.caldevia.translate.LocalHistoryStore;
+import com.caldevia.translate.MessageDialog;
+import com.caldevia.translate.MultiClickListener;
+import com.caldevia.translate.R;
+import com.caldevia.translate.databinding.XuanzFragmentHomeBinding;
+import com.caldevia.translate.databinding.XuanzMainLayoutFunctionBinding;
+import com.caldevia.translate.xuanztranslation.language.XuanzLanguageBean;
+import com.caldevia.translate.xuanzui.XuanzCustomScrollview;
+import com.caldevia.translate.xuanzui.XuanzVipFlashView;
+import com.caldevia.translate.xuanzui.switchlanguage.XuanzHomeSwitchLanguageWidget;
+import com.caldevia.translate.xuanzui.switchlanguage.XuanzSwitchEnum;
+import com.caldevia.translate.xuanzui.switchlanguage.XuanzTargetEnum;
+
+/**
+ * Home page with the function entries and the text translation language switch. The binding is
+ * built and checked by hand in onCreateView.
+ */
+public class XuanzHomeFragment  extends Fragment {
+    public static final int DEFAULT_INDEX = 0;
+    public Context context;
+    public XuanzFragmentHomeBinding binding;
+
+    @Nullable
+    @Override
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Each required child is checked in a fixed order. The id being checked is always held in
+        // a tracking variable, so the exception names the first view that is absent.
+        View view = inflater.inflate(2131427501, container, false);
+        int missingId = 2131231182;
+        // 逐个查找布局中必需的子视图，缺失时抛出异常
+        bindViews:
+        {
+            if ((LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131231182) != null) {
+                missingId = 2131231194;
+                LinearLayoutCompat translationFactory = (LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131231194);
+                if (translationFactory != null) {
+                    missingId = 2131231223;
+                    View functionView = ViewBindings.findChildViewById(view, 2131231223);
+                    if (functionView != null) {
+                        int functionMissingId = 2131231165;
+                        LinearLayoutCompat translationClipboard = (LinearLayoutCompat) ViewBindings.findChildViewById(functionView, 2131231165);
+                        if (translationClipboard != null) {
+                            functionMissingId = 2131231179;
+                            LinearLayoutCompat historyLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(functionView, 2131231179);
+                            if (historyLayout != null) {
+                                functionMissingId = 2131231185;
+                                LinearLayoutCompat translationPicture = (LinearLayoutCompat) ViewBindings.findChildViewById(functionView, 2131231185);
+                                if (translationPicture != null) {
+                                    functionMissingId = 2131231202;
+                                    LinearLayoutCompat ocrLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(functionView, 2131231202);
+                                    if (ocrLayout != null) {
+                                        XuanzMainLayoutFunctionBinding functionBinding = new XuanzMainLayoutFunctionBinding((LinearLayout) functionView,
+                                                translationClipboard, historyLayout, translationPicture, ocrLayout);
+                                        // The scroll view is only checked for presence and is not
+                                        // kept in the binding.
+                                        missingId = R.id.scrollView;
+                                        if ((XuanzCustomScrollview) ViewBindings.findChildViewById(view, R.id.scrollView) != null) {
+                                            missingId = 2131231470;
+                                            XuanzHomeSwitchLanguageWidget translationSwitch = (XuanzHomeSwitchLanguageWidget) ViewBindings.findChildViewById(view, 2131231470);
+                                            if (translationSwitch != null) {
+                                                missingId = 2131231518;
+                                                View vipView = ViewBindings.findChildViewById(view, 2131231518);
+                                                if (vipView != null) {
+                                                    int vipMissingId = 2131231008;
+                                                    if ((FrameLayout) ViewBindings.findChildViewById(vipView, 2131231008) != null) {
+                                                        vipMissingId = 2131231018;
+                                                        if ((FrameLayout) ViewBindings.findChildViewById(vipView, 2131231018) != null) {
+                                                            vipMissingId = 2131231117;
+                                                            if ((AppCompatImageView) ViewBindings.findChildViewById(vipView, 2131231117) != null) {
+                                                                vipMissingId = 2131231126;
+                                                                if ((XuanzVipFlashView) ViewBindings.findChildViewById(vipView, 2131231126) != null) {
+                                                                    vipMissingId = 2131231626;
+                                                                    if ((TextView) ViewBindings.findChildViewById(vipView, 2131231626) != null) {
+                                                                        FrameLayout vipLayout = (FrameLayout) vipView;
+                                                                        binding = new XuanzFragmentHomeBinding((FrameLayout) view,
+                                                                                translationFactory, functionBinding, translationSwitch);
+                                                                        // The context is captured only after every check
+                                                                        // passes. If any view is absent the method throws
+                                                                        // and the context stays null.
+                                                                        context = getContext();
+                                                                        return binding.rootView;
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                    String resourceName = vipView.getResources().getResourceName(vipMissingId);
+                                                    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                                                }
+                                            }
+                                        }
+                                        // Reached when the scroll view, the switch widget or the
+                                        // vip view itself is absent. missingId then still holds
+                                        // that view's id for the outer throw.
+                                        break bindViews;
+                                    }
+                                }
+                            }
+                        }
+                        String resourceName = functionView.getResources().getResourceName(functionMissingId);
+                        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // One listener class serves two entries each, told apart by the second argument
+        // (DEFAULT_INDEX or 1).
+        binding.translationFactory.setOnClickListener(new HomeClickListener(this,DEFAULT_INDEX));
+        binding.functionLayout.translationClipboard.setOnClickListener(new FragmentClickListener2(this,DEFAULT_INDEX));
+        binding.functionLayout.historyLayout.setOnClickListener(new MultiClickListener(3,this));
+        binding.functionLayout.ocrLayout.setOnClickListener(new HomeClickListener(this, 1));
+        binding.functionLayout.translationPicture.setOnClickListener(new FragmentClickListener2(this,1));
+
+        // 初始化文本翻译的语言切换控件
+        XuanzHomeSwitchLanguageWidget switchWidget = binding.translationSwitch;
+        // The widget fields are filled directly for TEXT mode. updateSourceLanguage and
+        // updateTargetLanguage run last so the widget shows the values set here.
+        XuanzSwitchEnum switchType = XuanzSwitchEnum.TEXT;
+        switchWidget.switchType = switchType;
+        switchWidget.sourceLanguage = LanguageListManager.getSourceLanguage(switchWidget.getContext(), switchType);
+        switchWidget.targetLanguage = LanguageListManager.getTargetLanguage(switchWidget.getContext(), switchType);
+        switchWidget.sourceName = switchWidget.sourceLanguage.getName();
+        switchWidget.targetName = switchWidget.targetLanguage.getName();
+        switchWidget.sourceCode = switchWidget.sourceLanguage.getCode();
+        switchWidget.targetCode = switchWidget.targetLanguage.getCode();
+        switchWidget.targetLanguage.getVoiceCode();
+        switchWidget.sourceLanguage.getVoiceCode();
+        // This runs on every view creation. Each language in the shared list is stored again with
+        // its last flag false, once for FROM and once for TO.
+        for (XuanzLanguageBean bean : LanguageListManager.languageList) {
+            XuanzLanguageBean languageBean = new XuanzLanguageBean(bean.getName(), bean.getCode(), bean.getVoiceCode(), false);
+            LocalHistoryStore.saveLanguageState(switchWidget.getContext(), languageBean, switchType, XuanzTargetEnum.FROM);
+            LocalHistoryStore.saveLanguageState(switchWidget.getContext(), languageBean, switchType, XuanzTargetEnum.TO);
+        }
+        switchWidget.updateSourceLanguage(switchWidget.sourceLanguage);
+        switchWidget.updateTargetLanguage(switchWidget.targetLanguage);
+    }
+
+    // 展示提示弹窗的方法
+    public final void showConfirmDialog(String title, String message, Runnable onConfirmAction) {
+        MessageDialog dialog = new MessageDialog(context);
+        dialog.setTitle(title);
+        dialog.setMessage(message);
+
+        // 设置取消按钮
+        dialog.setNegativeButton(R.string.action_cancel, new DialogClickListener(onConfirmAction,dialog,0));
+        dialog.setCancelable(true);
+        dialog.show();
+    }
+}

@@ -1,0 +1,38 @@
+package com.caldevia.translate.xuanzmodule.main;
+
+import com.caldevia.translate.app.XuanzBaseActivity;
+
+/**
+ * Dispatches a deferred action by taskId. The activity must be the type that matches the ID, or
+ * the cast throws.
+ */
+public final class ActivityTaskRunnable implements Runnable {
+    public final int taskId;
+    public final XuanzBaseActivity activity;
+
+    public ActivityTaskRunnable(XuanzBaseActivity activity, int xuanzTaskId) {
+        this.taskId = xuanzTaskId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (taskId) {
+            case 0:
+                XuanzDailyLanguagesActivity$startSearching$1$1$1.run((XuanzDailyLanguagesActivity) activity);
+                break;
+            case 1:
+                SimultaneousTranslatedActivity$initData$1.run((SimultaneousTranslatedActivity) activity);
+                break;
+            // Any taskId other than 0 or 1 lands here and requires a XuanzSplashActivity.
+            default:
+                // retry loading the splash ad
+                XuanzSplashActivity splashActivity = (XuanzSplashActivity) activity;
+                // Incremented before the retry so tryLoadSplashAd sees the new count and stops at
+                // maxRetryCount.
+                ++splashActivity.retryCount;
+                splashActivity.tryLoadSplashAd();
+                break;
+        }
+    }
+}

@@ -1,0 +1,327 @@
+package com.caldevia.translate.xuanzmodule.settings;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.umeng.message.PushAgent;
+import com.umeng.message.api.UPushSettingCallback;
+import com.caldevia.translate.AccountRunnable;
+import com.caldevia.translate.BaseImageOptions;
+import com.caldevia.translate.ConfigUtils;
+import com.caldevia.translate.CropTransformation;
+import com.caldevia.translate.DispatchRunnable;
+import com.caldevia.translate.FadeTransitionFactory;
+import com.caldevia.translate.ImageCacheStrategy;
+import com.caldevia.translate.ImageRequestBuilder;
+import com.caldevia.translate.ImageRequestManager;
+import com.caldevia.translate.ImageTransitionOptions;
+import com.caldevia.translate.NotificationHelper;
+import com.caldevia.translate.RewardAdListener;
+import com.caldevia.translate.SettingsClickListener;
+import com.caldevia.translate.SettingsEntryClickListener;
+import com.caldevia.translate.SettingsItemClickListener;
+import com.caldevia.translate.TaskExecutor;
+import com.caldevia.translate.TranslationSwitchListener;
+import com.caldevia.translate.UserStateHolder;
+import com.caldevia.translate.app.XuanzApp;
+import com.caldevia.translate.app.XuanzBaseAdsActivity;
+import com.caldevia.translate.xuanzui.XuanzProgressLoading;
+import com.caldevia.translate.xuanzutils.XuanzSpanUtils;
+import com.caldevia.translate.xuanzutils.XuanzViewExtensionsKt;
+
+@Deprecated
+public class XuanzSettingsActivity extends XuanzBaseAdsActivity {
+    public static final int DEFAULT_FLAG = 0;
+    public FrameLayout headerContainer;
+    public LinearLayoutCompat profileItem, feedbackItem, rateItem, upgradeItem, aboutItem, privacyItem, logoutItem, languageItem,paymentItem,contactItem;
+    public LinearLayoutCompat termsItem,themeItem;
+    public ConstraintLayout loggedInLayout;
+    public ImageView avatarView,closeIcon;
+    public TextView nicknameView;
+    public TextView emailView;
+    public TextView userIdView,tokenView;
+    public TextView phoneView,accountView;
+    public RelativeLayout loggedOutLayout;
+    public SwitchCompat adSwitch,messageSwitch;
+    public TextView versionView;
+    public ImageView arrowView,logoView;
+    public LinearLayoutCompat shareItem;
+    public FrameLayout adContainer;
+    public AppCompatImageView vipIcon;
+    /**
+     * Shows the VIP icon only when the shared holder's value is Boolean.TRUE; a null or false
+     * value hides it. It is registered in onCreate and removed in onDestroy.
+     */
+    public Observable.OnPropertyChangedCallback visibilityCallback = new Observable.OnPropertyChangedCallback() {
+        @Override
+        public void onPropertyChanged(Observable sender, int propertyId) {
+            boolean visible = Boolean.TRUE.equals(((ObservableField) UserStateHolder.getDefaultInstance().observer).get());
+            vipIcon.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    };
+    public XuanzProgressLoading loadingView;
+
+    public boolean interstitialShown = false;
+    private static final String PREF_NAME = "app_configuration";
+    private static final String KEY_ENABLED = "settings_message";
+    // Flips the message switch, stores the new state and turns push messages on or off
+    public View.OnClickListener pushToggleListener = view -> {
+        boolean enabled = messageSwitch.isChecked();
+
+        // The switch is flipped before it is read back, so isOpen and the stored flag hold the new
+        // state, not the old one.
+        messageSwitch.setChecked(!enabled);
+
+        boolean isOpen = messageSwitch.isChecked();
+
+        // This is the same preference file and key read in onCreate with a default of true, so the
+        // switch shows the saved choice on the next launch.
+        SharedPreferences prefs = getSharedPreferences(PREF_NAME, MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean(KEY_ENABLED, isOpen);
+        editor.apply();
+
+        // The preference is written before the push SDK call, and neither callback changes it, so
+        // the stored flag follows the switch whatever the SDK reports.
+        if (messageSwitch.isChecked()) {
+            NotificationHelper.showNotificationPrompt(this);
+            PushAgent mPushAgent = PushAgent.getInstance(XuanzApp.context);
+            mPushAgent.enable(new UPushSettingCallback() {
+                @Override
+                public void onSuccess() {
+
+                }
+
+                @Override
+                public void onFailure(String s, String s1) {
+
+                }
+
+            });
+        } else {
+            PushAgent mPushAgent = PushAgent.getInstance(XuanzApp.context);
+            mPushAgent.disable(new UPushSettingCallback() {
+                @Override
+                public void onSuccess() {
+                }
+
+                @Override
+                public void onFailure(String s, String s1) {
+                }
+
+            });
+        }
+    };
+
+    @Override
+    public final boolean useDefaultStatusBar() {
+        return false;
+    }
+
+    /**
+     * The same drawable is set as both error and placeholder, so a null or failing URL shows that
+     * image. The image fades in over 300 ms at high priority and is cropped.
+     */
+    public final void loadAvatar(String avatarUrl) {
+        ImageRequestManager requestManager = Glide.getRetriever(this).get(this);
+        ImageRequestBuilder builder = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) new ImageRequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+                .load(avatarUrl).error(2131165456)).placeholder(2131165456)).applyOptions();
+        ImageTransitionOptions transitionOptions = new ImageTransitionOptions();
+        transitionOptions.transitionFactory = new FadeTransitionFactory(300);
+        BaseImageOptions options = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) builder.transition(transitionOptions)
+                .skipMemoryCache(false)).diskCacheStrategy(ImageCacheStrategy.DEFAULT)).priority(Priority.HIGH);
+        ((ImageRequestBuilder) options.transform(DownsampleStrategy.b, new CropTransformation())).into(avatarView);
+    }
+
+    /**
+     * Always shows the logged-in layout and hides the logged-out one, the close icon and the theme
+     * item. Nothing here checks an account state.
+     */
+    public final void updateLoginState() {
+        loggedInLayout.setVisibility(View.VISIBLE);
+        loggedOutLayout.setVisibility(View.GONE);
+        logoView.setVisibility(View.VISIBLE);
+        closeIcon.setVisibility(View.GONE);
+        arrowView.setImageResource(2131165454);
+        themeItem.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Status bar style is set before setContentView so the layout is laid out with it already
+        // applied.
+        setStatusBarStyleAndFullScreen(true);
+        setContentView(2131427479);
+
+        // Created without being shown; nothing in this class displays it.
+        loadingView = XuanzProgressLoading.Companion.create(this, false);
+
+        avatarView = findViewById(2131231099);
+        logoView = findViewById(2131231126);
+        closeIcon = findViewById(2131231110);
+
+        versionView = findViewById(2131231639);
+
+        headerContainer = findViewById(2131230978);
+        profileItem = findViewById(2131231180);
+        feedbackItem = findViewById(2131231200);
+        rateItem = findViewById(2131231164);
+        upgradeItem = findViewById(2131231198);
+        termsItem = findViewById(2131231161);
+        aboutItem = findViewById(2131231149);
+        LinearLayoutCompat localTranslateItem = findViewById(2131231178);
+        privacyItem = findViewById(2131231157);
+
+        loggedInLayout = findViewById(2131231382);
+        loggedOutLayout = findViewById(2131231381);
+
+        nicknameView = findViewById(2131231594);
+        accountView = findViewById(2131231587);
+        emailView = findViewById(2131231607);
+        userIdView = findViewById(2131231565);
+        tokenView = findViewById(2131231631);
+        adSwitch = findViewById(2131231471);
+
+        logoutItem = findViewById(2131231162);
+        LinearLayoutCompat paymentSettingsItem = findViewById(2131231172);
+        languageItem = findViewById(2131231170);
+
+        arrowView = findViewById(2131231100);
+        adContainer = findViewById(2131231001);
+        vipIcon = findViewById(2131231106);
+        shareItem = findViewById(2131231199);
+        paymentItem = findViewById(2131231176);
+        phoneView = findViewById(2131231633);
+        messageSwitch = findViewById(2131231253);
+        themeItem = findViewById(2131231171);
+        TextView tvsetting = findViewById(2131231576);
+        contactItem = findViewById(2131231191);
+
+        // The int picks the action inside each listener class. The same number means different
+        // actions in different classes, so changing a code changes which screen opens.
+        headerContainer.setOnClickListener(new SettingsClickListener(this, 1));
+        profileItem.setOnClickListener(new SettingsItemClickListener(this, 2));
+        feedbackItem.setOnClickListener(new SettingsClickListener(this, 3));
+        rateItem.setOnClickListener(new SettingsEntryClickListener(this, 2));
+        termsItem.setOnClickListener(new SettingsItemClickListener(this, 3));
+        privacyItem.setOnClickListener(new SettingsClickListener(this, 4));
+        aboutItem.setOnClickListener(new SettingsEntryClickListener(this, 3));
+        XuanzViewExtensionsKt.addTouchChildTransparencyListener(headerContainer);
+        XuanzViewExtensionsKt.addTouchChildTransparencyListener(adContainer);
+        loggedOutLayout.setOnClickListener(new SettingsItemClickListener(this, 4));
+        logoutItem.setOnClickListener(new SettingsClickListener(this, 5));
+        languageItem.setOnClickListener(new SettingsEntryClickListener(this, 4));
+        adContainer.setOnClickListener(new SettingsEntryClickListener(this, 0));
+        shareItem.setOnClickListener(new SettingsItemClickListener(this, 1));
+        // The payment row, not the message switch itself, carries the push toggle, which is why
+        // the listener flips the switch by hand.
+        paymentItem.setOnClickListener(pushToggleListener);
+        themeItem.setOnClickListener(new SettingsClickListener(this, 2));
+        contactItem.setOnClickListener(new SettingsEntryClickListener(this, 1));
+
+
+        // Passing null always ends in the error/placeholder drawable from loadAvatar.
+        loadAvatar(null);
+        updateLoginState();
+
+        // Shows the stored "um_token", or an empty argument when it has not been saved yet.
+        phoneView.setText(getString(2131755443, getSharedPreferences("app_configuration", MODE_PRIVATE).getString("um_token", "")));
+        shareItem.setVisibility(View.GONE);
+
+        userIdView.setText(getString(2131755280, ConfigUtils.getOaid(this)));
+        rateItem.setVisibility(View.GONE);
+        tokenView.setText(getString(2131755436, ConfigUtils.getTranslateConfig(this)));
+
+        upgradeItem.setVisibility(View.GONE);
+        // The listener is attached even though the row was hidden just above, so it only fires if
+        // the row is made visible elsewhere.
+        upgradeItem.setOnClickListener(new SettingsItemClickListener(this, 0));
+
+        // The payment row is shown only after "pay_success_cycle_payment" has been stored as true;
+        // a missing key counts as false.
+        boolean isVip = getSharedPreferences("app_configuration", MODE_PRIVATE).getBoolean("pay_success_cycle_payment", false);
+
+        if (isVip){
+            paymentItem.setVisibility(View.VISIBLE);
+        }else {
+            paymentItem.setVisibility(View.GONE);
+        }
+        adSwitch.setChecked(ConfigUtils.isLocalTranslationEnabled(this));
+        adSwitch.setOnClickListener(new TranslationSwitchListener(this));
+        // Defaults to true, so the message switch starts checked until the user turns it off.
+        messageSwitch.setChecked(Boolean.valueOf(getSharedPreferences(PREF_NAME, MODE_PRIVATE).getBoolean(KEY_ENABLED, true)));
+
+        TextView textView = accountView;
+        XuanzSpanUtils spanUtils = new XuanzSpanUtils(textView);
+        spanUtils.append(getString(2131755305));
+        spanUtils.append(getString(2131755306));
+        // The click span wraps the text appended just above and routes taps to action 0 of
+        // SettingsClickListener.
+        spanUtils.setClickSpan(getColor(2131034156), false, new SettingsClickListener(this, 0));
+        spanUtils.create();
+
+        String oaid = ConfigUtils.getOaid(this);
+        // onResume submits the same task again, so on first launch it runs twice: once from here
+        // and once from the first onResume.
+        TaskExecutor.execute(new DispatchRunnable(7, this, oaid));
+
+        ((ObservableField) UserStateHolder.getDefaultInstance().observer).addOnPropertyChangedCallback(visibilityCallback);
+
+        NotificationHelper.showNotificationPrompt(this);
+
+        // The interstitial is requested last, after every view and listener is in place.
+        if (canShowInterstitialFullAd(this) ) {
+            showInterstitialFullAd();
+        }
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Removes the callback added in onCreate. The holder is a shared default instance, and
+        // leaving the callback registered would keep this activity referenced.
+        super.onDestroy();
+        ((ObservableField) UserStateHolder.getDefaultInstance().observer).removeOnPropertyChangedCallback(visibilityCallback);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        String oaid = ConfigUtils.getOaid(this);
+        TaskExecutor.execute(new DispatchRunnable(7, this, oaid));
+        final String aid = ConfigUtils.getOaid(this);
+        final String accountId = ConfigUtils.getLoginAccountId(this);
+        // Account data is refreshed on every resume, so returning from another screen reloads it.
+        TaskExecutor.execute(new AccountRunnable(this, accountId, aid, 1));
+        // The reward ad is only preloaded here. Showing it is left to whatever triggers it later.
+        if (canLoadRewardAd(this) ) {
+            loadRewardVideoAd(new RewardAdListener() ) ;
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.caldevia.translate.xuanzmodule.ylsubscribe.subsfragment;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+public final class BackKeyListener implements DialogInterface.OnKeyListener {
+    @Override
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        boolean isBackKey = false;
+        if (keyCode == 4) {
+            isBackKey = true;
+        }
+        return isBackKey;
+    }
+}

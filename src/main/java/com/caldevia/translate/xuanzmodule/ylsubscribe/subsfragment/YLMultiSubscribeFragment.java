@@ -1,0 +1,767 @@
+package com.caldevia.translate.xuanzmodule.ylsubscribe.subsfragment;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bytedance.sdk.openadsdk.R;
+import com.mobile.auth.gatewayauth.AuthRegisterViewConfig;
+import com.mobile.auth.gatewayauth.AuthRegisterXmlConfig;
+import com.mobile.auth.gatewayauth.AuthUIConfig;
+import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.caldevia.translate.app.XuanzApp;
+import com.caldevia.translate.app.XuanzBaseAdsActivity;
+import com.caldevia.translate.SubsClickListener;
+import com.caldevia.translate.FragmentTask;
+import com.caldevia.translate.AdConfigKeys;
+import com.caldevia.translate.LocalHistoryStore;
+import com.caldevia.translate.DelayedFragmentTask;
+import com.caldevia.translate.FragmentPayTask;
+import com.caldevia.translate.OfferCountDownTimer;
+import com.caldevia.translate.SpanClickListener;
+import com.caldevia.translate.DelegatingClickListener2;
+import com.caldevia.translate.SpanClickListenerB;
+import com.caldevia.translate.CountDownTimerImpl;
+import com.caldevia.translate.ItemSelectListener;
+import com.caldevia.translate.BackgroundExecutor;
+import com.caldevia.translate.DialogDismissListener2;
+import com.caldevia.translate.AdConfigManager;
+import com.caldevia.translate.ConfirmDialog;
+import com.caldevia.translate.RewardAdCallback2;
+import com.caldevia.translate.UiActionRunnable;
+import com.caldevia.translate.BackPressCallback;
+import com.caldevia.translate.SubscribeResetClickListener;
+import com.caldevia.translate.SubscribeClickListener;
+import com.caldevia.translate.DialogClickListener2;
+import com.caldevia.translate.DateUtil;
+import com.caldevia.translate.RewardedVideoDialog;
+import com.caldevia.translate.SubscribeDialogClickListener;
+import com.caldevia.translate.ExitDialogDismissListener;
+import com.caldevia.translate.DialogKeyListener;
+import com.caldevia.translate.StringUtils2;
+import com.caldevia.translate.EmptyMarker;
+import com.caldevia.translate.AuthListener;
+import com.caldevia.translate.ActivityResultListener;
+import com.caldevia.translate.LoginClickHandler;
+import com.caldevia.translate.CallbackRunnable;
+import com.caldevia.translate.QuitPrivacyClickListener;
+import com.caldevia.translate.ScreenMetrics;
+import com.caldevia.translate.PhoneAuthManager;
+import com.caldevia.translate.xuanzads.XuanzAdsEnum;
+import com.caldevia.translate.xuanzmodule.onekeylogin.XuanzSmsLoginActivity;
+import com.caldevia.translate.xuanzmodule.reporter.XuanzUMReporter;
+import com.caldevia.translate.xuanzmodule.ylsubscribe.XuanzMultiItemsAdapter;
+import com.caldevia.translate.xuanzmodule.ylsubscribe.XuanzViewpagerEvaluateAdapter;
+import com.caldevia.translate.xuanzmodule.ylsubscribe.api.javabean.XuanzMultiProductBean;
+import com.caldevia.translate.xuanzmodule.ylsubscribe.api.javabean.XuanzPayResult;
+import com.caldevia.translate.xuanzmodule.ylsubscribe.api.javabean.XuanzSubsConfigProductBean;
+import com.caldevia.translate.xuanzui.XuanzCountDownView;
+import com.caldevia.translate.xuanzui.XuanzMarginPageTransformer;
+import com.caldevia.translate.xuanzui.XuanzPayFlashView;
+import com.caldevia.translate.xuanzui.XuanzProgressLoading;
+import com.caldevia.translate.xuanzutils.XuanzSpanUtils;
+import com.caldevia.translate.xuanzutils.XuanzToastUtilKt;
+import com.caldevia.translate.xuanzutils.XuanzViewExtensionsKt;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Map;
+
+public class YLMultiSubscribeFragment extends Fragment {
+    
+    public ViewPager viewPager;
+    public XuanzPayFlashView payFlashView;
+    public TextView copyWritingView;
+    public LinearLayoutCompat promoLayout;
+
+    public FrameLayout tipLayout;
+    public String fromSource;
+    public TextView priceView;
+    public TextView agreementView;
+    public LinearLayout copyWritingLayout;
+    public XuanzCountDownView countDownView;
+    public LinearLayout wechatLayout;
+    public ImageView wechatIconView;
+    public ImageView alipayIconView;
+    public LinearLayout alipayLayout;
+
+    public XuanzProgressLoading loadingView;
+    public View wechatSection;
+
+    public XuanzMultiItemsAdapter multiItemsAdapter;
+
+    public Context context;
+    public ImageView agreementCheckbox;
+    public TextView subtitleView;
+    public ImageView badgeView;
+    public ImageView headerImage;
+
+    public boolean agreementChecked = false;
+    public boolean showFullItems = true;
+    public boolean exitDialogShown = false;
+
+    public IWXAPI wxApi;
+    public XuanzMultiProductBean.DataBean productData;
+    public int productId = -1;
+    public int discountPrice;
+    public int lastProductId = -1;
+    public int payChannel = 1;
+    public String pendingOrderId = null;
+
+    @SuppressLint("HandlerLeak")
+    public final Handler resultHandler =
+            new Handler(Looper.getMainLooper()) {
+                @Override
+                public void handleMessage(@NonNull Message message) {
+                    if (message.what == 1
+                            && getActivity() != null
+                            && isAdded()) {
+                        XuanzPayResult payResult = new XuanzPayResult((Map<String, String>) message.obj);
+                        payResult.getResult();
+                        String resultStatus = payResult.getResultStatus();
+                        if (TextUtils.equals(resultStatus, "9000")) {
+                            onSubscribeSuccess(payResult.getOderId());
+                        } else {
+                            int reasonRes =
+                                    TextUtils.equals(resultStatus, "6001")
+                                            ? 2131755331
+                                            : 2131755330;
+                            if (getActivity() != null && isAdded()) {
+                                String errorMessageCancel = getString(reasonRes);
+                                XuanzUMReporter.reportSubscribeFailed("multiple_product_page", fromSource, productId, discountPrice, errorMessageCancel);
+                                Toast toast = Toast.makeText(YLMultiSubscribeFragment.this.context ,
+                                        errorMessageCancel, Toast.LENGTH_SHORT);
+                                toast.setGravity(17, 0, 0);
+                                toast.show();
+                            }
+                        }
+                    }
+                }
+            };
+
+    public final void onSubscribeSuccess(String order) {
+        SharedPreferences prefs =
+                XuanzApp.context
+                        .getSharedPreferences("app_configuration", 0);
+        prefs.edit()
+                .putBoolean("sp_v_main", true)
+                .apply();
+        XuanzUMReporter.reportSubscribeSuccess("multiple_product_page", fromSource, productId, discountPrice);
+        BackgroundExecutor.execute(
+                new UiActionRunnable(
+                        11,
+                        LocalHistoryStore.getOaid(context),
+                        order));
+        BackgroundExecutor.execute(
+                new CallbackRunnable(
+                        19,
+                        YLMultiSubscribeFragment.this,
+                        LocalHistoryStore.getOaid(context)));
+    }
+
+    public final void closePage() {
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+
+    public final void startPurchase() {
+        if (productId == -1) {
+            loadingView.hideLoading();
+            XuanzToastUtilKt.showToastShort(context, getString(2131755418));
+        } else if (!agreementChecked && (productId == 1 || productId == 2)) {
+            loadingView.hideLoading();
+            ConfirmDialog confirmDialog = new ConfirmDialog(context);
+            boolean isCancelOnBack = productId == 1 || productId == 2;
+            confirmDialog.canCancelOnClickBack = isCancelOnBack;
+            confirmDialog.refreshView();
+            confirmDialog.onConfirmListener =
+                    new DialogClickListener2(
+                            6,
+                            YLMultiSubscribeFragment.this,
+                            confirmDialog);
+
+            Window window = confirmDialog.getWindow();
+            if (window != null) {
+                window.setWindowAnimations(2131820883);
+            }
+            confirmDialog.show();
+        } else {
+            SharedPreferences prefs =
+                    context.getSharedPreferences(
+                            "app_configuration", 0);
+            String account = prefs.getString("login_account_id", "");
+            if (!TextUtils.isEmpty(account)) {
+                if (payChannel == 0) {
+                    BackgroundExecutor.execute(new FragmentPayTask(YLMultiSubscribeFragment.this, 1));
+                } else {
+                    BackgroundExecutor.execute(new FragmentPayTask(YLMultiSubscribeFragment.this, 0));
+                }
+            } else {
+                loadingView.hideLoading();
+                PhoneAuthManager authManager = PhoneAuthManager.instance;
+                if (authManager.enabled) {
+                    final Context ctx = context;
+                    EmptyMarker onAction = new EmptyMarker() {
+                        @Override
+                        public void onAction() {
+                            if (getActivity() != null) {
+                                getActivity().startActivityForResult(new Intent(getActivity(), XuanzSmsLoginActivity.class), 4098);
+                                getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                            }
+                            goToLogin();
+                        }
+                    };
+
+                    PhoneNumberAuthHelper authHelper = authManager.authHelper;
+                    if (authHelper == null) {
+                        onAction.onAction();
+                    } else {
+                        authHelper.removeAuthRegisterXmlConfig();
+                        authManager.authHelper.removeAuthRegisterViewConfig();
+                        authManager.authHelper.removePrivacyAuthRegisterViewConfig();
+                        authManager.authHelper.removePrivacyRegisterXmlConfig();
+                        authManager.authHelper.addAuthRegisterXmlConfig(new AuthRegisterXmlConfig.Builder()
+                                .setLayout(2131427526, new LoginClickHandler(onAction))
+                                .build());
+                        authHelper = authManager.authHelper;
+                        AuthRegisterViewConfig.Builder builderRegist = new AuthRegisterViewConfig.Builder();
+                        TextView dialogAnxieties = new TextView(ctx);
+                        RelativeLayout.LayoutParams layoutParamsAnxieties = new RelativeLayout.LayoutParams(StringUtils2.dpToPx(ctx, 100.0f), StringUtils2.dpToPx(ctx, 36.0f));
+                        layoutParamsAnxieties.setMargins(StringUtils2.dpToPx(ctx, 10.0f), StringUtils2.dpToPx(ctx, 20.0f), 0, 0);
+                        layoutParamsAnxieties.addRule(5, -1);
+                        dialogAnxieties.setText(XuanzApp.context.getString(2131755261));
+                        dialogAnxieties.setTextColor(ctx.getResources().getColor(2131034168));
+                        dialogAnxieties.setGravity(17);
+                        dialogAnxieties.setBackgroundResource(2131165654);
+                        dialogAnxieties.setTextSize(2, 15.0f);
+                        dialogAnxieties.setLayoutParams(layoutParamsAnxieties);
+                        authHelper.addPrivacyAuthRegistViewConfig("cancel_dialog", builderRegist.setView(dialogAnxieties)
+                                .setRootViewId(2)
+                                .setCustomInterface(new QuitPrivacyClickListener())
+                                .build());
+                        authManager.authHelper.setActivityResultListener(new ActivityResultListener(7, authManager));
+                        Context app = XuanzApp.context;
+                        float screenWidth = ((float) ScreenMetrics.screenWidth) * 0.8f;
+                        try {
+                            screenWidth = (screenWidth / app.getResources().getDisplayMetrics().density) + 0.5f;
+                        } catch (Exception e) {
+                        }
+                        int phoneWidthContent = (int) screenWidth;
+                        authHelper = authManager.authHelper;
+                        AuthUIConfig.Builder builderUI = new AuthUIConfig.Builder().setPageBackgroundPath("dialog_page_background").setStatusBarColor(0).setNavHidden(true).setNumFieldOffsetY(10).setNumberSizeDp(27).setNumberColor(Color.parseColor("#333333"));
+                        int sloganOffsetY = 55;
+                        AuthUIConfig.Builder builderSloganOffsetY = builderUI.setSloganOffsetY(sloganOffsetY);
+                        int sloganSizeDp = 12;
+                        AuthUIConfig.Builder builderSloganTextSizeDp = builderSloganOffsetY.setSloganTextSizeDp(sloganSizeDp);
+                        int sloganColor = Color.parseColor("#97A9B2");
+                        AuthUIConfig.Builder builderSloganColor = builderSloganTextSizeDp.setSloganTextColor(sloganColor);
+                        int sloganOffsetYX = 160;
+                        AuthUIConfig.Builder builderSloganLoginX = builderSloganColor.setLogBtnOffsetY(sloganOffsetYX);
+                        String str = XuanzApp.context.getString(2131755338);
+                        AuthUIConfig.Builder loginText = builderSloganLoginX
+                                .setLogBtnText(str)
+                                .setLogBtnToastHidden(false)
+                                .setPrivacyOffsetY(110)
+                                .setSwitchAccHidden(true);
+
+                        Context appConfig = XuanzApp.context;
+                        float widthPx = ((float) ScreenMetrics.screenHeight) * 0.55f;
+                        try {
+                            widthPx = (widthPx / appConfig.getResources().getDisplayMetrics().density) + 0.5f;
+                        } catch (Exception e2) {
+                        }
+                        int i2 = (int) widthPx;
+                        authHelper.setAuthUIConfig(loginText.setDialogHeight(i2).setTapAuthPageMaskClosePage(true).setDialogBottom(true).setVendorPrivacyPrefix("《").setVendorPrivacySuffix("》").setAppPrivacyOne("《用户协议》", "https://legal.app.example/translate/user_terms_cn.html").setAppPrivacyTwo("《隐私政策》", "https://legal.app.example/translate/privacy_policy_cn.html").setCheckedImgDrawable(XuanzApp.context.getDrawable(2131165482)).setUncheckedImgDrawable(XuanzApp.context.getDrawable(2131165483)).setWebNavReturnImgDrawable(XuanzApp.context.getDrawable(2131165378)).setWebNavTextColor(XuanzApp.context.getColor(R.color.black)).setWebNavColor(XuanzApp.context.getColor(R.color.white)).setBottomNavColor(XuanzApp.context.getColor(R.color.white)).setPrivacyAlertIsNeedShow(true).setPrivacyAlertIsNeedAutoLogin(true).setPrivacyAlertMaskIsNeedShow(true).setPrivacyAlertAlignment(17).setPrivacyAlertBackgroundColor(-1).setPrivacyAlertWidth(phoneWidthContent).setPrivacyAlertHeight(200).setPrivacyAlertTitleOffsetY(5).setPrivacyAlertBtnTextColor(XuanzApp.context.getColor(R.color.white)).setPrivacyAlertCornerRadiusArray(new int[]{10, 10, 10, 10}).setPrivacyAlertTitleTextSize(16).setPrivacyAlertTitleColor(XuanzApp.context.getColor(2131034180)).setPrivacyAlertContentTextSize(14).setPrivacyAlertContentColor(XuanzApp.context.getColor(2131034155)).setPrivacyAlertContentBaseColor(XuanzApp.context.getColor(2131034180)).setPrivacyAlertContentHorizontalMargin(15).setPrivacyAlertContentVerticalMargin(5).setPrivacyAlertContentAlignment(8388611).setPrivacyAlertBtnTextColor(-1).setPrivacyAlertBtnHeigth(36).setPrivacyAlertBtnTextSize(15).setPrivacyAlertBtnBackgroundImgDrawable(XuanzApp.context.getDrawable(2131165653)).setPrivacyAlertBtnOffsetX((phoneWidthContent - 10) - 100).setPrivacyAlertBtnOffsetY(20).setPrivacyAlertTitleContent(XuanzApp.context.getString(2131755360)).setPrivacyAlertBtnContent(XuanzApp.context.getString(2131755249)).setPrivacyAlertBtnVerticalMargin(0).setCheckBoxMarginTop(0).create());
+                        AuthListener authListener = new AuthListener(ctx, onAction);
+                        authManager.authHelper.setAuthListener(authListener);
+                        authManager.authHelper.getLoginToken(ctx, 5000);
+                    }
+                    BackgroundExecutor.executeOnUi(new FragmentTask(YLMultiSubscribeFragment.this, 0));
+                } else {
+                    authManager.authHelper.setAuthListener(null);
+                    redirectToLogin("环境检测失败");
+                }
+            }
+        }
+    }
+
+    public final void goToLogin() {
+        BackgroundExecutor.executeOnUi(
+                new DelayedFragmentTask(
+                        YLMultiSubscribeFragment.this,
+                        0));
+    }
+
+    public final void handleExitAd() {
+        Context ctx = context;
+        Boolean sameDay =
+                DateUtil.isSameDay(
+                        System.currentTimeMillis(),
+                        Long.valueOf(
+                                ctx.getSharedPreferences(
+                                                "ads_configuration", 0)
+                                        .getLong(
+                                                "vip_click_exit_date",
+                                                -1L)));
+        Boolean isFirstClick = true;
+        if (Boolean.valueOf(sameDay).booleanValue()) {
+            SharedPreferences prefs =
+                    ctx.getSharedPreferences(
+                            "ads_configuration",
+                            0);
+            isFirstClick =
+                    Boolean.valueOf(
+                            prefs.getBoolean(
+                                    "vip_click_exit_first",
+                                    Boolean.valueOf(true).booleanValue()));
+        } else {
+            SharedPreferences.Editor editor1 =
+                    ctx.getSharedPreferences(
+                                    "ads_configuration",
+                                    0)
+                            .edit();
+            editor1.putLong(
+                    "vip_click_exit_date",
+                    System.currentTimeMillis());
+            editor1.apply();
+            SharedPreferences.Editor editor2 =
+                    ctx.getSharedPreferences(
+                                    "ads_configuration",
+                                    0)
+                            .edit();
+            editor2.putBoolean(
+                    "vip_click_exit_first",
+                    true);
+            editor2.apply();
+        }
+        boolean skipAd = false;
+        if (isFirstClick) {
+            SharedPreferences.Editor editor =
+                    context.getSharedPreferences(
+                                    "ads_configuration",
+                                    0)
+                            .edit();
+            editor.putBoolean(
+                    "vip_click_exit_first",
+                    false);
+            editor.apply();
+            SharedPreferences.Editor editorTime =
+                    context.getSharedPreferences(
+                                    "ads_configuration",
+                                    0)
+                            .edit();
+            editorTime.putLong(
+                    "vip_click_exit_date",
+                    System.currentTimeMillis());
+            editorTime.apply();
+            showOfferDialog();
+            return;
+        }
+        Context ctxAd = context;
+        XuanzAdsEnum adsEnum = XuanzAdsEnum.AD_REWARDED_VIDEO;
+        if (ctxAd.getSharedPreferences(
+                                "ads_configuration",
+                                0)
+                        .getBoolean(
+                                AdConfigKeys.buildKey(adsEnum.getAdType(), "_ad_switch_suffix"),
+                                adsEnum.isSwitchOn())) {
+            Context ctxAds = context;
+            XuanzAdsEnum adsEnumReward = XuanzAdsEnum.AD_REWARDED_VIDEO;
+            Boolean isSameDayReward =
+                    DateUtil.isSameDay(
+                            System.currentTimeMillis(),
+                            Long.valueOf(
+                                    ctxAds.getSharedPreferences(
+                                                    "ads_configuration",
+                                                    0)
+                                            .getLong(
+                                                    adsEnumReward.getAdType()
+                                                            + "_ad_last_show_times_data_suffix",
+                                                    -1L)));
+            if (isSameDayReward.booleanValue()) {
+                if (AdConfigManager.getShowCount(ctxAds, adsEnumReward)
+                        >= AdConfigManager.getMaxShowCount(ctxAds, adsEnumReward)) {
+                    skipAd = true;
+                }
+            } else {
+                AdConfigManager.setShowCount(0, ctxAds, adsEnumReward);
+                AdConfigManager.resetLastShowTime(ctxAds, adsEnumReward);
+                if (AdConfigManager.getMaxShowCount(ctxAds, adsEnumReward) < 0) {
+                    skipAd = true;
+                }
+            }
+            if (!skipAd) {
+                if (!exitDialogShown) {
+                    final RewardedVideoDialog dialog = new RewardedVideoDialog(getContext());
+                    dialog.onCancelClickListener = new SubscribeDialogClickListener(YLMultiSubscribeFragment.this, dialog);
+                    dialog.onOkClickListener = new DialogClickListener2(7, YLMultiSubscribeFragment.this, dialog);
+                    dialog.closeOnClickListener = new ExitDialogDismissListener(YLMultiSubscribeFragment.this, dialog);
+                    dialog.setOnKeyListener(new DialogKeyListener());
+                    exitDialogShown = true;
+                    dialog.show();
+                } else {
+                    closePage();
+                }
+            } else {
+                showOfferDialog();
+            }
+        } else {
+            showOfferDialog();
+        }
+    }
+
+    public final void redirectToLogin(String extra) {
+        if (getActivity() != null) {
+            getActivity().startActivityForResult(new Intent(getActivity(), XuanzSmsLoginActivity.class), 4097);
+            getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+            XuanzUMReporter.reportLogin("fail", "type_one_key", extra != null ? extra : "unknown");
+        }
+    }
+
+    public final void showOfferDialog() {
+        if (exitDialogShown || productData == null) {
+            closePage();
+            return;
+        }
+
+        final DelegatingClickListener2 dialog =
+                new DelegatingClickListener2(getContext());
+
+        int price =
+                Integer.valueOf(productData.getLifeLongItem(5).getOriginPriceString()) - 200 - 10;
+        XuanzSpanUtils spanUtils = new XuanzSpanUtils(dialog.priceTextView);
+        spanUtils.append("现在下单仅需");
+        spanUtils.isBold = true;
+        spanUtils.append(price + "元");
+        spanUtils.isBold = true;
+        spanUtils.fontSize = 16;
+        spanUtils.fontSizeIsDp = true;
+        spanUtils.foregroundColor = Color.parseColor("#F93435");
+        spanUtils.append("/永久会员");
+        spanUtils.isBold = true;
+        spanUtils.fontSize = 10;
+        spanUtils.fontSizeIsDp = true;
+        spanUtils.create();
+
+        // time left until the end of the current day
+        long nowMillis = Calendar.getInstance().getTimeInMillis();
+        Calendar cal = Calendar.getInstance();
+        cal.set(11, 23);
+        cal.set(12, 59);
+        cal.set(13, 59);
+        cal.set(14, 999);
+        long timeLeft = cal.getTimeInMillis() - nowMillis;
+
+        CountDownTimer timer = new OfferCountDownTimer(dialog, timeLeft);
+        dialog.countDownTimer = timer;
+        timer.start();
+
+        Animation anim =
+                AnimationUtils.loadAnimation(
+                        dialog.getContext(),
+                        2130772048);
+        dialog.animatedView.startAnimation(anim);
+        dialog.confirmListener =
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        productId = 6;
+                        updateWechatVisibility();
+                        startPurchase();
+                        dialog.dismiss();
+                    }
+                };
+
+        dialog.closeListener =
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        dialog.dismiss();
+                        closePage();
+                    }
+                };
+
+        dialog.setOnDismissListener(new DialogDismissListener2(dialog));
+        dialog.setOnKeyListener(new BackKeyListener());
+        exitDialogShown = true;
+        lastProductId = productId;
+        dialog.show();
+    }
+
+    public final void updateAgreementText() {
+        if (productId == 1 || productId == 2) {
+            tipLayout.setVisibility(View.VISIBLE);
+            agreementView.setGravity(Gravity.START);
+            XuanzSpanUtils spanUtils = new XuanzSpanUtils(agreementView);
+            spanUtils.append(getString(2131755356));
+            spanUtils.append(getString(2131755357));
+            spanUtils.foregroundColor = context.getColor(2131034183);
+            spanUtils.setClickSpan(
+                    context.getColor(2131034183),
+                    true,
+                    new SpanClickListener(YLMultiSubscribeFragment.this, 1));
+            spanUtils.append(getString(2131755353));
+            spanUtils.append(getString(2131755350));
+            spanUtils.foregroundColor = context.getColor(2131034183);
+            spanUtils.setClickSpan(
+                    context.getColor(2131034183),
+                    true,
+                    new SpanClickListenerB(YLMultiSubscribeFragment.this, 1));
+            spanUtils.create();
+        } else {
+            tipLayout.setVisibility(View.GONE);
+            agreementView.setGravity(Gravity.CENTER);
+            XuanzSpanUtils spanUtils = new XuanzSpanUtils(agreementView);
+            spanUtils.append(getString(2131755356));
+            spanUtils.append(getString(2131755357));
+            spanUtils.foregroundColor = context.getColor(2131034183);
+            spanUtils.setClickSpan(
+                    context.getColor(2131034183),
+                    true,
+                    new SubsClickListener(YLMultiSubscribeFragment.this, 2));
+            spanUtils.create();
+        }
+    }
+
+    public final void updateAgreementCheckbox() {
+        agreementCheckbox.setImageResource(
+                agreementChecked ? 2131165482 : 2131165483);
+    }
+
+    public final void updatePayChannelIcons() {
+        if (payChannel == 0) {
+            alipayIconView.setImageResource(2131165433);
+            wechatIconView.setImageResource(2131165434);
+        } else {
+            alipayIconView.setImageResource(2131165434);
+            wechatIconView.setImageResource(2131165433);
+        }
+    }
+
+    public final void updateWechatVisibility() {
+        if (productData != null && productData.isSupportWx(productId)) {
+            wechatSection.setVisibility(View.VISIBLE);
+            wechatLayout.setVisibility(View.VISIBLE);
+        } else {
+            payChannel = 1;
+            wechatSection.setVisibility(View.GONE);
+            wechatLayout.setVisibility(View.GONE);
+            updatePayChannelIcons();
+        }
+    }
+
+    public final void refreshProductItems() {
+        if (productData == null) {
+            return;
+        }
+
+        int selectedId = productData.getSelectedItem();
+        showFullItems = selectedId != 4;
+
+        ArrayList<XuanzMultiProductBean.ItemBean> itemList = new ArrayList<>();
+        itemList.addAll(productData.getShowItems(showFullItems));
+
+        multiItemsAdapter.items = itemList;
+        multiItemsAdapter.selectedId = selectedId;
+        multiItemsAdapter.notifyDataSetChanged();
+
+        XuanzMultiProductBean.ItemBean selectedItem = null;
+        for (XuanzMultiProductBean.ItemBean item : itemList) {
+            if (item.getId() == selectedId) {
+                selectedItem = item;
+                break;
+            }
+        }
+
+        if (selectedItem == null) {
+            return;
+        }
+
+        productId = selectedItem.getId();
+        updateAgreementText();
+        updateWechatVisibility();
+        discountPrice = selectedItem.getDiscountPrice();
+        int unit = selectedItem.getUnit();
+
+        if (TextUtils.isEmpty(selectedItem.getCopyWriting())) {
+            copyWritingView.setVisibility(View.GONE);
+            LinearLayoutCompat.LayoutParams lp = (LinearLayoutCompat.LayoutParams) copyWritingLayout.getLayoutParams();
+            lp.bottomMargin = ScreenMetrics.dpToPx(XuanzApp.context, 15.0f);
+        } else {
+            copyWritingView.setVisibility(View.VISIBLE);
+            LinearLayoutCompat.LayoutParams lp = (LinearLayoutCompat.LayoutParams) copyWritingLayout.getLayoutParams();
+            lp.bottomMargin = ScreenMetrics.dpToPx(XuanzApp.context, 0f);
+        }
+        copyWritingView.setText(selectedItem.getCopyWriting());
+        if (unit == 2) {
+            priceView.setText(getString(2131755409));
+        } else {
+            priceView.setText(getString(2131755410, selectedItem.getPriceString()));
+        }
+
+        if (productId == 4 || productId == 5) {
+            promoLayout.setVisibility(View.VISIBLE);
+            badgeView.setVisibility(showFullItems ? View.VISIBLE : View.GONE);
+        } else {
+            promoLayout.setVisibility(View.GONE);
+            badgeView.setVisibility(View.GONE);
+        }
+
+
+    }
+
+    @Nullable
+    @Override
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(2131427502, container, false);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        CountDownTimer timer = countDownView.countDownTimer;
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    @Override
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        context = getContext();
+        this.wxApi = WXAPIFactory.createWXAPI(context, "", true);
+        wxApi.registerApp("");
+        loadingView = XuanzProgressLoading.Companion.create(context, false);
+        payFlashView = view.findViewById(R.id.multi_purchase_flash);
+        viewPager = view.findViewById(R.id.view_pager);
+        copyWritingView = view.findViewById(R.id.copy_writing);
+        priceView = view.findViewById(R.id.price);
+        agreementView = view.findViewById(R.id.agreement);
+        agreementCheckbox = view.findViewById(R.id.agreement_checkbox);
+        tipLayout = view.findViewById(R.id.tip_layout);
+        headerImage = view.findViewById(R.id.header_bg);
+        subtitleView = view.findViewById(R.id.down_hint_text);
+
+        viewPager.setOffscreenPageLimit(3);
+        final XuanzViewpagerEvaluateAdapter evaluateAdapter = new XuanzViewpagerEvaluateAdapter(context);
+        viewPager.setAdapter(evaluateAdapter);
+        viewPager.setCurrentItem(1);
+        viewPager.setPageTransformer(false, new XuanzMarginPageTransformer(ScreenMetrics.dpToPx(context, 5.0f)));
+        RecyclerView itemsRecyclerView = view.findViewById(R.id.recycler_view);
+        multiItemsAdapter = new XuanzMultiItemsAdapter();
+        LinearLayoutManager llm = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
+        itemsRecyclerView.setLayoutManager(llm);
+        itemsRecyclerView.setAdapter(multiItemsAdapter);
+        multiItemsAdapter.itemSelectListener = new ItemSelectListener(this);
+        badgeView = view.findViewById(R.id.badge);
+        TextView promoTextView = view.findViewById(R.id.promo_text);
+        promoLayout = view.findViewById(R.id.promo_layout);
+        ImageView promoArrowView = view.findViewById(R.id.promo_arrow);
+        copyWritingLayout = view.findViewById(R.id.txt_layout);
+        countDownView = view.findViewById(R.id.count_down_view);
+        countDownView.setBackGround(2131165665);
+        countDownView.setSeparateColor(2131034174);
+
+        // count down until the end of the current day
+        long startMillis = Calendar.getInstance().getTimeInMillis();
+        Calendar endOfDay = Calendar.getInstance();
+        endOfDay.set(11, 23);
+        endOfDay.set(12, 59);
+        endOfDay.set(13, 59);
+        endOfDay.set(14, 999);
+        long remaining = endOfDay.getTimeInMillis() - startMillis;
+        CountDownTimer countDownTimer = new CountDownTimerImpl(countDownView, remaining);
+        countDownView.countDownTimer = countDownTimer;
+        countDownTimer.start();
+
+        promoLayout.setOnClickListener(new SubsClickListener(YLMultiSubscribeFragment.this, 0));
+        alipayLayout = view.findViewById(R.id.alipay_layout);
+        wechatLayout = view.findViewById(R.id.wechat_layout);
+        wechatIconView = view.findViewById(R.id.wechat_checkbox);
+        alipayIconView = view.findViewById(R.id.alipay_chectbox);
+        wechatSection = view.findViewById(R.id.wechat_section);
+        View agreementCheckLayout = view.findViewById(R.id.agreement_check_layout);
+        agreementCheckLayout.setOnClickListener(new SpanClickListener(YLMultiSubscribeFragment.this,0));
+        payFlashView.setOnClickListener(new SpanClickListenerB(YLMultiSubscribeFragment.this, 0));
+        tipLayout.setOnClickListener(new SubsClickListener(YLMultiSubscribeFragment.this, 1));
+
+        OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
+        dispatcher.addCallback(
+                getViewLifecycleOwner(),
+                new BackPressCallback(YLMultiSubscribeFragment.this));
+
+        wechatLayout.setOnClickListener(new SubscribeResetClickListener(YLMultiSubscribeFragment.this));
+        alipayLayout.setOnClickListener(new SubscribeClickListener(YLMultiSubscribeFragment.this));
+
+        XuanzViewExtensionsKt.addTouchChildTransparencyListenerV(alipayLayout, Collections.singletonList(alipayLayout), 0.8f);
+        XuanzViewExtensionsKt.addTouchChildTransparencyListenerV(wechatLayout, Collections.singletonList(wechatLayout), 0.8f);
+        payFlashView.start();
+        priceView.setText(2131755409);
+
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            fromSource = bundle.getString("from");
+            XuanzUMReporter.reportSubscribeShow("multiple_product_page", fromSource);
+            XuanzSubsConfigProductBean data = bundle.getParcelable("data");
+            if (data != null) {
+                agreementChecked = data.getData().isAgreementStatus();
+                updateAgreementCheckbox();
+                productData = data.getData().getMultiContent();
+                refreshProductItems();
+            }
+        }
+        promoLayout.setVisibility(View.GONE);
+        BackgroundExecutor.execute(new FragmentTask(YLMultiSubscribeFragment.this, 1));
+        updatePayChannelIcons();
+
+        SharedPreferences prefs =
+                context.getSharedPreferences(
+                            "app_configuration",
+                            0);
+        payChannel =
+                prefs.getInt(
+                        "selected_pay_channel",
+                        1) == 1
+                        ? 1
+                        : 0;
+        updatePayChannelIcons();
+        if (getActivity() != null && getActivity() instanceof XuanzBaseAdsActivity &&
+                ((XuanzBaseAdsActivity)getActivity()).canLoadRewardAd(context)) {
+            ((XuanzBaseAdsActivity)getActivity()).loadRewardVideoAd(new RewardAdCallback2());
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package com.caldevia.translate.xuanzui.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+
+import com.airbnb.lottie.LottieAnimationView
+import com.caldevia.translate.R
+import com.caldevia.translate.databinding.XuanzItemBubbleLeftBinding
+import com.caldevia.translate.databinding.XuanzItemBubbleRightBinding
+
+/**
+ * Exactly one of bindingLeft and bindingRight is non-null, set by createViwHolder according to the
+ * view type; every accessor below depends on that.
+ */
+class SpeechTranslationViewHolder(
+    val type: Int,
+    private val bindingLeft: XuanzItemBubbleLeftBinding?,
+    private val bindingRight: XuanzItemBubbleRightBinding?,
+    itemView: View,
+) : RecyclerView.ViewHolder(itemView) {
+    companion object {
+        /**
+         * A viewType of 0 inflates the left bubble and any other value inflates the right one. If
+         * a required child view is absent, a NullPointerException naming its resource is thrown.
+         */
+        fun createViwHolder(parent: ViewGroup, viewType: Int): SpeechTranslationViewHolder {
+            val layoutInflater = LayoutInflater.from(parent.context)
+            // 左气泡
+            if (viewType == 0) {
+                val view =
+                    layoutInflater.inflate(R.layout.xuanz_item_bubble_left, parent, false)
+                // missingId holds the id of the required view being looked up; it is reported if absent
+                var missingId = 2131230924
+                // missingId is updated before each lookup, so a failed lookup leaves the run block
+                // with missingId naming the absent view. A successful pass returns from the
+                // function, so the throw after the block is reached only when a view is missing.
+                run {
+                    // Some lookups only check that a view exists and do not pass it to the
+                    // binding. Removing such a view from the layout still makes inflation fail
+                    // here.
+                    if (ViewBindings.findChildViewById<View>(view, missingId) == null) return@run
+                    missingId = 2131230995
+                    val flEdit = ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@run
+                    missingId = 2131231011
+                    val flSpeech = ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@run
+                    missingId = 2131231093
+                    if (ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) == null) return@run
+                    missingId = 2131231120
+                    val ivSpeech = ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@run
+                    missingId = 2131231153
+                    if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, missingId) == null) return@run
+                    missingId = 2131231195
+                    if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, missingId) == null) return@run
+                    missingId = 2131231212
+                    val lottiePlayAudio = ViewBindings.findChildViewById<LottieAnimationView>(view, missingId) ?: return@run
+                    missingId = 2131231358
+                    val progressCircularSpeech = ViewBindings.findChildViewById<ProgressBar>(view, missingId) ?: return@run
+                    missingId = 2131231563
+                    val tvDate = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
+                    missingId = 2131231617
+                    val tvSrc = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
+                    missingId = 2131231546
+                    val tvSrcCopy = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
+                    missingId = 2131231622
+                    val tvTarget = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
+                    missingId = 2131231547
+                    val tvTargetCopy = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
+                    // The arguments must follow the binding constructor's parameter order. The
+                    // cast assumes the layout root is a LinearLayoutCompat and throws
+                    // ClassCastException otherwise.
+                    val binding = XuanzItemBubbleLeftBinding(
+                        view as LinearLayoutCompat, flEdit, flSpeech, ivSpeech, lottiePlayAudio,
+                        progressCircularSpeech, tvDate, tvSrc, tvSrcCopy, tvTarget, tvTargetCopy
+                    )
+                    return SpeechTranslationViewHolder(viewType, binding, null, view)
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            } else {
+                // 右气泡
+                val view = layoutInflater.inflate(R.layout.xuanz_item_bubble_right, parent, false)
+                // missingId holds the id of the required view being looked up; it is reported if absent
+                var missingId = 2131230924
+                // This runs the same sequence of ids as the left branch and builds the right
+                // binding, so both layouts need the same set of child ids.
+                run {
+                    if (ViewBindings.findChildViewById<View>(view, missingId) == null) return@run
+                    missingId = 2131230995
+                    val flEdit = ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@run
+                    missingId = 2131231011
+                    val flSpeech = ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@run
+                    missingId = 2131231093
+                    if (ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) == null) return@run
+                    missingId = 2131231120
+                    val ivSpeech = ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@run
+                    missingId = 2131231153
+                    if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, missingId) == null) return@run
+                    missingId = 2131231195
+                    if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, missingId) == null) return@run
+                    missingId = 2131231212
+                    val lottiePlayAudio = ViewBindings.findChildViewById<LottieAnimationView>(view, missingId) ?: return@run
+                    missingId = 2131231358
+                    val progressCircularSpeech = ViewBindings.findChildViewById<ProgressBar>(view, missingId) ?: return@run
+                    missingId = 2131231563
+                    val tvDate = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
+                    missingId = 2131231617
+                    val tvSrc = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
+                    missingId = 2131231546
+                    val tvSrcCopy = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
+                    missingId = 2131231622
+                    val tvTarget = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
+                    missingId = 2131231547
+                    val tvTargetCopy = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
+                    val binding = XuanzItemBubbleRightBinding(
+                        view as LinearLayoutCompat, flEdit, flSpeech, ivSpeech, lottiePlayAudio,
+                        progressCircularSpeech, tvDate, tvSrc, tvSrcCopy, tvTarget, tvTargetCopy
+                    )
+                    return SpeechTranslationViewHolder(viewType, null, binding, view)
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+        }
+    }
+
+
+    /**
+     * Each accessor takes the view from the left binding when it is present and otherwise from the
+     * right one. The !! fails only if both bindings are null, which createViwHolder never
+     * produces.
+     */
+    fun getDataTextView(): AppCompatTextView {
+        return bindingLeft?.tvDate ?: bindingRight!!.tvDate
+    }
+
+    fun getProgressView(): ProgressBar {
+        return bindingLeft?.progressCircularSpeech ?: bindingRight!!.progressCircularSpeech
+    }
+
+    fun getFlEdit(): FrameLayout {
+        return bindingLeft?.flEdit ?: bindingRight!!.flEdit
+    }
+
+    fun getIvSpeech(): AppCompatImageView {
+        return bindingLeft?.ivSpeech ?: bindingRight!!.ivSpeech
+    }
+
+    fun getFlSpeech(): FrameLayout {
+        return bindingLeft?.flSpeech ?: bindingRight!!.flSpeech
+    }
+
+    fun getLottieView(): LottieAnimationView {
+        return bindingLeft?.lottiePlayAudio ?: bindingRight!!.lottiePlayAudio
+    }
+
+    fun getSrcTextView(): AppCompatTextView {
+        return bindingLeft?.tvSrc ?: bindingRight!!.tvSrc
+    }
+
+    fun getSrcTextViewCopy(): AppCompatTextView {
+        return bindingLeft?.tvSrcCopy ?: bindingRight!!.tvSrcCopy
+    }
+
+    fun getTargetTextView(): AppCompatTextView {
+        return bindingLeft?.tvTarget ?: bindingRight!!.tvTarget
+    }
+
+    fun getTargetTextViewCopy(): AppCompatTextView {
+        return bindingLeft?.tvTargetCopy ?: bindingRight!!.tvTargetCopy
+    }
+
+
+}
