@@ -17,7 +17,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bytedance.sdk.openadsdk.R;
+import com.caldevia.translate.R;
 import com.caldevia.translate.AlipayUnSignErrorTask;
 import com.caldevia.translate.ActionRunnable2;
 import com.caldevia.translate.ActivityRunnable;
@@ -328,7 +328,7 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
             id = 2131231360;
             ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
             if (progressBar == null) break findViews;
-            id = com.mobile.auth.R.id.scrollView;
+            id = R.id.scrollView;
             if (ViewBindings.<XuanzCustomScrollview>findChildViewById(view, id) == null) break findViews;
             id = 2131231470;
             XuanzSwitchLanguageWidget switchLanguageWidget = ViewBindings.findChildViewById(view, id);

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bytedance.sdk.openadsdk.R;
+import com.caldevia.translate.R;
 import com.caldevia.translate.app.XuanzBaseActivity;
 import com.caldevia.translate.KeyboardHelper;
 import com.caldevia.translate.InputTextWatcher;
@@ -211,7 +211,7 @@ public class XuanzTextActivity extends XuanzBaseActivity {
             if (progressBar == null) {
                 break bindViews;
             }
-            missingId = com.mobile.auth.R.id.scrollView;
+            missingId = R.id.scrollView;
             if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break bindViews;
             }

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.caldevia.translate.R;
 import com.caldevia.translate.WebPageClient;
 import com.caldevia.translate.WebProgressClient;
 import com.caldevia.translate.app.XuanzBaseActivity;

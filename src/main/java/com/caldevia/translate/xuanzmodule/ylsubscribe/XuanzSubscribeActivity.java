@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.mobile.auth.R;
+import com.caldevia.translate.R;
 import com.caldevia.translate.ActionRunnable2;
 import com.caldevia.translate.BackgroundExecutor;
 import com.caldevia.translate.FragmentTask;

@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.mobile.auth.R;
+import com.caldevia.translate.R;
 import com.caldevia.translate.TabConfigurationStrategy;
 import com.caldevia.translate.databinding.XuanzLayoutBottomsheetBinding;
 

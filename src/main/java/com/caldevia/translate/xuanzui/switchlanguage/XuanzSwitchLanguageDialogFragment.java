@@ -18,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.caldevia.translate.R;
 import com.caldevia.translate.ActivityClickListener;
 import com.caldevia.translate.ActivityResultListener;
 import com.caldevia.translate.ClickActionListener;
@@ -168,7 +169,7 @@ public class XuanzSwitchLanguageDialogFragment extends Fragment {
         activity.getSupportFragmentManager()
                 .beginTransaction()
                 // 设置进出场动画
-                .setCustomAnimations(2130772046, 2130772049)
+                .setCustomAnimations(R.anim.xuanz_bottom_slide_in, R.anim.xuanz_slide_out)
                 // 将Fragment添加到Activity的根视图(android.R.id.content)
                 .add(android.R.id.content, this)
                 .commit();
@@ -186,7 +187,7 @@ public class XuanzSwitchLanguageDialogFragment extends Fragment {
         // 在父FragmentManager中移除此Fragment
         getParentFragmentManager().beginTransaction()
                 // 设置进出场动画
-                .setCustomAnimations(2130772046, 2130772049)
+                .setCustomAnimations(R.anim.xuanz_bottom_slide_in, R.anim.xuanz_slide_out)
                 .remove(this)
                 .commit();
     }

@@ -100,7 +100,7 @@ public class XuanzSwitchLanguageWidget extends RelativeLayout {
         // calls throw NullPointerException.
         LayoutInflater.from(context).inflate(layoutRes, this);
 
-        LinearLayoutCompat content = findViewById(com.mobile.auth.R.id.content);
+        LinearLayoutCompat content = findViewById(R.id.content);
 
         // Init
         fromLabel = findViewById(R.id.from_label);

@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.caldevia.translate.R;
 import com.mobile.auth.gatewayauth.AuthRegisterViewConfig;
 import com.mobile.auth.gatewayauth.AuthRegisterXmlConfig;
 import com.mobile.auth.gatewayauth.AuthUIConfig;
@@ -493,7 +493,7 @@ public class YLMultiSubscribeFragment extends Fragment {
         Animation anim =
                 AnimationUtils.loadAnimation(
                         dialog.getContext(),
-                        2130772048);
+                        R.anim.xuanz_scale_pro);
         dialog.animatedView.startAnimation(anim);
         dialog.confirmListener =
                 new View.OnClickListener() {
