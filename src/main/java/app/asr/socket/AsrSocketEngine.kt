@@ -79,7 +79,7 @@ class AsrSocketEngine constructor(
         val paramString = Base64.encodeToString(parmBytes, Base64.NO_WRAP)
         val encodeParam = URLEncoder.encode(paramString, "UTF-8")
 
-        mUrl = AdConfigKeys.encrypt("wss://openapi.youdao.com/stream_speech_trans?s=$encodeParam", "")
+        mUrl = AdConfigKeys.concat("wss://openapi.youdao.com/stream_speech_trans?s=$encodeParam", "")
         AsrLog.log.log(  "url: $mUrl")
     }
 

@@ -42,13 +42,13 @@ class ActionRunnable(val target: Any?, val argument: Serializable?, val extra: A
                 // A null result or one with zero regions shows the failure toast and hides the
                 // panel.
                 if (result != null && result.regions.size > 0) {
-                    ViewUtils.show(activity.panelLayout)
-                    ViewUtils.hide(activity.animatedView)
+                    ScreenMetrics.showView(activity.panelLayout)
+                    ScreenMetrics.hideView(activity.animatedView)
                     activity.animatedView.clearAnimation()
                 } else {
                     Toast.makeText(callback.outer, "翻译失败", Toast.LENGTH_SHORT).show()
-                    ViewUtils.hide(activity.panelLayout)
-                    ViewUtils.hide(activity.animatedView)
+                    ScreenMetrics.hideView(activity.panelLayout)
+                    ScreenMetrics.hideView(activity.animatedView)
                     activity.animatedView.clearAnimation()
                 }
             }

@@ -58,22 +58,21 @@ public final class ActionRunnable2 implements Runnable {
                 ((OnBackPressedDispatcher) object).onBackPressed();
                 return;
             case 1:
-                ContentLoadingProgressBar.b((ContentLoadingProgressBar) object);
+                ((ContentLoadingProgressBar) object).show();
                 return;
             case 2:
-                BaseLoadMoreModule.a((BaseLoadMoreModule) object);
+                ((BaseLoadMoreModule) object).loadMoreToLoading();
                 return;
             case 3: {
                 // Copies the picked image into a new file and compresses it; any failure,
                 // including a missing stream or file, finishes the activity.
                 XuanzCameraPreviewActivity activity = (XuanzCameraPreviewActivity) object;
                 try {
-                    File file = CameraFiles.createImageFile(activity);
-                    XuanzImageCompressUtil.saveInputStreamToFile(activity.getContentResolver().openInputStream(activity.imageUri), file);
-                    activity.compressedImagePath = XuanzImageCompressUtil.compressImage(file.getAbsolutePath(), activity).getAbsolutePath();
-                    // compressedImagePath is set before posting, so the posted runnable can read
-                    // it.
-                    MainThreadRunner.post(new ActivityRunnable(3, activity));
+                    File file = FileSizeFormatter.createImageFile(activity);
+                    XuanzImageCompressUtil.saveInputStreamToFile(activity.getContentResolver().openInputStream(activity.photoUri), file);
+                    activity.photoFilePath = XuanzImageCompressUtil.compressImage(file.getAbsolutePath(), activity).getAbsolutePath();
+                    // photoFilePath is set before posting, so the posted runnable can read it.
+                    MainThreadPoster.post(new TaskRunnable2(3, activity));
                 } catch (Exception e) {
                     e.printStackTrace();
                     activity.finish();
@@ -82,12 +81,12 @@ public final class ActionRunnable2 implements Runnable {
             }
             case 4: {
                 XuanzDocumentResultPreviewActivity activity = (XuanzDocumentResultPreviewActivity) object;
-                String downloadUrl = activity.downloadUrl;
+                String downloadUrl = activity.exportUrl;
                 // The file goes to the shared public Downloads directory under fileName.
                 String absolutePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                         .getAbsolutePath();
                 String fileName = activity.fileName;
-                DocumentDownloadListener listener = new DocumentDownloadListener(activity);
+                FileSavedCallback listener = new FileSavedCallback(activity);
                 Request request = new Request.Builder().url(downloadUrl).build();
                 // enqueue returns at once; DownloadFileCallback handles the response on an OkHttp
                 // thread.
@@ -100,7 +99,7 @@ public final class ActionRunnable2 implements Runnable {
             case 6: {
                 XuanzTextActivity activity = (XuanzTextActivity) object;
                 // Only the offline case gives feedback; when connected nothing happens here.
-                if (!NetworkUtils.isConnected(activity)) {
+                if (!ScreenMetrics.isNetworkAvailable(activity)) {
                     XuanzToastUtilKt.showNetworkErrorToast(activity);
                 }
                 return;
@@ -115,7 +114,7 @@ public final class ActionRunnable2 implements Runnable {
                 XuanzSpeechTranslationActivity.resetFields((XuanzSpeechTranslationActivity) object);
                 return;
             case 10:
-                ((XuanzSplashActivity) object).navigateNext();
+                ((XuanzSplashActivity) object).exitSplash();
                 return;
             case 11:
                 YLTestActivity.runDelayedTest((YLTestActivity) object);
@@ -127,7 +126,7 @@ public final class ActionRunnable2 implements Runnable {
                 XuanzSettingsActivity activity = (XuanzSettingsActivity) object;
                 // Skips hiding the dialog once the activity is finishing or destroyed.
                 if (!activity.isDestroyed() && !activity.isFinishing()) {
-                    activity.loadingDialog.hideLoading();
+                    activity.loadingView.hideLoading();
                 }
                 return;
             }
@@ -138,11 +137,11 @@ public final class ActionRunnable2 implements Runnable {
                     // nothing if the message is empty.
                     XuanzSubsConfigProductBean subsConfigProduct = XuanzSubsApi.getSubsConfigProduct();
                     if (subsConfigProduct.getCode() == 200) {
-                        MainThreadRunner.post(new ActivityDataRunnable(13, activity, subsConfigProduct));
+                        MainThreadPoster.post(new TaskRunnable(13, activity, subsConfigProduct));
                     } else {
                         String msg = subsConfigProduct.getMsg();
                         if (!TextUtils.isEmpty(msg)) {
-                            MainThreadRunner.post(new ActivityMessageRunnable(9, activity, msg));
+                            MainThreadPoster.post(new UiActionRunnable(9, activity, msg));
                         }
                     }
                 } catch (IOException e) {
@@ -152,7 +151,7 @@ public final class ActionRunnable2 implements Runnable {
                     // accept null.
                     XuanzSubsConfigProductBean bean;
                     try {
-                        AssetManager assets = XuanzApp.instance.getAssets();
+                        AssetManager assets = XuanzApp.context.getAssets();
                         // Lines are joined without separators, which JSON parsing does not need.
                         BufferedReader reader = new BufferedReader(new InputStreamReader(assets.open("xuanzsubsdata/xuanz_subs_config_product.json")));
                         while (true) {
@@ -167,7 +166,7 @@ public final class ActionRunnable2 implements Runnable {
                         e1.printStackTrace();
                         bean = null;
                     }
-                    MainThreadRunner.post(new ActivityResultRunnable(17, activity, bean));
+                    MainThreadPoster.post(new CallbackRunnable(17, activity, bean));
                 }
                 return;
             }
@@ -178,25 +177,25 @@ public final class ActionRunnable2 implements Runnable {
                 // other units not at all.
                 if (itemUnit == 2 && signResult.getData().isCyclePayment()) {
                     JSONObject properties = new JSONObject();
-                    AnalyticsTracker.instance.track("pay_success_week", properties);
+                    AppLogHolder.instance.onEventV3("pay_success_week", properties);
                 }
                 if (itemUnit == 3) {
                     JSONObject properties = new JSONObject();
-                    AnalyticsTracker.instance.track("pay_success_year", properties);
+                    AppLogHolder.instance.onEventV3("pay_success_year", properties);
                 }
                 if (itemUnit == 5) {
                     JSONObject properties = new JSONObject();
-                    AnalyticsTracker.instance.track("pay_success_forever", properties);
+                    AppLogHolder.instance.onEventV3("pay_success_forever", properties);
                 }
                 // The flag is rewritten on every result, so it always reflects the latest sign
                 // result.
                 if (signResult.getData().isCyclePayment()) {
                     // Mode 0 is MODE_PRIVATE; apply writes to disk asynchronously.
-                    SharedPreferences.Editor editor = XuanzApp.instance.getSharedPreferences("app_configuration", 0).edit();
+                    SharedPreferences.Editor editor = XuanzApp.context.getSharedPreferences("app_configuration", 0).edit();
                     editor.putBoolean("pay_success_cycle_payment", true);
                     editor.apply();
                 } else {
-                    SharedPreferences.Editor editor = XuanzApp.instance.getSharedPreferences("app_configuration", 0).edit();
+                    SharedPreferences.Editor editor = XuanzApp.context.getSharedPreferences("app_configuration", 0).edit();
                     editor.putBoolean("pay_success_cycle_payment", false);
                     editor.apply();
                 }

@@ -15,7 +15,7 @@ import com.caldevia.translate.xuanzutils.XuanzToastUtilKt;
 
 /**
  * One listener serves several views of the text screen; type 0 translates the input, 1 opens the
- * result full screen, and any other value clears the result.
+ * result full screen, and any other value stops reading the result aloud.
  */
 public final class ActivityClickListener4 implements View.OnClickListener {
     public final XuanzTextActivity activity;
@@ -31,7 +31,7 @@ public final class ActivityClickListener4 implements View.OnClickListener {
                 if (TextUtils.isEmpty(text)) {
                     return;
                 }
-                if (!textActivity.isTextValid(text)) {
+                if (!textActivity.isTextAllowed(text)) {
                     Toast toast = Toast.makeText(textActivity, textActivity.getString(2131755437), Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
@@ -39,22 +39,22 @@ public final class ActivityClickListener4 implements View.OnClickListener {
                 }
                 // The limit is checked after validation, so invalid text gets the validation
                 // toast, not the limit toast.
-                if (UseTimesUtil.isLimitReached(XuanzApp.appContext, XuanzTimesEnum.TYPE_TEXT)) {
+                if (ScreenMetrics.isTimesUsedUp(XuanzApp.context, XuanzTimesEnum.TYPE_TEXT)) {
                     XuanzToastUtilKt.showToastShort(textActivity, textActivity.getString(2131755439));
                     return;
                 }
-                TaskUtil.run(new ActivityTask(14, textActivity));
-                textActivity.setUIStatus(XuanzTextActivity.UIStatusEnum.TRANSLATING);
+                BackgroundExecutor.runOnMainThread(new ActivityTask(14, textActivity));
+                textActivity.setUiStatus(XuanzTextActivity.UIStatusEnum.TRANSLATING);
                 // The keyboard is hidden and focus cleared before the request starts, while the
                 // screen already shows the translating state.
-                KeyboardUtil.hideKeyboard(textActivity.binding.inputEdit);
+                KeyboardHelper.hideKeyboard(textActivity.binding.inputEdit);
                 textActivity.binding.inputEdit.clearFocus();
                 // The callback receives the same text that was sent, and the result arrives there.
-                TranslateManager.getInstance(textActivity).translate(textActivity.binding.languageSelector.getFromBean(), textActivity.binding.languageSelector.getToBean(), text, new TranslateCallback(textActivity, text));
+                TranslatorFactory.createTranslator(textActivity).translateText(textActivity.binding.switchLanguage.getFromBean(), textActivity.binding.switchLanguage.getToBean(), text, new TranslateCallback(textActivity, text));
                 return;
             case 1:
                 XuanzTextActivity xuanzTextActivity = this.activity;
-                String transResult = xuanzTextActivity.binding.resultText.getText().toString();
+                String transResult = xuanzTextActivity.binding.outputText.getText().toString();
                 // Does nothing until there is a result to show.
                 if (!transResult.isEmpty()) {
                     Intent intent = new Intent(xuanzTextActivity, XuanzTextTranslateFullScreen.class);
@@ -64,11 +64,11 @@ public final class ActivityClickListener4 implements View.OnClickListener {
                 }
                 return;
             default:
-                // Shared result state is reset before the views switch back to the placeholder.
-                ResultStateManager.Holder.INSTANCE.reset();
-                this.activity.binding.resultLayout.setVisibility(View.GONE);
-                this.activity.binding.placeholderLayout.setVisibility(View.VISIBLE);
-                this.activity.binding.actionLayout.setVisibility(View.GONE);
+                // Playback is stopped before the views switch back to the speak icon.
+                AnalyticsHolder.Holder.INSTANCE.stop();
+                this.activity.binding.lottieView.setVisibility(View.GONE);
+                this.activity.binding.outputSpeakImage.setVisibility(View.VISIBLE);
+                this.activity.binding.progressBar.setVisibility(View.GONE);
                 return;
         }
     }

@@ -4,9 +4,9 @@ import com.alipay.sdk.app.APayEntranceActivity;
 
 public final class ActivityNotCreatedHandler implements Runnable {
     public final ActivityHost host;
-    public final APayEntranceActivity.a_2 resultCallback;
+    public final APayEntranceActivity.a resultCallback;
 
-    public ActivityNotCreatedHandler(ActivityHost activityHost, PayResultCallback callback) {
+    public ActivityNotCreatedHandler(ActivityHost activityHost, APayEntranceActivity.a callback) {
         this.host = activityHost;
         this.resultCallback = callback;
     }

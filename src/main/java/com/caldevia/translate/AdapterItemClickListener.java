@@ -36,9 +36,20 @@ public final class AdapterItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (kind) {
-            case 0 ->
-                    BaseBinderAdapter.e((BaseViewHolder) holder,
-                            (BaseBinderAdapter) adapter, (BaseItemBinder) item, v);
+            case 0 -> {
+                // The library's child-click handler: the binder gets the row's data item.
+                BaseViewHolder viewHolder = (BaseViewHolder) holder;
+                BaseBinderAdapter binderAdapter = (BaseBinderAdapter) adapter;
+                int position = viewHolder.getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                position -= binderAdapter.getHeaderLayoutCount();
+                if (position < 0 || position >= binderAdapter.getData().size()) {
+                    return;
+                }
+                ((BaseItemBinder) item).onChildClick(viewHolder, v, binderAdapter.getData().get(position), position);
+            }
             default ->
                     XuanzDailyLanguageAdapter.playTranslation((XuanzDailyLanguageBean) holder,
                             (XuanzDailyLanguageAdapter) adapter, (XuanzItemDailyLanguageBinding) item, v);

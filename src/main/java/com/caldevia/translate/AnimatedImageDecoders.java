@@ -10,6 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.Util;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -82,7 +85,7 @@ public final class AnimatedImageDecoders {
         @Override
         public final Resource decode(@NonNull Object source, int width, int height, @NonNull LoadOptions options) throws IOException {
             InputStream inputStream = (InputStream) source;
-            return decodeAnimated(ImageDecoder.createSource(ByteBufferFileWriter.b(inputStream)), width, height, options);
+            return decodeAnimated(ImageDecoder.createSource(ByteBufferUtil.fromStream(inputStream)), width, height, options);
         }
 
         @Override
@@ -126,7 +129,7 @@ public final class AnimatedImageDecoders {
         public final int getSize() {
             // Estimate of two full ARGB_8888 frames. At 4 bytes per pixel, a 100x100 image gives 4
             // * 10000 * 2 = 80000.
-            return (ImageUtils.getBytesPerPixel(Bitmap.Config.ARGB_8888) * (this.drawable.getIntrinsicWidth() * this.drawable.getIntrinsicHeight())) * 2;
+            return Util.getBitmapByteSize(this.drawable.getIntrinsicWidth(), this.drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888) * 2;
         }
 
         @Override

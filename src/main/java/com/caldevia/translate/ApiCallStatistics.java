@@ -8,7 +8,7 @@ public final class ApiCallStatistics implements JsonSerializable {
     public long apiTime;
 
     @Override
-    public final String getKey() {
+    public final String getName() {
         return "api_calls";
     }
 

@@ -28,7 +28,7 @@ public final class ApiRequestConfig extends BaseJsonRequest {
             // With no context from activityState, this falls back to the cached application
             // context.
             if (context == null)
-                context = ((Context) PreferenceStore.getCacheInstance().value).getApplicationContext();
+                context = ((Context) PreferenceStore.getCacheInstance().store).getApplicationContext();
 
             String fingerprint = DeviceInfo.getFingerprint(context, activityState);
 
@@ -37,7 +37,7 @@ public final class ApiRequestConfig extends BaseJsonRequest {
             encodedKeyForLog = "";
 
             if (preferenceStore != null) {
-                byte[] keyBytes = (byte[]) preferenceStore.value;
+                byte[] keyBytes = (byte[]) preferenceStore.store;
                 // Flag 3 is NO_PADDING | NO_WRAP, giving one line with no '=' padding. A missing
                 // key sends an empty string.
                 encodedKey = Base64.encodeToString(keyBytes, 3);
@@ -67,7 +67,7 @@ public final class ApiRequestConfig extends BaseJsonRequest {
             StringBuilder builder = new StringBuilder();
 
             if (preferenceStore != null) {
-                byte[] keyBytes = (byte[]) preferenceStore.value;
+                byte[] keyBytes = (byte[]) preferenceStore.store;
                 encodedKeyForLog = Base64.encodeToString(keyBytes, 3);
             }
             // The builder starts empty, so the reported value is key|fingerprint.
@@ -87,8 +87,8 @@ public final class ApiRequestConfig extends BaseJsonRequest {
     }
 
     @Override
-    public final JSONObject getConfigJson() throws JSONException {
-        return createRequestJson("sdkConfig", "obtain");
+    public final JSONObject buildJsonBody() throws JSONException {
+        return buildBody("sdkConfig", "obtain");
     }
 
     @Override

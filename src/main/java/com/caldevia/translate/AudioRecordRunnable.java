@@ -5,7 +5,7 @@ import android.media.AudioRecord;
 import android.media.MediaRecorder;
 import android.util.Log;
 
-import com.caldevia.translate.xuanzmodule.main.XuanzSpeechTranslationActivity$handleAudioRecord$1;
+import com.caldevia.translate.xuanzmodule.main.XuanzSpeechTranslationActivity;
 import com.caldevia.translate.xuanztranslation.audio.record.XuanzAudioRecordAction;
 
 import java.io.BufferedOutputStream;
@@ -22,7 +22,7 @@ public final class AudioRecordRunnable implements Runnable {
     public XuanzAudioRecordAction action;
     public SpeechRecordListener callback;
 
-    public AudioRecordRunnable(String cacheDir, XuanzAudioRecordAction action, XuanzSpeechTranslationActivity$handleAudioRecord$1 callback) {
+    public AudioRecordRunnable(String cacheDir, XuanzAudioRecordAction action, XuanzSpeechTranslationActivity.AudioRecordListener callback) {
         this.cacheDir = cacheDir;
         this.action = action;
         this.callback = callback;

@@ -28,22 +28,22 @@ public final class AudioRecorder {
         this.isRecording = true;
         this.recorder.startRecording();
         Log.i("AudioRecordRunnable", "record start");
-        streamHolder.parent.listener.onStartRecord();
+        streamHolder.parent.callback.onStartRecord();
         while (this.isRecording) {
             int read = this.recorder.read(this.buffer, 0, AudioBufferConfig.MIN_RECORD_BUFFER_SIZE);
             if (read >= 0) {
                 byte[] bArr = this.buffer;
-                streamHolder.parent.listener.onRecordData(bArr, 0, read);
+                streamHolder.parent.callback.onRecordData(bArr, 0, read);
                 streamHolder.stream.write(bArr, 0, read);
             }
         }
-        streamHolder.parent.listener.onRecordEnd();
+        streamHolder.parent.callback.onRecordEnd();
         streamHolder.stream.flush();
         streamHolder.stream.close();
-        SpeechStreamRecognizer speechStreamRecognizer = streamHolder.parent;
-        // The WAV output always has the same name under recordDir, so each recording overwrites
+        AudioRecordRunnable recordRunnable = streamHolder.parent;
+        // The WAV output always has the same name under cacheDir, so each recording overwrites
         // the previous one.
-        String str = TextConcat.join(new StringBuilder(), speechStreamRecognizer.recordDir, "/audio_record.wav");
+        String str = TextConcat.join(new StringBuilder(), recordRunnable.cacheDir, "/audio_record.wav");
         String str2 = streamHolder.name;
         File file = new File(str2);
         if (file.exists()) {
@@ -83,7 +83,7 @@ public final class AudioRecorder {
             audioRecord.release();
             audioRecorder.recorder = null;
         }
-        SpeechRecordListener speechRecordListener = streamHolder.parent.listener;
+        SpeechRecordListener speechRecordListener = streamHolder.parent.callback;
         if (speechRecordListener != null) {
             // onComplete gets the WAV path even when the raw file was missing or the copy failed.
             speechRecordListener.onComplete(str);

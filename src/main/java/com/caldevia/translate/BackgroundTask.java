@@ -47,7 +47,7 @@ public final class BackgroundTask implements Runnable {
                 instance.setResourcePackageName(XuanzApp.context.getPackageName());
                 instance.setDisplayNotificationNumber(1);
                 instance.setMessageHandler(new PushMessageHandler());
-                instance.setNotificationClickHandler(new PushClickHandler());
+                instance.setNotificationClickHandler(new NewsNotificationClickHandler());
                 instance.register(new PushRegisterCallback(context));
                 return;
             case 1:

@@ -5,9 +5,11 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.ByteArrayOutputStream;
 
-public final class BitmapJpegEncoder implements ResourceEncoder<Bitmap, byte[]> {
+public final class BitmapJpegEncoder implements ResourceTransformer<Bitmap, byte[]> {
     public final Bitmap.CompressFormat format;
     public final int quality;
 

@@ -2,6 +2,8 @@ package com.caldevia.translate;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.Resource;
+
 public final class ByteArrayResource implements Resource<byte[]> {
     public final byte[] bytes;
 
@@ -21,7 +23,7 @@ public final class ByteArrayResource implements Resource<byte[]> {
      */
     @Override // com.caldevia.translate.Resource
     @NonNull
-    public final Object get() {
+    public final byte[] get() {
         return this.bytes;
     }
 

@@ -2,6 +2,8 @@ package com.caldevia.translate;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
@@ -52,7 +54,7 @@ public final class ByteBufferBitmapDecoder implements ResourceDecoder2 {
      * @return 包含 Bitmap 的资源对象
      */
     @Override
-    public final DecodedResource decode(@NonNull Object source, int outWidth, int outHeight, @NonNull LoadOptions options) throws IOException {
+    public final BitmapResource decode(@NonNull Object source, int outWidth, int outHeight, @NonNull LoadOptions options) throws IOException {
         ByteBuffer byteBuffer = (ByteBuffer) source;
         // The buffer is wrapped together with two of the decoder's own fields. It is then decoded
         // at the requested size, and any IOException propagates to the caller.

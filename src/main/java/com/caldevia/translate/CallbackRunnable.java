@@ -12,9 +12,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.camera.core.ImageCapture;
-import androidx.camera.core.impl.CameraInternal;
-import androidx.camera.core.impl.CameraRepository;
-import androidx.constraintlayout.motion.widget.ViewTransition;
 
 import com.umeng.commonsdk.UMConfigure;
 import com.caldevia.translate.xuanzcamera.XuanzCameraActivity;
@@ -77,12 +74,6 @@ public final class CallbackRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.caseId) {
-            case 0:
-                CameraRepository.b((CameraRepository)this.owner, (CameraInternal)this.payload);
-                return;
-            case 1:
-                ViewTransition.a((ViewTransition)this.owner, (View[])this.payload);
-                return;
             case 2: {
                 XuanzCameraActivity.ImageSavedCallback this_ = (XuanzCameraActivity.ImageSavedCallback)this.owner;
                 ImageCapture.OutputFileResults outputFileResults = (ImageCapture.OutputFileResults)this.payload;
@@ -94,10 +85,10 @@ public final class CallbackRunnable implements Runnable {
 
                     bundle.putString("photo_file_path", file.getAbsolutePath());
                     bundle.putParcelable("photo_uri", Uri.fromFile(file));
-                    bundle.putString("codeFrom", this_.this$0.fromLanguageCode);
-                    bundle.putString("codeTo", this_.this$0.toLanguageCode);
+                    bundle.putString("codeFrom", this_.activity.fromCode);
+                    bundle.putString("codeTo", this_.activity.toCode);
                     msg.setData(bundle);
-                    Handler mHandler = this_.this$0.handler;
+                    Handler mHandler = this_.activity.cameraHandler;
                     // With no handler the message is dropped silently, but the success task below
                     // is still posted.
                     if (mHandler != null) {
@@ -116,13 +107,13 @@ public final class CallbackRunnable implements Runnable {
             case 3: {
                 XuanzCameraPreviewActivity.TranslateCallback this_ = (XuanzCameraPreviewActivity.TranslateCallback)this.owner;
                 SpeechTranslateHelper.TranslateErrorCode error = (SpeechTranslateHelper.TranslateErrorCode)this.payload;
-                XuanzCameraPreviewActivity activity = this_.this$0;
+                XuanzCameraPreviewActivity activity = this_.activity;
                 // Both views are hidden and the animation stopped, so neither stays visible or
                 // animating behind the error toast.
                 ScreenMetrics.hideView(activity.panelLayout);
                 ScreenMetrics.hideView(activity.animatedView);
                 activity.animatedView.clearAnimation();
-                Toast.makeText(this_.this$0, ToolFunctions.newBuilder("error: ").append(error.toString()).toString(), Toast.LENGTH_SHORT)
+                Toast.makeText(activity, ToolFunctions.newBuilder("error: ").append(error.toString()).toString(), Toast.LENGTH_SHORT)
                         .show();
                 return;
             }
@@ -165,11 +156,11 @@ public final class CallbackRunnable implements Runnable {
                     documentActivity.fileType = XuanzDocumentFragment.FileTypeEnum.PDF;
                 } else if ("application/msword".equals(mType)) {
                     documentActivity.fileType = XuanzDocumentFragment.FileTypeEnum.DOC;
-                } else if (mType.equals("application/vnd.openxmlformats-officedocument.wordprocessingml.document")) {
+                } else if ("application/vnd.openxmlformats-officedocument.wordprocessingml.document".equals(mType)) {
                     documentActivity.fileType = XuanzDocumentFragment.FileTypeEnum.DOCX;
                 }
                 if ("application/pdf".equals(mType) || "application/msword".equals(mType)
-                        || mType.equals("application/vnd.openxmlformats-officedocument.wordprocessingml.document")) {
+                        || "application/vnd.openxmlformats-officedocument.wordprocessingml.document".equals(mType)) {
                     // Only the first row is read, for the size and display-name columns.
                     Cursor cursor = documentActivity.activity.getContentResolver().query(documentActivity.fileUri, null, null, null, null);
                     int sizeIndex = cursor.getColumnIndex("_size");
@@ -262,7 +253,7 @@ public final class CallbackRunnable implements Runnable {
             case 8: {
                 FileSavedCallback callback = (FileSavedCallback)this.owner;
                 File file = (File)this.payload;
-                callback.activity.loadingDialog.hideLoading();
+                callback.activity.loadingView.hideLoading();
                 Toast.makeText(callback.activity, callback.activity.getString(2131755296, file.getAbsolutePath()),
                         Toast.LENGTH_LONG).show();
                 return;
@@ -384,7 +375,7 @@ public final class CallbackRunnable implements Runnable {
                 return;
             }
             default: {
-                // Every caseId outside 0 to 20 lands here. A null owner makes this a no-op.
+                // Every caseId outside 2 to 20 lands here. A null owner makes this a no-op.
                 ActivityRouter.ApiErrorHandler apiErrorHandler = (ActivityRouter.ApiErrorHandler)this.owner;
                 IOException ioException = (IOException)this.payload;
                 if (apiErrorHandler != null) {

@@ -1,11 +1,12 @@
 package com.caldevia.translate;
 
 import androidx.camera.camera2.interop.Camera2CameraControl;
+import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
- * Runs one of two static Camera2CameraControl calls on the completer: type 0 selects c, any other
- * value selects a.
+ * Applies the control's current capture request options to the camera session again and
+ * completes the completer with the result: type 0 by setting them, any other value by adding them.
  */
 public final class CameraControlTask implements Runnable {
     public final int type;
@@ -16,10 +17,10 @@ public final class CameraControlTask implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                Camera2CameraControl.c(this.control, this.completer);
+                Futures.propagate(this.control.setCaptureRequestOptions(this.control.getCaptureRequestOptions()), this.completer);
                 return;
             default:
-                Camera2CameraControl.a(this.control, this.completer);
+                Futures.propagate(this.control.addCaptureRequestOptions(this.control.getCaptureRequestOptions()), this.completer);
                 return;
         }
     }

@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Passes the candidate list to CameraSelectors.findCameraById with the stored camera info. The
- * identifier comes from CameraFilterDefaults.
+ * identifier is CameraFilter's default one.
  */
 public final class CameraFilterImpl implements CameraFilter {
     public final CameraInfoInternal cameraInfo;
@@ -24,6 +24,6 @@ public final class CameraFilterImpl implements CameraFilter {
 
     @Override // androidx.camera.core.CameraFilter
     public final Identifier getIdentifier() {
-        return CameraFilterDefaults.getIdentifier(this);
+        return CameraFilter.super.getIdentifier();
     }
 }

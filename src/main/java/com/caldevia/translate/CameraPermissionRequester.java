@@ -17,8 +17,8 @@ public final class CameraPermissionRequester implements Runnable {
         // getClass() throws NullPointerException on a null fragment before any permission work
         // starts.
         homeFragment.getClass();
-        // Requests only CAMERA. When the user must go to settings, the CameraSettingsForwarder
+        // Requests only CAMERA. When the user must go to settings, ActivityResultListener 3
         // handles it.
-        new PermissionMediator(homeFragment).permissions("android.permission.CAMERA").onForwardToSettings(new CameraSettingsForwarder(homeFragment)).request(new PermissionResultCallback(6, homeFragment));
+        new PermissionMediator(homeFragment).permissions("android.permission.CAMERA").onForwardToSettings(new ActivityResultListener(3, homeFragment)).request(new PermissionResultCallback(6, homeFragment));
     }
 }

@@ -27,7 +27,7 @@ public final class CameraResultClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // 跳转到全屏译文编辑页
-                String text = activity.binding.resultText.getText().toString();
+                String text = activity.binding.resultTextView.getText().toString();
                 // An empty result opens nothing, so the full-screen page never receives an empty
                 // "result" extra.
                 if (!text.isEmpty()) {
@@ -38,12 +38,12 @@ public final class CameraResultClickListener implements View.OnClickListener {
                 return;
             default:
                 // 停止播放并切换视图状态
-                TtsPlayer.Holder.INSTANCE.stop();
+                AnalyticsHolder.Holder.INSTANCE.stop();
                 // 8 is View.GONE and 0 is View.VISIBLE, so after stopping only the play button
                 // stays shown.
-                activity.binding.playingView.setVisibility(8);
-                activity.binding.playView.setVisibility(0);
-                activity.binding.loadingView.setVisibility(8);
+                activity.binding.lottieView.setVisibility(8);
+                activity.binding.resultSpeakIcon.setVisibility(0);
+                activity.binding.progressBar.setVisibility(8);
         }
     }
 }

@@ -15,8 +15,8 @@ public final class CameraTranslationClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        // Action 0 goes back, 1 copies the translated text, and any other value returns to the
-        // capture view.
+        // Action 0 goes back, 1 copies the translated text, and any other value stops reading the
+        // translation aloud.
         switch (action) {
             case 0:
                 XuanzCameraTranslationActivity activity = this.activity;
@@ -32,13 +32,13 @@ public final class CameraTranslationClickListener implements View.OnClickListene
                 XuanzCameraTranslationActivity activity3 = this.activity;
                 int i2 = XuanzCameraTranslationActivity.DEFAULT_INDEX;
                 activity3.getClass();
-                // Stops the holder instance before the views switch back.
-                AnalyticsHolder.holder.instance.stop();
-                // 8 is View.GONE and 0 is View.VISIBLE, so the result and preview are hidden and
-                // capture is shown.
-                activity3.binding.resultContainer.setVisibility(8);
-                activity3.binding.captureContainer.setVisibility(0);
-                activity3.binding.previewImage.setVisibility(8);
+                // Stops the player before the views switch back.
+                AnalyticsHolder.Holder.INSTANCE.stop();
+                // 8 is View.GONE and 0 is View.VISIBLE, so the playing animation and the loading
+                // bar are hidden and the play icon is shown.
+                activity3.binding.lottieTargetPlay.setVisibility(8);
+                activity3.binding.pbTargetPlay.setVisibility(8);
+                activity3.binding.ivTargetPlay.setVisibility(0);
                 return;
         }
     }

@@ -4,7 +4,7 @@ package com.caldevia.translate;
  * Delivers completion to the holder's callback.
  */
 public final class CompleteRunnable implements Runnable {
-    public final MediaTaskRunner.ResultCallbackHolder holder;
+    public final ResultCallbackHolder holder;
 
     @Override // java.lang.Runnable
     public final void run() {
@@ -16,7 +16,7 @@ public final class CompleteRunnable implements Runnable {
         }
     }
 
-    public CompleteRunnable(MediaTaskRunner.ResultCallbackHolder resultCallbackHolder) {
+    public CompleteRunnable(ResultCallbackHolder resultCallbackHolder) {
         this.holder = resultCallbackHolder;
     }
 }

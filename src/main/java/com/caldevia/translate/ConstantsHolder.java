@@ -5,6 +5,8 @@ import android.graphics.ColorFilter;
 import android.graphics.PointF;
 import android.graphics.Typeface;
 
+import com.airbnb.lottie.value.ScaleXY;
+
 /**
  * Interface fields are implicitly public static final, so every value here is shared process-wide.
  * The scratch PointF instances are mutable and reused by any caller.
@@ -28,7 +30,7 @@ public interface ConstantsHolder {
     PointF scratchPointFour = new PointF();
     Float FLOAT_ZERO = 0f;
     PointF scratchPointFive = new PointF();
-    DefaultValueHolder sharedHelper = new DefaultValueHolder();
+    ScaleXY sharedHelper = new ScaleXY();
     Float FLOAT_ONE = 1f;
     /**
      * Each alias holds the same boxed Float object as the constant it is assigned from.

@@ -34,7 +34,7 @@ public final class DataCacheKey implements Key {
 
   @Override
   public String toString() {
-    return StringUtil.newBuilder("DataCacheKey{sourceKey=")
+    return ToolFunctions.newBuilder("DataCacheKey{sourceKey=")
         .append(sourceKey)
         .append(", signature=")
         .append(signature)

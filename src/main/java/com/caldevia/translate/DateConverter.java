@@ -7,7 +7,7 @@ public final class DateConverter implements ValueSerializer, ValueDeserializer {
 
 
     @Override
-    public final boolean canSerialize(Class<?> type) {
+    public final boolean supports(Class<?> type) {
         return Date.class.isAssignableFrom(type);
     }
 

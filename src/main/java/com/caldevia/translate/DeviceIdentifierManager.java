@@ -73,6 +73,6 @@ public final class DeviceIdentifierManager {
         adler.reset();
         // getBytes uses the platform default charset, which is UTF-8 on Android.
         adler.update(str.getBytes());
-        adler.getValue();
+        deviceIdInfo.checksum = adler.getValue();
     }
 }

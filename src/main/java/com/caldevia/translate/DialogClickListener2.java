@@ -7,15 +7,15 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.snackbar.Snackbar;
 import com.permissionx.guolindev.dialog.RationaleDialogFragment;
-import com.permissionx.guolindev.request.PermissionBuilder;
+import com.permissionx.guolindev.request.ChainTask;
 import com.caldevia.translate.app.XuanzBaseAdsActivity;
 import com.caldevia.translate.xuanzads.XuanzAdsEnum;
-import com.caldevia.translate.xuanzmodule.doc.XuanzDocumentResultPreviewActivity;
 import com.caldevia.translate.xuanzmodule.homefragment.XuanzMineFragment;
 import com.caldevia.translate.xuanzmodule.settings.XuanzSettingsActivity;
 import com.caldevia.translate.xuanzmodule.ylsubscribe.subsfragment.YLMultiSubscribeFragment;
@@ -46,22 +46,29 @@ public final class DialogClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (eventType) {
             case 0: {
-                // Cases 0 to 2 pass target, payload and the clicked view to library helpers.
-                BaseQuickAdapter.c((BaseViewHolder) target, (BaseQuickAdapter) payload, view);
+                // Cases 0 to 2 are the library's own click handlers: item click, snackbar action,
+                // and the rationale dialog's negative button.
+                BaseViewHolder holder = (BaseViewHolder) target;
+                BaseQuickAdapter adapter = (BaseQuickAdapter) payload;
+                int position = holder.getBindingAdapterPosition();
+                if (position != RecyclerView.NO_POSITION && adapter.getOnItemClickListener() != null) {
+                    adapter.getOnItemClickListener().onItemClick(adapter, view, position - adapter.getHeaderLayoutCount());
+                }
                 break;
             }
             case 1: {
-                Snackbar.a((Snackbar) target, (View.OnClickListener) payload, view);
+                ((View.OnClickListener) payload).onClick(view);
+                ((Snackbar) target).dismiss();
                 break;
             }
             case 2: {
-                PermissionBuilder.c((RationaleDialogFragment) target, (PermissionCallback) payload, view);
+                ((RationaleDialogFragment) target).dismiss();
+                ((ChainTask) payload).finish();
                 break;
             }
             case 3: {
                 Runnable action = (Runnable) target;
                 BaseDialog dialog = (MessageDialog) payload;
-                int i = XuanzDocumentResultPreviewActivity.DEFAULT_CODE;
                 // The action runs before the dialog is dismissed.
                 action.run();
                 dialog.dismiss();
@@ -70,7 +77,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
             case 4: {
                 XuanzMineFragment fragment = (XuanzMineFragment) target;
                 BaseDialog dialog = (MessageDialog) payload;
-                Context context = fragment.context;
+                Context context = fragment.hostContext;
                 // Copies a fixed string to the clipboard under translate_result_label, confirms
                 // with a toast, then dismisses.
                 String text = fragment.getString(2131755325);
@@ -84,7 +91,6 @@ public final class DialogClickListener2 implements View.OnClickListener {
             case 5: {
                 Context activity = (XuanzSettingsActivity) target;
                 BaseDialog dialog = (MessageDialog) payload;
-                int i = XuanzSettingsActivity.DEFAULT_CODE;
                 // Same flow as case 4, with the settings activity as context.
                 String text = activity.getString(2131755278);
                 String tip = activity.getString(2131755272);
@@ -96,20 +102,19 @@ public final class DialogClickListener2 implements View.OnClickListener {
             }
             case 6: {
                 YLMultiSubscribeFragment fragment = (YLMultiSubscribeFragment) target;
-                BaseDialog dialog = (SubscribeConfirmDialog) payload;
+                BaseDialog dialog = (ConfirmDialog) payload;
                 // XOR with true flips the agreement flag. The view is refreshed, the dialog closed
                 // and loading shown before payment starts.
                 fragment.agreementChecked ^= true;
-                fragment.updateAgreementView();
+                fragment.updateAgreementCheckbox();
                 dialog.dismiss();
                 fragment.loadingView.showLoading();
-                fragment.startPayment();
+                fragment.startPurchase();
                 break;
             }
             case 7: {
                 YLMultiSubscribeFragment fragment = (YLMultiSubscribeFragment) target;
-                BaseDialog dialog = (RewardAdPromptDialog) payload;
-                int i = YLMultiSubscribeFragment.DEFAULT_CODE;
+                BaseDialog dialog = (RewardedVideoDialog) payload;
                 // Dismisses first. The rest runs only when the host activity is a
                 // XuanzBaseAdsActivity, so otherwise the click just closes the dialog.
                 dialog.dismiss();
@@ -119,13 +124,13 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     // and ready.
                     if (!activity.baseCheckAdCanShowOrLoad(fragment.context, XuanzAdsEnum.AD_REWARDED_VIDEO)) {
                         XuanzToastUtilKt.showToastShort(fragment.context, 2131755245);
-                    } else if (RewardAdHolder.getRewardAd() != null
-                            && RewardAdHolder.getRewardAd().getMediationManager().isReady()) {
+                    } else if (AdHolder.rewardAd != null
+                            && AdHolder.rewardAd.getMediationManager().isReady()) {
                         if (activity.canShowRewardAd(fragment.getActivity())) {
                             // The listener is attached before showing, so reward callbacks go to
-                            // SubscribeRewardAdListener for this fragment.
-                            RewardAdHolder.getRewardAd().setRewardAdInteractionListener(new SubscribeRewardAdListener(fragment));
-                            RewardAdHolder.getRewardAd().showRewardVideoAd(fragment.getActivity());
+                            // RewardAdListener for this fragment.
+                            AdHolder.rewardAd.setRewardAdInteractionListener(new RewardAdListener(fragment));
+                            AdHolder.rewardAd.showRewardVideoAd(fragment.getActivity());
                         }
                     } else {
                         XuanzToastUtilKt.showToastShort(fragment.context, 2131755245);
@@ -149,7 +154,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
             case 9: {
                 XuanzFromFragmentAdapter adapter = (XuanzFromFragmentAdapter) target;
                 XuanzLanguageBean languageBean = (XuanzLanguageBean) payload;
-                XuanzSwitchLanguageWidget.OnLanguageSelectListener listener = adapter.listener;
+                XuanzSwitchLanguageWidget.SwitchLanguageListener listener = adapter.listener;
                 // Without a listener the click does nothing.
                 if (listener != null) {
                     listener.onFromListener(languageBean);
@@ -162,12 +167,12 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 int i = XuanzSwitchLanguageWidget.DEFAULT_CODE;
                 // Rapid repeat clicks are dropped, so only one dialog is created.
                 if (!ClickUtils.isFastClick()) {
-                    widget.dialogFragment = XuanzSwitchLanguageDialogFragment.newInstance(0, widget.switchType,
-                            widget.switchSource, false);
+                    widget.dialogFragment = XuanzSwitchLanguageDialogFragment.newInstance(0, widget.xuanzLangPresenter,
+                            widget.switchEnum, false);
                     // Current language names are set before show. The payload must be a
                     // FragmentActivity.
-                    widget.dialogFragment.fromLanguageName = widget.fromLanguage.getName();
-                    widget.dialogFragment.toLanguageName = widget.toLanguage.getName();
+                    widget.dialogFragment.fromHint = widget.fromBean.getName();
+                    widget.dialogFragment.toHint = widget.toBean.getName();
                     widget.dialogFragment.show((FragmentActivity) context);
                 }
                 break;

@@ -22,7 +22,7 @@ public final class DialogShowRunnable implements Runnable {
             }
         } catch (Exception e) {
             // Failures while showing are logged and not rethrown.
-            CommonUtil.printException(e);
+            StringUtils2.logThrowable(e);
         }
     }
 

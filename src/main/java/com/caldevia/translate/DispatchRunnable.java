@@ -1,7 +1,6 @@
 package com.caldevia.translate;
 
 import com.caldevia.translate.xuanzmodule.main.XuanzSpeechTranslationActivity;
-import com.caldevia.translate.xuanzmodule.main.XuanzSpeechTranslationActivity$handleAudioTranslate$1;
 
 /**
  * Runs one of four activity actions: kind 0 runs refreshViews, 1 runs resetViews, 2 runs
@@ -29,7 +28,7 @@ public final class DispatchRunnable implements Runnable {
                 XuanzSpeechTranslationActivity.updateState(this.activity);
                 return;
             default:
-                XuanzSpeechTranslationActivity$handleAudioTranslate$1.applyResult(this.activity);
+                XuanzSpeechTranslationActivity.AudioTranslateListener.applyResult(this.activity);
                 return;
         }
     }

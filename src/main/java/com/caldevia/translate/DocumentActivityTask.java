@@ -22,7 +22,6 @@ public final class DocumentActivityTask implements Runnable {
     public void run() {
         switch (action) {
             case 0: {
-                int i = XuanzDocumentActivity.DEFAULT_CODE;
                 XuanzDocumentActivity bodyActivity = this.activity;
                 bodyActivity.status = XuanzDocumentFragment.StatusEnum.STATE_INIT;
                 bodyActivity.updateStateView();
@@ -30,7 +29,6 @@ public final class DocumentActivityTask implements Runnable {
             }
             break;
             default: {
-                int i2 = XuanzDocumentActivity.DEFAULT_CODE;
                 XuanzDocumentActivity DocumentActivity2 = this.activity;
 
                 // Queues a background status task and shows the save-failed toast, then resets.

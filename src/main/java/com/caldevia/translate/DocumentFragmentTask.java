@@ -1,6 +1,7 @@
 package com.caldevia.translate;
 
 import com.caldevia.translate.xuanzmodule.homefragment.XuanzDocumentFragment;
+import com.caldevia.translate.xuanzui.XuanzProgressLoading;
 import com.caldevia.translate.xuanzutils.XuanzToastUtilKt;
 
 public final class DocumentFragmentTask implements Runnable {
@@ -36,7 +37,7 @@ public final class DocumentFragmentTask implements Runnable {
                 XuanzToastUtilKt.showToastShort(this.f.context, R.string.download_failed);
                 return;
             default:
-                LoadingDialog loadingDialog = this.f.loadingDialog;
+                XuanzProgressLoading loadingDialog = this.f.loadingDialog;
                 loadingDialog.showLoading();
                 return;
         }

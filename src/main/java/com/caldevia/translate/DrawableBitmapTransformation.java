@@ -5,6 +5,13 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideContext;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+
 import java.security.MessageDigest;
 
 public final class DrawableBitmapTransformation implements ResourceTransformation<Drawable> {
@@ -23,8 +30,8 @@ public final class DrawableBitmapTransformation implements ResourceTransformatio
 
     @Override
     @NonNull
-    public final Resource transform(@NonNull com.bumptech.glide.c context, @NonNull Resource resource, int width, int height) {
-        BitmapPool bitmapPool = com.bumptech.glide.a_2.a(context).a;
+    public final Resource transform(@NonNull GlideContext context, @NonNull Resource resource, int width, int height) {
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
         Drawable drawable = (Drawable) resource.get();
         BitmapResource bitmapResource = DrawableBitmapConverter.convert(bitmapPool, drawable, width, height);
         if (bitmapResource == null) {
@@ -38,7 +45,7 @@ public final class DrawableBitmapTransformation implements ResourceTransformatio
             transformed.recycle();
             return resource;
         }
-        return new BitmapDrawableResource(context.getResources(), transformed);
+        return LazyBitmapDrawableResource.obtain(context.getResources(), transformed);
     }
 
     @Override

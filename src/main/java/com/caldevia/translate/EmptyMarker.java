@@ -1,5 +1,6 @@
 package com.caldevia.translate;
 
-//类用作空标记的接口。
+//一键登录不可用或改用其他方式登录时执行的动作。
 public interface EmptyMarker {
+    void onAction();
 }

@@ -37,7 +37,6 @@ public final class FragmentPayTask implements Runnable {
         switch (kind) {
             case 0 -> {
                 // 支付宝下单并调起支付
-                int subsType = YLMultiSubscribeFragment.DEFAULT_FLAG;
                 try {
                     String oaid = LocalHistoryStore.getOaid(fragment.context);
                     String accountId = LocalHistoryStore.getLoginAccountId(fragment.context);
@@ -73,7 +72,6 @@ public final class FragmentPayTask implements Runnable {
             }
             case 1 -> {
                 // 微信下单并调起支付
-                int subsType = YLMultiSubscribeFragment.DEFAULT_FLAG;
                 try {
                     String oaid = LocalHistoryStore.getOaid(fragment.context);
                     String accountId = LocalHistoryStore.getLoginAccountId(fragment.context);

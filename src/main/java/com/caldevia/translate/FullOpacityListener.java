@@ -10,7 +10,7 @@ public final class FullOpacityListener implements BaseKeyframeAnimation.Animatio
         com.airbnb.lottie.model.layer.a_2 layer = this.layer;
         boolean fullyOpaque;
         // Exact float comparison, so 0.999F counts as not fully opaque.
-        if (layer.r.l() == 1.0F) {
+        if (layer.r.getFloatValue() == 1.0F) {
             fullyOpaque = true;
         } else {
             fullyOpaque = false;

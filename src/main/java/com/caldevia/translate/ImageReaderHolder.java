@@ -12,12 +12,12 @@ import java.util.List;
  */
 public final class ImageReaderHolder {
 
-    public final BufferPool byteBufferPool;
+    public final ObjectPool byteBufferPool;
     public final List<ImageHeaderParser> imageHeaderParsers;
-    public final ArrayCache arrayPool;
+    public final ObjectPool arrayPool;
     public final ContentResolver contentResolver;
 
-    public ImageReaderHolder(ArrayList list, BufferPool bufferPool, ArrayCache arrayCache, ContentResolver contentResolver) {
+    public ImageReaderHolder(ArrayList list, ObjectPool bufferPool, ObjectPool arrayCache, ContentResolver contentResolver) {
         this.byteBufferPool = bufferPool;
         this.arrayPool = arrayCache;
         this.contentResolver = contentResolver;

@@ -5,6 +5,8 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.permissionx.guolindev.request.InvisibleFragment;
 
+import java.lang.reflect.Method;
+
 public final class InvisibleFragmentResultCallback implements ActivityResultCallback {
     public final int action;
     public final InvisibleFragment fragment;
@@ -17,18 +19,31 @@ public final class InvisibleFragmentResultCallback implements ActivityResultCall
     @Override
     public final void onActivityResult(Object o) {
         // The action picks the fragment handler for the result. Actions 0 and 1 each have their
-        // own handler, and any other value goes to a.
+        // own handler, and any other value goes to the overlay-permission one.
         switch(action) {
             default:
-                InvisibleFragment.a(fragment, (ActivityResult) o);
+                deliver("requestSystemAlertWindowLauncher$lambda-2", fragment, (ActivityResult) o);
                 return;
             case 1:
-                InvisibleFragment.h(fragment, (ActivityResult) o);
+                deliver("requestManageExternalStorageLauncher$lambda-4", fragment, (ActivityResult) o);
                 return;
 
             case 0:
-                InvisibleFragment.e(fragment, (ActivityResult) o);
+                deliver("requestWriteSettingsLauncher$lambda-3", fragment, (ActivityResult) o);
                 return;
+        }
+    }
+
+    /**
+     * PermissionX 1.7.1 keeps its result handlers private, so they are reached by name.
+     */
+    private static void deliver(String handler, InvisibleFragment fragment, ActivityResult result) {
+        try {
+            Method method = InvisibleFragment.class.getDeclaredMethod(handler, InvisibleFragment.class, ActivityResult.class);
+            method.setAccessible(true);
+            method.invoke(null, fragment, result);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.caldevia.translate
 
 import kotlin.jvm.internal.ClassReference
+import kotlin.jvm.internal.ReflectionFactory as ClassReferenceFactory
 import kotlin.reflect.KClass
 
 object KotlinReflection {

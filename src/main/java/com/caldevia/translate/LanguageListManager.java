@@ -51,7 +51,7 @@ public final class LanguageListManager {
         XuanzTargetEnum from = XuanzTargetEnum.FROM;
         XuanzLanguageBean lastLanguage = LocalHistoryStore.getLastLanguage(context, xuanzSwitchEnum, from);
         if (lastLanguage == null) {
-            lastLanguage = TranslatorFactory.createTranslator(context).getDefaultSourceLanguage();
+            lastLanguage = TranslatorFactory.createTranslator(context).getSourceLanguage();
             LocalHistoryStore.saveLastLanguage(context, lastLanguage, xuanzSwitchEnum, from);
         }
         return lastLanguage;
@@ -61,7 +61,7 @@ public final class LanguageListManager {
         XuanzTargetEnum to = XuanzTargetEnum.TO;
         XuanzLanguageBean lastLanguage = LocalHistoryStore.getLastLanguage(context, xuanzSwitchEnum, to);
         if (lastLanguage == null) {
-            lastLanguage = TranslatorFactory.createTranslator(context).getDefaultTargetLanguage();
+            lastLanguage = TranslatorFactory.createTranslator(context).getTargetLanguage();
             LocalHistoryStore.saveLastLanguage(context, lastLanguage, xuanzSwitchEnum, to);
         }
         return lastLanguage;

@@ -35,12 +35,12 @@ public final class LanguageSearchWatcher implements TextWatcher {
         // Clearing the text resets only the clear button and the icon. The results view stays
         // visible and pager swiping stays disabled.
         if (!TextUtils.isEmpty(obj)) {
-            this.fragment.binding.clearSearchView.setVisibility(0);
+            this.fragment.binding.clearButton.setVisibility(0);
             this.fragment.binding.searchIcon.setImageResource(2131165369);
-            this.fragment.binding.searchResultView.setVisibility(0);
-            this.fragment.binding.languagePager.setUserInputEnabled(false);
+            this.fragment.binding.searchMask.setVisibility(0);
+            this.fragment.binding.viewPager.setUserInputEnabled(false);
         } else {
-            this.fragment.binding.clearSearchView.setVisibility(8);
+            this.fragment.binding.clearButton.setVisibility(8);
             this.fragment.binding.searchIcon.setImageResource(2131165379);
         }
         if (this.fragment.adapter.getCurrentIndex() == 0) {

@@ -2,6 +2,8 @@ package com.caldevia.translate;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.util.Util;
+
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Set;
@@ -38,7 +40,7 @@ public final class LifecycleDispatcher implements ListenerLifecycle {
 
     public final void start() {
         this.started = true;
-        Iterator iterator = NetworkTask.snapshot(this.lifecycleListeners).iterator();
+        Iterator iterator = Util.getSnapshot(this.lifecycleListeners).iterator();
 
         while(iterator.hasNext()) {
             LifecycleCallbacks lifecycleListener = (LifecycleCallbacks)iterator.next();
@@ -49,7 +51,7 @@ public final class LifecycleDispatcher implements ListenerLifecycle {
 
     public final void stop() {
         this.started = false;
-        Iterator iterator = NetworkTask.snapshot(this.lifecycleListeners).iterator();
+        Iterator iterator = Util.getSnapshot(this.lifecycleListeners).iterator();
 
         while(iterator.hasNext()) {
             LifecycleCallbacks lifecycleListener = (LifecycleCallbacks)iterator.next();
@@ -61,7 +63,7 @@ public final class LifecycleDispatcher implements ListenerLifecycle {
     public final void destroy() {
         // Once this is set, every later addListener reports onDestroy, whatever started holds.
         this.destroyed = true;
-        Iterator iterator = NetworkTask.snapshot(this.lifecycleListeners).iterator();
+        Iterator iterator = Util.getSnapshot(this.lifecycleListeners).iterator();
 
         while(iterator.hasNext()) {
             LifecycleCallbacks lifecycleListener = (LifecycleCallbacks)iterator.next();

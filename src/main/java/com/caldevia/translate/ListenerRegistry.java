@@ -8,14 +8,14 @@ import java.util.concurrent.CopyOnWriteArraySet;
  *
  * <p>Maintains a thread-safe set of listeners ({@link #listeners}) and a
  * concurrent map ({@link #cache}).
- * {@link #dispatchEvent(Event2)} iterates over all registered listeners and
+ * {@link #dispatchEvent(EventPayload)} iterates over all registered listeners and
  * passes the event to each of them.</p>
  */
 public final class ListenerRegistry {
     public static final CopyOnWriteArraySet<EventListener> listeners = new CopyOnWriteArraySet<>();
     public static final ConcurrentHashMap cache = new ConcurrentHashMap<>();
 
-    public static void dispatchEvent(final Event2 event) {
+    public static void dispatchEvent(final EventPayload event) {
         if (listeners.isEmpty()) {
             return;
         }

@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.Option;
 
 // Load options with keyed values
 public final class LoadOptions implements Key {
@@ -16,17 +17,13 @@ public final class LoadOptions implements Key {
         for (int i = 0; i < this.values.size(); ++i) {
             final Option option = (Option) this.values.keyAt(i);
             final Object value = this.values.valueAt(i);
-            final Option.Updater updater = option.updater;
-            if (option.keyBytes == null) {
-                option.keyBytes = option.key.getBytes(Key.CHARSET);
-            }
-            updater.update(option.keyBytes, value, md);
+            option.update(value, md);
         }
     }
 
     @Nullable
     public <T> T getOption(@NonNull final Option<T> option) {
-        return this.values.containsKey(option) ? (T) this.values.get(option) : option.defaultValue;
+        return this.values.containsKey(option) ? (T) this.values.get(option) : option.getDefaultValue();
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class LoaderRegistry {
     public final LoaderCache loaderCache;
     public final ModelLoaderRegistry dataFetcher;
 
-    public LoaderRegistry(@NonNull PoolFactory.Pool factory) {
+    public LoaderRegistry(@NonNull PoolProvider.ListPool factory) {
         this.dataFetcher = new ModelLoaderRegistry(factory);
         LoaderCache loaderCache = new LoaderCache();
         this.loaderCache = loaderCache;

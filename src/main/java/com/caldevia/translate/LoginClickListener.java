@@ -46,8 +46,8 @@ public final class LoginClickListener implements View.OnClickListener {
                 } else if (!smsLoginActivity.passwordVisible) {
                     SmsLoginAgreementDialog smsLoginAgreementDialog = new SmsLoginAgreementDialog(smsLoginActivity);
                     smsLoginAgreementDialog.setCanceledOnTouchOutside(true);
-                    smsLoginAgreementDialog.confirmListener = new ClickHandler(smsLoginAgreementDialog, 0);
-                    smsLoginAgreementDialog.cancelListener = new SmsAgreementAction(smsLoginActivity, smsLoginAgreementDialog, obj);
+                    smsLoginAgreementDialog.confirmListener = new SmsAgreementAction(smsLoginActivity, smsLoginAgreementDialog, obj);
+                    smsLoginAgreementDialog.cancelListener = new ClickHandler(smsLoginAgreementDialog, 0);
                     smsLoginAgreementDialog.show();
                     XuanzToastUtilKt.showToastShort(smsLoginActivity, smsLoginActivity.getString(R.string.RevolveSixRiseAgreementNotice));
                     return;
@@ -61,7 +61,6 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
             default:
                 Context context = loginActivity;
-                int i = XuanzSmsLoginActivity.missingViewId;
                 XuanzWebViewActivity.start(context, "https://www.apphost.example/translate/user_terms_cn.html",context.getString(R.string.OneKeyLoginContractNotice));
                 return;
         }

@@ -4,6 +4,7 @@ import com.airbnb.lottie.model.content.Mask;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.airbnb.lottie.model.animatable.AnimatableShapeValue;
 
 // Holds mask paths
 public final class MaskPathsHolder {
@@ -16,9 +17,9 @@ public final class MaskPathsHolder {
         this.maskPaths = new ArrayList<>(masks.size());
         this.maskOpacities = new ArrayList<>(masks.size());
         for (int i = 0; i < masks.size(); ++i) {
-            final ShapeData maskPathShape = masks.get(i).b;
-            this.maskPaths.add(new PathKeyframe((List) maskPathShape.keyframes));
-            this.maskOpacities.add(masks.get(i).c.a());
+            final AnimatableShapeValue maskPathShape = masks.get(i).getMaskPath();
+            this.maskPaths.add(new PathKeyframe((List) maskPathShape.getKeyframes()));
+            this.maskOpacities.add(masks.get(i).getOpacity().createAnimation());
         }
     }
 }

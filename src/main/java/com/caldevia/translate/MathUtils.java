@@ -13,6 +13,13 @@ public final class MathUtils {
     public static final PointF ZERO_POINT = new PointF();
 
 
+    /**
+     * a at percent 0, b at percent 1.
+     */
+    public static float lerp(float a, float b, float percent) {
+        return a + percent * (b - a);
+    }
+
     public static PointF addPoints(PointF first, PointF second) {
         return new PointF(first.x + second.x, first.y + second.y);
     }

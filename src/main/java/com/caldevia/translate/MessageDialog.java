@@ -21,6 +21,8 @@ public final class MessageDialog extends BaseDialog {
     public TextView negativeButton;
     public TextView positiveButton;
     public boolean titleVisible = true;
+    // 点击按钮时先关闭弹窗
+    public boolean autoDismiss = true;
 
     public MessageDialog(Context context) {
         super(context, 0);

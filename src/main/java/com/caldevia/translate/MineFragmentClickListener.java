@@ -59,13 +59,13 @@ public final class MineFragmentClickListener implements View.OnClickListener {
                 context4.startActivity(new Intent(context4, XuanzAboutActivity.class));
                 return;
             default:
-                // Cancel and submit go to separate listeners. Because the dialog is cancelable,
-                // back also dismisses it.
+                // Cancel only closes the dialog and submit signs out. Because the dialog is
+                // cancelable, back also dismisses it.
                 MessageDialog messageDialog = new MessageDialog(this.fragment.hostContext);
                 messageDialog.setTitle(R.string.xuanz_dialog_sign_out_title);
                 messageDialog.showWarningMessage();
-                messageDialog.setNegativeButton(R.string.xuanz_dialog_cancel, new RowClickListener(this.fragment, 5));
-                messageDialog.setPositiveButton(R.string.xuanz_dialog_submit, new DialogActionListener(messageDialog, 1));
+                messageDialog.setNegativeButton(R.string.xuanz_dialog_cancel, new DialogActionListener(messageDialog, 1));
+                messageDialog.setPositiveButton(R.string.xuanz_dialog_submit, new RowClickListener(this.fragment, 5));
                 messageDialog.setCancelable(true);
                 messageDialog.show();
                 return;

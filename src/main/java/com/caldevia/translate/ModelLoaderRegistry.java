@@ -114,7 +114,7 @@ public final class ModelLoaderRegistry {
         }
 
         @Override
-        public final boolean isHandled(@NonNull final Object model) {
+        public final boolean handles(@NonNull final Object model) {
             return false;
         }
     }

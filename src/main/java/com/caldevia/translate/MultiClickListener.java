@@ -65,7 +65,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     xuanzHomeFragment.showConfirmDialog(
                             xuanzHomeFragment.getString(R.string.xuanz_home_camera_permission_title),
                             xuanzHomeFragment.getString(R.string.xuanz_home_camera_permission_content),
-                            new OCloseActionListener(xuanzHomeFragment)
+                            new CameraPermissionRequester(xuanzHomeFragment)
                     );
                     return;
                 }
@@ -77,7 +77,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
 
             case 5:
-                ((XuanzNewMainActivity) target).switchToTab(2);
+                ((XuanzNewMainActivity) target).switchTab(2);
                 return;
 
             case 6:
@@ -158,7 +158,7 @@ public final class MultiClickListener implements View.OnClickListener {
 
             case 15:
                 // 委托2
-                View.OnClickListener onClickListener2 = ((DelegatingClickListener2) target).listener;
+                View.OnClickListener onClickListener2 = ((DelegatingClickListener2) target).confirmListener;
                 if (onClickListener2 != null) {
                     onClickListener2.onClick(view);
                 }
@@ -166,7 +166,7 @@ public final class MultiClickListener implements View.OnClickListener {
 
             case 16:
                 // 委托3
-                View.OnClickListener onClickListener3 = ((RewardedVideoDialog) target).onPositiveClickListener;
+                View.OnClickListener onClickListener3 = ((RewardedVideoDialog) target).onOkClickListener;
                 if (onClickListener3 != null) {
                     onClickListener3.onClick(view);
                 }

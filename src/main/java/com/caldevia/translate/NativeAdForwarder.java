@@ -8,9 +8,9 @@ import com.qq.e.comm.util.AdError;
  */
 public final class NativeAdForwarder implements NativeADEventListener {
 
-    public final NativeAdNotifier owner;
+    public final AdLoaderHolder owner;
 
-    public NativeAdForwarder(NativeAdNotifier owner) {
+    public NativeAdForwarder(AdLoaderHolder owner) {
         this.owner = owner;
     }
 

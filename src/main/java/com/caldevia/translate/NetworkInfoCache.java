@@ -29,7 +29,7 @@ public final class NetworkInfoCache {
             return "";
         }
         Context appContext = context == null ? null : context.getApplicationContext();
-        return CacheExecutor.getOrLoad(1, 1L, TimeUnit.DAYS, new NetworkStringSupplier(),
+        return CacheExecutor.getOrLoad(1, 1L, TimeUnit.DAYS, new NonStringFilter(),
                 new NetworkStringLoader(appContext), true, 200L, TimeUnit.MILLISECONDS, activityState, true);
     }
 

@@ -1,5 +1,7 @@
 package com.caldevia.translate;
 
+import com.bumptech.glide.util.Util;
+
 /**
  * Runnable that applies a network connectivity state to the status held by
  * a {@link NetworkMonitor.Status.Callback} and notifies the status listener
@@ -18,7 +20,7 @@ public final class NetworkStateRunnable implements Runnable {
     public void run() {
         final NetworkMonitor.Status.Callback callback = this.callback;
         final boolean connected = this.enabled;
-        ThreadChecks.assertMainThread();
+        Util.assertMainThread();
         final NetworkMonitor.Status status = callback.status;
         final boolean wasConnected = status.connected;
         status.connected = connected;

@@ -4,11 +4,26 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
 /**
  * A pool that keeps nothing. Every get allocates a new bitmap and put recycles at once, so a
  * bitmap must never be used after put.
  */
 public class NoPoolBitmapPool implements BitmapPool {
+
+  /**
+   * Nothing is kept, so the size limit is 0 and the multiplier changes nothing.
+   */
+  @Override
+  public final long getMaxSize() {
+    return 0;
+  }
+
+  @Override
+  public final void setSizeMultiplier(float sizeMultiplier) {
+    // Do nothing.
+  }
 
   @Override
   public final void clearMemory() {

@@ -27,8 +27,8 @@ public final class NotificationPromptHelper {
             messageDialog.messageView.setVisibility(View.VISIBLE);
             messageDialog.messageView.setGravity(Gravity.CENTER_HORIZONTAL);
             messageDialog.messageView.setText(string);
-            messageDialog.setNegativeButton(R.string.SettingsViewTaskTipsUnLook, new DialogActionListener(messageDialog, 2));
-            messageDialog.setPositiveButton(R.string.AllGoSet, new DialogButtonListener(messageDialog, 2));
+            messageDialog.setNegativeButton(R.string.SettingsViewTaskTipsUnLook, new DialogButtonListener(messageDialog, 2));
+            messageDialog.setPositiveButton(R.string.AllGoSet, new DialogActionListener(messageDialog, 2));
             // The dialog can be dismissed without choosing either button.
             messageDialog.setCancelable(true);
             messageDialog.show();

@@ -37,7 +37,7 @@ public final class ObjectJsonAdapter implements ValueSerializer, ValueDeserializ
                     ArrayList arrayList = new ArrayList();
                     // Elements are converted one by one and keep their order.
                     for (Object element : (Iterable) obj) {
-                        arrayList.add(JsonValueWriter.toJsonValue(element));
+                        arrayList.add(com.alipay.sdk.m.e.f.b(element));
                     }
                     return arrayList;
                 default:
@@ -62,7 +62,7 @@ public final class ObjectJsonAdapter implements ValueSerializer, ValueDeserializ
                                     Object fieldValue = field.get(obj);
                                     if (fieldValue != null) {
                                         field.setAccessible(isAccessible);
-                                        converted = JsonValueWriter.toJsonValue(fieldValue);
+                                        converted = com.alipay.sdk.m.e.f.b(fieldValue);
                                     }
                                 }
                                 // Null field values produce no entry.
@@ -86,7 +86,7 @@ public final class ObjectJsonAdapter implements ValueSerializer, ValueDeserializ
             switch (this.mode) {
                 case 0:
                     // Only this exact array class is accepted; any other input yields null.
-                    if (!obj.getClass().equals(org.json.alipay.a_2.class)) {
+                    if (!obj.getClass().equals(org.json.alipay.a.class)) {
                         return null;
                     }
                     Type rawType = type;
@@ -111,10 +111,10 @@ public final class ObjectJsonAdapter implements ValueSerializer, ValueDeserializ
                     }
                     Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
                     int i = 0;
-                    org.json.alipay.a_2 jsonArray = (org.json.alipay.a_2) obj;
+                    org.json.alipay.a jsonArray = (org.json.alipay.a) obj;
                     while (i < jsonArray.a()) {
                         // Each element is converted to the element type, in array order.
-                        arrayList.add(JsonValueReader.fromJsonValue(jsonArray.a(i), type2));
+                        arrayList.add(com.alipay.sdk.m.e.e.a(jsonArray.a(i), type2));
                         i++;
                     }
                     return arrayList;
@@ -137,7 +137,7 @@ public final class ObjectJsonAdapter implements ValueSerializer, ValueDeserializ
                                 // constructed values.
                                 if (jsonObject.b(name)) {
                                     field.setAccessible(true);
-                                    field.set(newInstance, JsonValueReader.fromJsonValue(jsonObject.a(name), genericType));
+                                    field.set(newInstance, com.alipay.sdk.m.e.e.a(jsonObject.a(name), genericType));
                                 }
                             }
                         }

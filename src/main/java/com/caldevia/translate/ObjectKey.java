@@ -8,7 +8,7 @@ import java.security.MessageDigest;
  * Equality and hash come from the wrapped object, so two keys match exactly when their objects are
  * equal.
  */
-public final class ObjectKey implements vb {
+public final class ObjectKey implements Key {
 
     public final Object object;
 
@@ -18,10 +18,10 @@ public final class ObjectKey implements vb {
     }
 
     @Override
-    public final void a(@NonNull MessageDigest messageDigest) {
+    public final void updateDigest(@NonNull MessageDigest messageDigest) {
         // The digest is built from toString, not from equals. Unequal objects with the same text
         // give the same digest bytes.
-        messageDigest.update(object.toString().getBytes(vb.a));
+        messageDigest.update(object.toString().getBytes(Key.CHARSET));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class OpenIdClient {
         public static final OpenIdClient INSTANCE = new OpenIdClient();
     }
 
-    public OpenIdService openIdService = null;
+    public OpenIdBinder openIdService = null;
 
     public String packageName = null;
     public String signatureDigest = null;
@@ -46,7 +46,7 @@ public final class OpenIdClient {
         if (TextUtils.isEmpty(signatureDigest)) {
             signatureDigest = getSignatureDigest(packageName, context);
         }
-        OpenIdService.Stub.Proxy proxy = (OpenIdService.Stub.Proxy) openIdService;
+        OpenIdBinder.Stub.Proxy proxy = (OpenIdBinder.Stub.Proxy) openIdService;
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         String result;
@@ -116,17 +116,17 @@ public final class OpenIdClient {
     public final class OpenIdServiceConnection implements ServiceConnection {
         @Override
         public final void onServiceConnected(ComponentName name, IBinder service) {
-            int code = OpenIdService.Stub.FIRST_CODE;
-            OpenIdService remoteService;
+            int code = OpenIdBinder.Stub.FIRST_CODE;
+            OpenIdBinder remoteService;
             if (service == null) {
                 remoteService = null;
             } else {
                 // An in-process binder returns its local object. Otherwise calls go through a
                 // proxy around the raw binder.
                 IInterface local = service.queryLocalInterface("com.heytap.openid.IOpenID");
-                remoteService = local instanceof OpenIdService
-                        ? (OpenIdService) local
-                        : new OpenIdService.Stub.Proxy(service);
+                remoteService = local instanceof OpenIdBinder
+                        ? (OpenIdBinder) local
+                        : new OpenIdBinder.Stub.Proxy(service);
             }
             openIdService = remoteService;
             // openIdService is assigned before notify, so a thread woken from lock.wait sees the

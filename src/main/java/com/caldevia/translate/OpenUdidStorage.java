@@ -12,15 +12,15 @@ public final class OpenUdidStorage implements ArrayLoader.Accessor {
     }
 
     @Override
-    public final Object merge(Object obj, Object obj2, Continuation continuation) {
+    public final Object merge(Object obj, Object obj2, ValueResolver resolver) {
         String str = (String) obj;
 
-        // The continuation receives a fresh accessor over the same storage.
-        return (String) continuation.resolve(str, (String) obj2, new OpenUdidStorage(this.storage));
+        // The resolver receives a fresh accessor over the same storage.
+        return (String) resolver.resolve(str, (String) obj2, new OpenUdidStorage(this.storage));
     }
 
     @Override
-    public final boolean areEqual(Object obj, Object obj2) {
+    public final boolean isSame(Object obj, Object obj2) {
         return StringUtils2.areEqual((String) obj, (String) obj2);
     }
 
@@ -30,14 +30,14 @@ public final class OpenUdidStorage implements ArrayLoader.Accessor {
     }
 
     @Override
-    public final Object getOpenUdid() {
-        return this.storage.getValue("openudid");
+    public final Object read() {
+        return this.storage.getString("openudid");
     }
 
     @Override
-    public final void setOpenUdid(Object obj) {
+    public final void write(Object obj) {
         String str = (String) obj;
 
-        this.storage.putValue("openudid", str);
+        this.storage.putString("openudid", str);
     }
 }

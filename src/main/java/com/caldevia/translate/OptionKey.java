@@ -1,10 +1,12 @@
 package com.caldevia.translate;
 
-public final class OptionKey extends BaseOptions<OptionKey> {
+import com.bumptech.glide.request.BaseRequestOptions;
+
+public final class OptionKey extends BaseRequestOptions<OptionKey> {
 
     @Override
     public final boolean equals(Object obj) {
-        // The instance check stops other BaseOptions types from comparing equal. hashCode stays
+        // The instance check stops other BaseRequestOptions types from comparing equal. hashCode stays
         // the base one, which matches equals.
         return obj instanceof OptionKey && super.equals(obj);
     }

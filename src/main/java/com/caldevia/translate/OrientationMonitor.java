@@ -16,8 +16,8 @@ import java.util.Iterator;
  */
 public final class OrientationMonitor {
     public static OrientationMonitor instance;
-    public final SensorManager sensorManager = (SensorManager) XuanzApp.instance.getSystemService("sensor");
-    public final ArrayList<WeakReference<RotationListener>> rotationListeners = new ArrayList<>(3);
+    public final SensorManager sensorManager = (SensorManager) XuanzApp.context.getSystemService("sensor");
+    public final ArrayList<WeakReference<RotationListener>> listeners = new ArrayList<>(3);
     public int rotation = 0;
     public final SensorEventHandler sensorListener = new SensorEventHandler();
 
@@ -56,7 +56,7 @@ public final class OrientationMonitor {
             if (i2 != i) {
                 OrientationMonitor.this.rotation = i;
                 ArrayList arrayList = new ArrayList();
-                Iterator<WeakReference<RotationListener>> it = OrientationMonitor.this.rotationListeners.iterator();
+                Iterator<WeakReference<RotationListener>> it = OrientationMonitor.this.listeners.iterator();
                 while (it.hasNext()) {
                     WeakReference<RotationListener> next = it.next();
                     if (next.get() == null) {
@@ -67,7 +67,7 @@ public final class OrientationMonitor {
                 }
                 Iterator it2 = arrayList.iterator();
                 while (it2.hasNext()) {
-                    OrientationMonitor.this.rotationListeners.remove((WeakReference) it2.next());
+                    OrientationMonitor.this.listeners.remove((WeakReference) it2.next());
                 }
             }
         }

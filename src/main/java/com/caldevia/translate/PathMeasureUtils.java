@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
+import android.os.Trace;
 
 import java.io.Closeable;
 
@@ -51,9 +52,9 @@ public final class PathMeasureUtils {
         measure.setPath(path, false);
         float length = measure.getLength();
         if (start == 1.0f && end == 0.0f) {
-            TraceSection.end();
+            Trace.endSection();
         } else if (length < 1.0f || Math.abs((end - start) - 1.0f) < 0.01d) {
-            TraceSection.end();
+            Trace.endSection();
         } else {
             // Example: length 100, start 0.2, end 0.5 and offset 0.9 give 110 and 140, which the
             // next step wraps to 10 and 40.
@@ -78,7 +79,7 @@ public final class PathMeasureUtils {
             }
             if (start2 == end2) {
                 path.reset();
-                TraceSection.end();
+                Trace.endSection();
                 return;
             }
             // After wrapping, start can lie after end, e.g. 90 and 20; moving start to -10 makes
@@ -100,7 +101,7 @@ public final class PathMeasureUtils {
                 segment.addPath(scratch);
             }
             path.set(segment);
-            TraceSection.end();
+            Trace.endSection();
         }
     }
 

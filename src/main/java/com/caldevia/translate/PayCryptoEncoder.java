@@ -7,6 +7,9 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.ByteBufferUtil;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -15,7 +18,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-public final class PayCryptoEncoder implements ResourceDecoder, ResourceEncoder, ResourceTransformer {
+public final class PayCryptoEncoder implements Encoder, ResourceTransformer {
     public static PayCryptoEncoder instance;
     public static final PayCryptoEncoder SINGLETON = new PayCryptoEncoder();
     public static boolean initialized = false;
@@ -57,26 +60,26 @@ public final class PayCryptoEncoder implements ResourceDecoder, ResourceEncoder,
     public static com.alipay.sdk.m.u.g getNetworkType(Context context) {
         try {
             NetworkInfo networkInfo = NetworkInfoCache.getNetworkInfo(context);
-            return (networkInfo == null || networkInfo.getType() != 0) ? (networkInfo == null || networkInfo.getType() != 1) ? com.alipay.sdk.m.u.g.NONE : com.alipay.sdk.m.u.g.WIFI : com.alipay.sdk.m.u.g.a(networkInfo.getSubtype());
+            return (networkInfo == null || networkInfo.getType() != 0) ? (networkInfo == null || networkInfo.getType() != 1) ? com.alipay.sdk.m.u.g.r : com.alipay.sdk.m.u.g.c : com.alipay.sdk.m.u.g.a(networkInfo.getSubtype());
         } catch (Exception e) {
-            return com.alipay.sdk.m.u.g.NONE;
+            return com.alipay.sdk.m.u.g.r;
         }
     }
 
     public static String getCanceledResultMessage() {
-        com.alipay.sdk.m.j.c result = com.alipay.sdk.m.j.c.b(com.alipay.sdk.m.j.c.CANCELED.b());
+        com.alipay.sdk.m.j.c result = com.alipay.sdk.m.j.c.b(com.alipay.sdk.m.j.c.e.b());
         return formatResultString(result.b(), result.a(), "");
     }
 
     public static String formatResultString(int status, String msg, String result) {
-        return StringConcat.appendAll(new StringBuilder().append("resultStatus={").append(status).append("};memo={").append(msg).append("};result={"), result, "}");
+        return TextConcat.join(new StringBuilder().append("resultStatus={").append(status).append("};memo={").append(msg).append("};result={"), result, "}");
     }
 
     @Override
-    public boolean writeToFile(@NonNull Object obj, @NonNull File file, @NonNull LoadOptions options) {
+    public boolean encode(@NonNull Object obj, @NonNull File file, @NonNull LoadOptions options) {
         ByteBuffer data = (ByteBuffer) obj;
         try {
-            ByteBufferFileWriter.write(data, file);
+            ByteBufferUtil.toFile(data, file);
             return true;
         } catch (IOException e) {
             if (Log.isLoggable("ByteBufferEncoder", 3)) {

@@ -44,6 +44,6 @@ public final class PhoneNumberWatcher implements TextWatcher {
             this.activity.updateSubmitBackground();
         }
         // The clear button shows whenever there is any text.
-        this.activity.binding.clearButton.setVisibility(editable.length() > 0 ? 0 : 8);
+        this.activity.binding.phoneBar.setVisibility(editable.length() > 0 ? 0 : 8);
     }
 }

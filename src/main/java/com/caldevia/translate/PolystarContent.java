@@ -9,6 +9,8 @@ import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.model.content.PolystarShape;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
 import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +18,7 @@ import java.util.List;
 /**
  * Builds a star or polygon path from animated values and caches it until any of them changes.
  */
-public final class PolystarContent implements PathSource, BaseKeyframeAnimation.AnimationUpdateListener, ComboCallback {
+public final class PolystarContent implements PathSource, BaseKeyframeAnimation.AnimationListener, ComboCallback {
     /**
      * True means path is up to date and is returned as is; false forces a rebuild.
      */
@@ -56,24 +58,24 @@ public final class PolystarContent implements PathSource, BaseKeyframeAnimation.
 
     public PolystarContent(LottieDrawable lottieDrawable, BaseLayer layer, PolystarShape polystarShape) {
         this.drawable = lottieDrawable;
-        this.name = polystarShape.name;
-        this.type = polystarShape.type;
-        this.isShapeHidden = polystarShape.hidden;
-        this.isReversed = polystarShape.isReversed;
-        BaseKeyframeAnimation<Float, Float> createAnimation = polystarShape.points.createAnimation();
+        this.name = polystarShape.getName();
+        this.type = polystarShape.getType();
+        this.isShapeHidden = polystarShape.isHidden();
+        this.isReversed = polystarShape.isReversed();
+        BaseKeyframeAnimation<Float, Float> createAnimation = polystarShape.getPoints().createAnimation();
         this.pointCount = (FloatKeyframeAnimation) createAnimation;
-        BaseKeyframeAnimation<?, PointF> createAnimation2 = polystarShape.position.createAnimation();
+        BaseKeyframeAnimation<?, PointF> createAnimation2 = polystarShape.getPosition().createAnimation();
         this.position = createAnimation2;
-        BaseKeyframeAnimation<Float, Float> createAnimation3 = polystarShape.rotation.createAnimation();
+        BaseKeyframeAnimation<Float, Float> createAnimation3 = polystarShape.getRotation().createAnimation();
         this.rotation = (FloatKeyframeAnimation) createAnimation3;
-        BaseKeyframeAnimation<Float, Float> createAnimation4 = polystarShape.outerRadius.createAnimation();
+        BaseKeyframeAnimation<Float, Float> createAnimation4 = polystarShape.getOuterRadius().createAnimation();
         this.outerRadius = (FloatKeyframeAnimation) createAnimation4;
-        BaseKeyframeAnimation<Float, Float> createAnimation5 = polystarShape.outerRoundedness.createAnimation();
+        BaseKeyframeAnimation<Float, Float> createAnimation5 = polystarShape.getOuterRoundedness().createAnimation();
         this.outerRoundness = (FloatKeyframeAnimation) createAnimation5;
         // Inner radius and roundness exist only for stars; polygons keep them null.
         if (this.type == PolystarShape.Type.STAR) {
-            this.innerRadius = (FloatKeyframeAnimation) polystarShape.innerRadius.createAnimation();
-            this.innerRoundness = (FloatKeyframeAnimation) polystarShape.innerRoundedness.createAnimation();
+            this.innerRadius = (FloatKeyframeAnimation) polystarShape.getInnerRadius().createAnimation();
+            this.innerRoundness = (FloatKeyframeAnimation) polystarShape.getInnerRoundedness().createAnimation();
         } else {
             this.innerRadius = null;
             this.innerRoundness = null;
@@ -159,7 +161,7 @@ public final class PolystarContent implements PathSource, BaseKeyframeAnimation.
                 if (hasPartialPoint) {
                     // The first vertex radius is computed from outer, inner and the partial
                     // amount.
-                    partialPointRadius = MathUtils.lerp(outer, inner, partialPointAmount, inner);
+                    partialPointRadius = MathUtils.lerp(inner, outer, partialPointAmount);
                     double radius = partialPointRadius;
                     x = (float) (Math.cos(radians) * radius);
                     y = (float) (radius * Math.sin(radians));
@@ -291,7 +293,7 @@ public final class PolystarContent implements PathSource, BaseKeyframeAnimation.
 
     @Override
     public final void resolveKeyPath(KeyPathResolver keyPathResolver, int depth, ArrayList accumulator, KeyPathResolver currentPartialKeyPath) {
-        KeyPathUtils.collectMatches(keyPathResolver, depth, accumulator, currentPartialKeyPath, this);
+        MathUtils.collectMatches(keyPathResolver, depth, accumulator, currentPartialKeyPath, this);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.core.util.Predicate;
 
 /**
  * Predicate whose test depends on kind: 0 compares a ComponentName, 1 matches a Uri through
- * UriMatcherCompat.a, and anything else delegates to operand as a Predicate.
+ * UriMatcherCompat, and anything else delegates to operand as a Predicate.
  */
 public final class PredicateAdapter implements Predicate {
   public final int kind;
@@ -26,9 +26,9 @@ public final class PredicateAdapter implements Predicate {
     switch (kind) {
       case 0:
       case 1:
-        return PredicateUtils.and(this, other);
+        return Predicate.super.and(other);
       default:
-        return PredicateUtils.and(this, other);
+        return Predicate.super.and(other);
     }
   }
 
@@ -37,9 +37,9 @@ public final class PredicateAdapter implements Predicate {
     switch (kind) {
       case 0:
       case 1:
-        return PredicateUtils.negate(this);
+        return Predicate.super.negate();
       default:
-        return PredicateUtils.negate(this);
+        return Predicate.super.negate();
     }
   }
 
@@ -48,9 +48,9 @@ public final class PredicateAdapter implements Predicate {
     switch (kind) {
       case 0:
       case 1:
-        return PredicateUtils.or(this, other);
+        return Predicate.super.or(other);
       default:
-        return PredicateUtils.or(this, other);
+        return Predicate.super.or(other);
     }
   }
 
@@ -65,9 +65,9 @@ public final class PredicateAdapter implements Predicate {
           return true;
         }
       case 1:
-        return UriMatcherCompat.a((UriMatcher) operand, (Uri) result);
+        return UriMatcherCompat.asPredicate((UriMatcher) operand).test((Uri) result);
       default:
-        return PredicateUtils.test((Predicate) operand, result);
+        return ((Predicate) operand).test(result);
     }
   }
 }

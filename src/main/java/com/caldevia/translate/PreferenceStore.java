@@ -7,6 +7,8 @@ import android.graphics.Path;
 
 import androidx.databinding.ObservableField;
 
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -52,7 +54,7 @@ public class PreferenceStore implements KeyframeSource {
         return preferenceStore;
     }
 
-    public void applyEventSaveHook(EventRecord event) {
+    public void applyEventSaveHook(EventPayload event) {
         try {
             JSONObject jSONObject = event.params;
             if (jSONObject == null) {
@@ -196,7 +198,7 @@ public class PreferenceStore implements KeyframeSource {
     @Override
     public BaseKeyframeAnimation createAnimation() {
         if (((Keyframe) ((List) this.store).get(0)).isStatic()) {
-            return new StaticKeyframeAnimation((List) this.store, 1);
+            return new StaticKeyframeAnimation(new KeyPath(((Keyframe) ((List) this.store).get(0)).startValue), null);
         }
         return new KeyframeListAnimation((List) this.store);
     }

@@ -10,7 +10,7 @@ public final class PrefsHolder {
     public static PrefsFactory prefsFactory = new PrefsFactory(2) {
         @Override
         public final Object create(Object[] params) {
-            return PrefsStorage.open((Context) params[0], "ug_install_settings_pref");
+            return PrefsLoader.load((Context) params[0], "ug_install_settings_pref");
         }
     };
 }

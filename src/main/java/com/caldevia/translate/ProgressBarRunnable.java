@@ -13,13 +13,13 @@ public final class ProgressBarRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Type 0 calls d; every other value, including negatives, calls c.
+        // Type 0 hides the bar; every other value, including negatives, shows it.
         switch (this.type) {
             case 0:
-                ContentLoadingProgressBar.d(this.progressBar);
+                this.progressBar.hide();
                 return;
             default:
-                ContentLoadingProgressBar.c(this.progressBar);
+                this.progressBar.show();
                 return;
         }
     }

@@ -10,7 +10,7 @@ public final class PushAliasManager {
      * type 10.
      */
     public final void bindAlias(String alias) {
-        PushAgent.getInstance(XuanzApp.instance)
+        PushAgent.getInstance(XuanzApp.context)
                 .setAlias(alias, "tk", new PushTagCallback(3));
 
         BackgroundExecutor.runOnBackground(

@@ -1,5 +1,6 @@
 package com.caldevia.translate;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -7,10 +8,10 @@ import android.view.animation.Animation;
  */
 public final class RemoveViewOnAnimationEnd extends AnimatedOverlayHost.AnimationEndListener {
   public final AnimatedOverlayHost owner;
-  public final OverlayView view;
+  public final View view;
   public final String viewTag;
 
-  public RemoveViewOnAnimationEnd(AnimatedOverlayHost owner, OverlayView view, String viewTag) {
+  public RemoveViewOnAnimationEnd(AnimatedOverlayHost owner, View view, String viewTag) {
     this.owner = owner;
     this.view = view;
     this.viewTag = viewTag;

@@ -2,6 +2,9 @@ package com.caldevia.translate;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.util.Util;
+
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
@@ -13,13 +16,13 @@ public final class RequestTracker {
      * Backed by a WeakHashMap, so a request that nothing else references drops out without remove
      * being called.
      */
-    public final Set<Request2> requests = Collections.newSetFromMap(new WeakHashMap());
+    public final Set<Request> requests = Collections.newSetFromMap(new WeakHashMap());
     public final HashSet pendingRequests = new HashSet();
 
     /**
      * A null request counts as removed. A request is cleared only if either set held it.
      */
-    public final boolean remove(@Nullable Request2 request) {
+    public final boolean remove(@Nullable Request request) {
         if (request == null) {
             return true;
         }
@@ -37,7 +40,7 @@ public final class RequestTracker {
      * in pendingRequests while paused.
      */
     public final void restartRequests() {
-        for (Request2 request : NetworkTask.snapshot(this.requests)) {
+        for (Request request : Util.getSnapshot(this.requests)) {
             if (!request.isComplete()) {
                 if (!request.isCleared()) {
                     request.clear();

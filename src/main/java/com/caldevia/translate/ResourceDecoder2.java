@@ -3,6 +3,8 @@ package com.caldevia.translate;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.IOException;
 
 /*

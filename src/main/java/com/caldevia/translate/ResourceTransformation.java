@@ -2,6 +2,8 @@ package com.caldevia.translate;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.Resource;
+
 /** A resource transformation. */
 public interface ResourceTransformation<T> extends Key {
     /**
@@ -10,7 +12,7 @@ public interface ResourceTransformation<T> extends Key {
      *     given resource.
      */
     @NonNull
-    Resource transform(@NonNull com.bumptech.glide.c c,
+    Resource transform(@NonNull com.bumptech.glide.GlideContext c,
                        @NonNull Resource resource, int width, int height);
 
 }

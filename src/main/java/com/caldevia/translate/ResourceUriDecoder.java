@@ -6,6 +6,10 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+
 import java.io.IOException;
 
 /**
@@ -25,7 +29,7 @@ public final class ResourceUriDecoder implements ResourceDecoder2 {
   @Override
   public final BitmapResource decode(@NonNull Object source, int i, int i2, @NonNull LoadOptions options) throws IOException {
     Uri uri = (Uri) source;
-    BitmapResource resource = delegateLoader.loadDrawable(uri, options);
+    Resource resource = delegateLoader.loadDrawable(uri, options);
     // A null load yields null rather than an exception. i and i2 reach the converter unchanged.
     return resource == null ? null : DrawableBitmapConverter.convert(bitmapPool, (Drawable) ((DrawableResource) resource).get(), i, i2);
   }

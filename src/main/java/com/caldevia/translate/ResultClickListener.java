@@ -34,7 +34,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 return;
             case 1:
                 XuanzCameraResultActivity activity2 = resultActivity;
-                String obj = activity2.binding.resultText.getText().toString();
+                String obj = activity2.binding.resultTextView.getText().toString();
 
                 // Empty text does nothing here: no clip is set and no toast is shown.
                 if (!obj.isEmpty()) {
@@ -45,16 +45,16 @@ public final class ResultClickListener implements View.OnClickListener {
                 return;
             default:
                 XuanzCameraResultActivity activity3 = resultActivity;
-                String obj2 = activity3.binding.resultText.getText().toString();
+                String obj2 = activity3.binding.resultTextView.getText().toString();
 
                 // Empty text skips translation entirely.
                 if (!obj2.isEmpty()) {
-                    // The delegate is reset before the new request is made.
-                    AnalyticsHolder.INSTANCE.delegate.reset();
+                    // Any playback still running is stopped before the new request is made.
+                    AnalyticsHolder.Holder.INSTANCE.stop();
                     LanguageSource languageSource = TranslatorFactory.createTranslator(activity3);
                     // The target language is read from the selector at click time, not when the
                     // listener is created.
-                    XuanzLanguageBean toBean = activity3.binding.languageSelector.getToBean();
+                    XuanzLanguageBean toBean = activity3.binding.switchLanguageWidget.getToBean();
                     languageSource.requestTranslation(new TranslateResultCallback(activity3), toBean, obj2);
                     return;
                 }

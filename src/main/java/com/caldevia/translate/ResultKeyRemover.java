@@ -1,12 +1,14 @@
 package com.caldevia.translate;
 
+import com.airbnb.lottie.LottieListener;
+
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Finishes one pending task: drops its key, marks it done, and flags idle once none remain.
  */
-public final class ResultKeyRemover implements ResultCallback {
+public final class ResultKeyRemover implements LottieListener {
     public final String key;
     public final AtomicBoolean done;
 

@@ -6,6 +6,8 @@ import android.os.Looper;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
+import com.airbnb.lottie.LottieResult;
+
 import java.util.LinkedHashSet;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
@@ -20,7 +22,7 @@ public final class ResultTask<T> {
     public final Handler mainHandler;
 
     @Nullable
-    public volatile ResultWrapper<T> result = null;
+    public volatile LottieResult<T> result = null;
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
     public ResultTask() {
@@ -30,7 +32,7 @@ public final class ResultTask<T> {
     }
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public ResultTask(Callable<ResultWrapper<T>> callable, boolean runNow) {
+    public ResultTask(Callable<LottieResult<T>> callable, boolean runNow) {
         this.mainHandler = new Handler(Looper.getMainLooper());
         // With runNow the callable runs on the calling thread and any Throwable is wrapped;
         // otherwise the pool runs it and done() stores the result.
@@ -41,11 +43,11 @@ public final class ResultTask<T> {
         try {
             setResult(callable.call());
         } catch (Throwable error) {
-            setResult(new ResultWrapper<>(error));
+            setResult(new LottieResult<>(error));
         }
     }
 
-    public final class CallableFutureTask extends FutureTask<ResultWrapper<T>> {
+    public final class CallableFutureTask extends FutureTask<LottieResult<T>> {
         @Override
         public final void done() {
             // A cancelled task never sets a result, so result stays null.
@@ -55,16 +57,16 @@ public final class ResultTask<T> {
             try {
                 ResultTask.this.setResult(get());
             } catch (InterruptedException | ExecutionException e) {
-                ResultTask.this.setResult(new ResultWrapper<>(e));
+                ResultTask.this.setResult(new LottieResult<>(e));
             }
         }
 
-        public CallableFutureTask(Callable<ResultWrapper<T>> callable) {
+        public CallableFutureTask(Callable<LottieResult<T>> callable) {
             super(callable);
         }
     }
 
-    public final void setResult(@Nullable ResultWrapper<T> resultWrapper) {
+    public final void setResult(@Nullable LottieResult<T> resultWrapper) {
         // A second set throws, but a null argument leaves result null and so does not count as
         // set.
         if (this.result != null) {

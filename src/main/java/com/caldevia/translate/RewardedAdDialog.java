@@ -29,7 +29,7 @@ public final class RewardedAdDialog extends BaseDialog {
         final Context c = getContext();
         final View root = LayoutInflater.from(c).inflate(R.layout.xuanz_dialog_rewarded_ad, null);
         setContentView(root);
-        setupWindow();
+        initWindow();
 
         closeButton = root.findViewById(2131231076); //R.id.close_button);
         TextView contentView = root.findViewById(2131231621); //R.id.tv_dialog_translation_copy_title);

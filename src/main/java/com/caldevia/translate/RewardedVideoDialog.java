@@ -20,9 +20,9 @@ public final class RewardedVideoDialog extends BaseDialog {
     public TextView descriptionText;
     public TextView actionText;
     public FrameLayout adContainer;
-    public View.OnClickListener onPositiveClickListener;
-    public View.OnClickListener onNegativeClickListener;
-    public View.OnClickListener onCloseClickListener;
+    public View.OnClickListener onOkClickListener;
+    public View.OnClickListener onCancelClickListener;
+    public View.OnClickListener closeOnClickListener;
 
     public RewardedVideoDialog(@NonNull Context context) {
         super(context);
@@ -45,20 +45,20 @@ public final class RewardedVideoDialog extends BaseDialog {
         xuanzSpanUtils.create();
 
         actionText.setOnClickListener(v -> {
-            if (onPositiveClickListener != null) {
-                onPositiveClickListener.onClick(v);
+            if (onOkClickListener != null) {
+                onOkClickListener.onClick(v);
             }
         });
 
         adContainer.setOnClickListener(v -> {
-            if (onNegativeClickListener != null) {
-                onNegativeClickListener.onClick(v);
+            if (onCancelClickListener != null) {
+                onCancelClickListener.onClick(v);
             }
         });
 
         closeImage.setOnClickListener(v -> {
-            if (onCloseClickListener != null) {
-                onCloseClickListener.onClick(v);
+            if (closeOnClickListener != null) {
+                closeOnClickListener.onClick(v);
             }
         });
     }

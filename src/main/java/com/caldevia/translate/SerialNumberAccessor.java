@@ -17,7 +17,7 @@ public final class SerialNumberAccessor implements ArrayLoader.Accessor {
 
     @Override
     public final boolean isSame(Object first, Object second) {
-        return CommonUtil.isSameValue((String) first, (String) second);
+        return StringUtils2.areEqual((String) first, (String) second);
     }
 
     @Override

@@ -80,7 +80,7 @@ public final class SerializedTask implements Runnable {
                 // A null or empty file path means there is nothing to play, so the error notifier
                 // is posted instead.
                 if (!TextUtils.isEmpty(result.getSpeechFilePath())) {
-                    String speechFilePath = StringUtil.newBuilder("file://")
+                    String speechFilePath = ToolFunctions.newBuilder("file://")
                             .append(result.getSpeechFilePath()).toString();
                     AudioRequest request = new AudioRequest(5);
                     request.type = XuanzAudioType.LOCAL;
@@ -88,7 +88,7 @@ public final class SerializedTask implements Runnable {
                     // Three threads per CPU, so 4 CPUs give 12.
                     int poolSize = CpuUtils.CPU_COUNT * 3;
                     AudioPlayTask task = new AudioPlayTask(request,
-                            new SpeechSynthesizerListener.ResultCallbackHolder(callback));
+                            new ResultCallbackHolder(callback));
                     new ThreadPoolExecutor(
                             poolSize,
                             poolSize,
@@ -96,7 +96,7 @@ public final class SerializedTask implements Runnable {
                             new LinkedBlockingQueue<>())
                             .submit(task);
                 } else {
-                    MainThreadPoster.post(new SpeechSynthesizerListener.ErrorNotifier(callback));
+                    MainThreadPoster.post(new ErrorNotifier(callback));
                 }
             }
         }

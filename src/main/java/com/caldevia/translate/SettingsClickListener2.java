@@ -44,9 +44,9 @@ public final class SettingsClickListener2 implements View.OnClickListener {
         // click does nothing.
         if (activity.canShowRewardAd(activity)) {
           RewardedVideoDialog videoDialog = new RewardedVideoDialog(activity);
-          videoDialog.onNegativeClickListener = new SubscribeClickListener2(activity, videoDialog);
-          videoDialog.onPositiveClickListener = new CopyClickListener(5, activity, videoDialog);
-          videoDialog.onCloseClickListener = new DialogDismissListener3(videoDialog);
+          videoDialog.onCancelClickListener = new SubscribeClickListener2(activity, videoDialog);
+          videoDialog.onOkClickListener = new CopyClickListener(5, activity, videoDialog);
+          videoDialog.closeOnClickListener = new DialogDismissListener3(videoDialog);
           videoDialog.show();
           return;
         }

@@ -1,6 +1,8 @@
 package com.caldevia.translate;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableShapeValue;
 
 public final class ShapePath implements ContentFactory {
 
@@ -11,11 +13,11 @@ public final class ShapePath implements ContentFactory {
      */
     public final int index;
 
-    public final ShapeContents contents;
+    public final AnimatableShapeValue contents;
 
     public final boolean hidden;
 
-    public ShapePath(String name, int index, ShapeContents contents, boolean hidden) {
+    public ShapePath(String name, int index, AnimatableShapeValue contents, boolean hidden) {
         this.name = name;
         this.index = index;
         this.contents = contents;
@@ -23,11 +25,11 @@ public final class ShapePath implements ContentFactory {
     }
 
     /**
-     * The response argument is unused. The content model is built from the drawable, the layer and
+     * The composition argument is unused. The content model is built from the drawable, the layer and
      * this path.
      */
     @Override
-    public final ContentModel createContent(LottieDrawable lottieDrawable, ResponseWrapper response, com.airbnb.lottie.model.layer.a_2 layer) {
+    public final ContentModel createContent(LottieDrawable lottieDrawable, LottieComposition response, com.airbnb.lottie.model.layer.a_2 layer) {
         return new ShapeContentModel(lottieDrawable,layer,this);
     }
 

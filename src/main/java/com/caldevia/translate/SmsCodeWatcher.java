@@ -28,7 +28,7 @@ public final class SmsCodeWatcher implements TextWatcher {
             s.delete(6, s.length());
         }
         // Confirm is enabled from 4 characters on.
-        this.activity.binding.confirmButton.setEnabled(s.length() >= 4);
+        this.activity.binding.codeLoginButton.setEnabled(s.length() >= 4);
 
     }
 }

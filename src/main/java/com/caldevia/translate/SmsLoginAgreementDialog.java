@@ -50,7 +50,7 @@ public final class SmsLoginAgreementDialog extends BaseDialog {
         }
 
         setContentView(view);
-        setupWindow();
+        initWindow();
         loginButton.setOnClickListener(new DialogClickListener(this, 1));
         cancelButton.setOnClickListener(new MultiClickListener(17, this));
     }

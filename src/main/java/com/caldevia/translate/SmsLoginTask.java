@@ -19,20 +19,20 @@ public final class SmsLoginTask implements Runnable {
         switch (this.mode) {
             case 0: {
                 XuanzSmsLoginActivity xuanzSmsLoginActivity = this.activity;
-                xuanzSmsLoginActivity.binding.codePanel.setTranslationY(xuanzSmsLoginActivity.panelHeight);
-                xuanzSmsLoginActivity.binding.codePanel.animate().translationY(0.0f).setDuration(300L).setInterpolator(new AccelerateDecelerateInterpolator()).start();
+                xuanzSmsLoginActivity.binding.panelScrollView.setTranslationY(xuanzSmsLoginActivity.panelHeight);
+                xuanzSmsLoginActivity.binding.panelScrollView.animate().translationY(0.0f).setDuration(300L).setInterpolator(new AccelerateDecelerateInterpolator()).start();
                 break;
             }
             default: {
                 XuanzSmsLoginActivity xuanzSmsLoginActivity = this.activity;
                 xuanzSmsLoginActivity.canSendCode = false;
                 // 66 == View.FOCUS_RIGHT
-                xuanzSmsLoginActivity.binding.scrollView.fullScroll(66);
-                xuanzSmsLoginActivity.binding.phoneEdit.clearFocus();
-                String phone = xuanzSmsLoginActivity.binding.phoneEdit.getText().toString();
-                String fullNumber = StringConcat.join("+86", phone);
+                xuanzSmsLoginActivity.binding.panelScrollView.fullScroll(66);
+                xuanzSmsLoginActivity.binding.phoneInput.clearFocus();
+                String phone = xuanzSmsLoginActivity.binding.phoneInput.getText().toString();
+                String fullNumber = TextConcat.join(new StringBuilder(), "+86", phone);
                 String masked = String.format("%s****%s", fullNumber.substring(0, fullNumber.length() - 7), fullNumber.substring(fullNumber.length() - 3));
-                xuanzSmsLoginActivity.binding.codeTipText.setText(xuanzSmsLoginActivity.getString(R.string.xuanz_onekeyloginsdk_code_tip, masked));
+                xuanzSmsLoginActivity.binding.titleText.setText(xuanzSmsLoginActivity.getString(R.string.xuanz_onekeyloginsdk_code_tip, masked));
                 if (xuanzSmsLoginActivity.isCounting) {
                     CountDownTimer countDownTimer = xuanzSmsLoginActivity.countDownTimer;
                     if (countDownTimer != null) {
@@ -44,7 +44,7 @@ public final class SmsLoginTask implements Runnable {
                     if (countDownTimer2 != null) {
                         countDownTimer2.cancel();
                     }
-                    xuanzSmsLoginActivity.binding.getCodeText.setText(xuanzSmsLoginActivity.getString(R.string.xuanz_onekeyloginsdk_code_get));
+                    xuanzSmsLoginActivity.binding.getCodeButton.setText(xuanzSmsLoginActivity.getString(R.string.xuanz_onekeyloginsdk_code_get));
                 }
                 break;
             }

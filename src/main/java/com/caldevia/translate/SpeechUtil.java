@@ -42,12 +42,12 @@ public final class SpeechUtil {
 
     public static Object invokeOnULong(long[] values, int index, Function1 function) {
         // The element is read as an unsigned 64-bit value and boxed before the function sees it.
-        return function.invoke(ULong.box_impl(ULongArray.get_s_VKNKU(values, index)));
+        return function.invoke(ToolFunctions.boxUnsigned(ULong.class, long.class, values[index]));
     }
 
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder stringBuilder) {
         // Changes the builder in place and returns its whole content, not just the label.
-        stringBuilder.append(recyclerView.exceptionLabel());
+        stringBuilder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return stringBuilder.toString();
     }
 

@@ -2,6 +2,8 @@ package com.caldevia.translate;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.Collections;
 
 /**

@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -24,10 +26,10 @@ public final class StreamGifDecoder implements ResourceDecoder2 {
      */
     public final List<ImageHeaderParser> parsers;
     public final ResourceDecoder2<ByteBuffer, GifDrawable> gifDecoder;
-    public final ByteArrayPool arrayPool;
+    public final ObjectPool arrayPool;
 
     public StreamGifDecoder(ArrayList<ImageHeaderParser> parsers, GifByteBufferDecoder gifDecoder,
-                            ByteArrayPool arrayPool) {
+                            ObjectPool arrayPool) {
         this.parsers = parsers;
         this.gifDecoder = gifDecoder;
         this.arrayPool = arrayPool;

@@ -1,6 +1,6 @@
 package com.caldevia.translate;
 
-public final class StringArrayDiffCallback implements ArrayLoader.Accessor<String[]> {
+public final class StringArrayDiffCallback implements ArrayLoader.Accessor {
 
     public final ArrayLoader owner;
 
@@ -9,7 +9,7 @@ public final class StringArrayDiffCallback implements ArrayLoader.Accessor<Strin
     }
 
     @Override
-    public Object createValue() {
+    public Object read() {
         return this.owner.getStringArray();
     }
 
@@ -20,13 +20,13 @@ public final class StringArrayDiffCallback implements ArrayLoader.Accessor<Strin
     }
 
     @Override
-    public void store(Object value) {
+    public void write(Object value) {
         String[] values = (String[]) value;
         this.owner.putStringArray(values);
     }
 
     @Override
-    public boolean areContentsEqual(Object oldValue, Object newValue) {
+    public boolean isSame(Object oldValue, Object newValue) {
         String[] oldItem = (String[]) oldValue;
         String[] newItem = (String[]) newValue;
         if (oldItem == newItem) {
@@ -50,7 +50,7 @@ public final class StringArrayDiffCallback implements ArrayLoader.Accessor<Strin
     }
 
     @Override
-    public Object merge(Object a, Object b, Continuation continuation) {
-        return (String[]) continuation.combine((String[]) a, (String[]) b, new StringArrayDiffCallback(owner));
+    public Object merge(Object a, Object b, ValueResolver resolver) {
+        return (String[]) resolver.resolve((String[]) a, (String[]) b, new StringArrayDiffCallback(owner));
     }
 }

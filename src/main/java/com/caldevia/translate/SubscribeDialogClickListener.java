@@ -16,7 +16,7 @@ public final class SubscribeDialogClickListener implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        fragment.updateWxSection();
+        fragment.updateWechatVisibility();
         fragment.startPurchase();
     }
 }

@@ -5,10 +5,13 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.transition.Transition;
+
 public interface Target<R> extends LifecycleCallbacks {
     void onLoadStarted(@Nullable Drawable placeholder);
 
-    void onResourceReady(@NonNull R resource, @Nullable FetchResult<? super R> transition);
+    void onResourceReady(@NonNull R resource, @Nullable Transition<? super R> transition);
 
     void onLoadFailed(@Nullable Drawable errorDrawable);
 
@@ -19,7 +22,7 @@ public interface Target<R> extends LifecycleCallbacks {
     void removeSizeCallback(@NonNull IntPairCallback cb);
 
     @Nullable
-    Request2 getRequest();
+    Request getRequest();
 
-    void setRequest(@Nullable Request2 request);
+    void setRequest(@Nullable Request request);
 }

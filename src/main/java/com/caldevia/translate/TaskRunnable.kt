@@ -54,24 +54,29 @@ import kotlin.jvm.internal.Ref.ObjectRef
 class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runnable {
     override fun run() {
         when (taskId) {
-            0 -> Camera2CameraControl.b(target as Camera2CameraControl, argument as CallbackToFutureAdapter.Completer<Void>)
-            1 -> ResourcesCompat.FontCallback.b(target as ResourcesCompat.FontCallback, argument as Typeface)
-            2 -> BaseLoadMoreModule.c(argument as RecyclerView.LayoutManager, target as BaseLoadMoreModule)
+            // 0-2 are library callbacks: re-apply the camera control's capture options and then
+            // complete, deliver a loaded font, re-check whether the list fills the page.
+            0 -> (target as Camera2CameraControl).let { control ->
+                control.setCaptureRequestOptions(control.captureRequestOptions)
+                    .addListener({ (argument as CallbackToFutureAdapter.Completer<Void>).set(null) }, Runnable::run)
+            }
+            1 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(argument as Typeface)
+            2 -> (target as BaseLoadMoreModule).checkDisableLoadMoreIfNotFullPage()
             3 -> {
                 val activity = target as XuanzMicroSoftCameraPreviewActivity
                 val path = argument as String
                 activity.showOriginal = false
                 Glide.with(activity.photoView).load(File(path)).into(activity.photoView)
                 // Only the first read result is checked, so readResults must not be empty.
-                val readResult = activity.recognitionResult.response.analyzeResult.readResults[0]
+                val readResult = activity.recognitionResult.data.analyzeResult!!.readResults[0]
                 if (readResult.lines.size > 0) {
-                    ViewUtils.show(activity.panelLayout)
-                    ViewUtils.hide(activity.animatedView)
+                    ScreenMetrics.showView(activity.panelLayout)
+                    ScreenMetrics.hideView(activity.animatedView)
                     activity.animatedView.clearAnimation()
                 } else {
                     Toast.makeText(activity, R.string.err_for_no_text_on_image, Toast.LENGTH_SHORT).show()
-                    ViewUtils.hide(activity.panelLayout)
-                    ViewUtils.hide(activity.animatedView)
+                    ScreenMetrics.hideView(activity.panelLayout)
+                    ScreenMetrics.hideView(activity.animatedView)
                     activity.animatedView.clearAnimation()
                 }
             }
@@ -264,7 +269,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 val accountInfo = argument as XuanzAccountInfoBean
                 // 是否是会员
                 val vipFlag = accountInfo.data.isVipFlag
-                XuanzApp.instance.getSharedPreferences("app_configuration", Context.MODE_PRIVATE).edit()
+                XuanzApp.context.getSharedPreferences("app_configuration", Context.MODE_PRIVATE).edit()
                     .putBoolean("sp_v_main", vipFlag).apply()
                 val cyclePayment = accountInfo.data.isCyclePayment
                 fragment.hostContext.getSharedPreferences("app_configuration", Context.MODE_PRIVATE)
@@ -323,7 +328,8 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                     // failure path.
                     BackgroundExecutor.post(CallbackRunnable(13, activity, baseResponse))
                 } catch (e: IOException) {
-                    BackgroundExecutor.post(SmsLoginTask2(activity, 0))
+                    BackgroundExecutor.post(DelayedSmsFocusTask(activity, 2))
+                    BackgroundExecutor.post(CallbackRunnable(14, activity, e))
                 }
             }
             13 -> {
@@ -335,7 +341,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
             14 -> {
                 val accountInfo = argument as XuanzAccountInfoBean
                 val vipFlag = accountInfo.data.isVipFlag
-                XuanzApp.instance.getSharedPreferences("app_configuration", Context.MODE_PRIVATE).edit()
+                XuanzApp.context.getSharedPreferences("app_configuration", Context.MODE_PRIVATE).edit()
                     .putBoolean("sp_v_main", vipFlag).apply()
             }
             15 -> {
@@ -392,7 +398,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 } else {
                     R.string.err_for_tts_fail
                 }
-                callback?.onError(XuanzApp.instance.getString(errorMsg))
+                callback?.onError(XuanzApp.context.getString(errorMsg))
             }
             20 -> {
                 val stream = target as MicAudioStream
@@ -406,13 +412,28 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                     // to turn bytes to shorts as little endian.
                     ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer()
                         .get(shortArray)
-                    // Reads the samples pairwise; the values are not used.
+                    // Reads the samples pairwise; the values are not used. An odd last sample has
+                    // no partner and is not read.
                     var index = 0
-                    while (index < count) {
+                    while (index + 1 < count) {
                         val left = shortArray[index]
                         val right = shortArray[index + 1]
                         index += 2
                     }
+                }
+            }
+            21 -> {
+                val activity = target as XuanzSmsLoginActivity
+                val code = argument as String
+                try {
+                    // Signs in with the phone number and the SMS code; UiActionRunnable 6 stores the
+                    // account id on code 200 and reports any other code.
+                    val loginBean = XuanzSubsApi.postCaptchaLogin(activity.binding.phoneInput.text.toString(), code)
+                    BackgroundExecutor.post(DelayedSmsFocusTask(activity, 2))
+                    BackgroundExecutor.post(UiActionRunnable(6, activity, loginBean))
+                } catch (e: IOException) {
+                    BackgroundExecutor.post(DelayedSmsFocusTask(activity, 2))
+                    BackgroundExecutor.post(CallbackRunnable(14, activity, e))
                 }
             }
             else -> XuanzBottomInputDialogFragment.runSetupKeyboard(target as XuanzBottomInputDialogFragment, argument as ObjectRef<*>)

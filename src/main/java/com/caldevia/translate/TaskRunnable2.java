@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.constraintlayout.helper.widget.Carousel;
 import androidx.core.app.ActivityCompat;
 
+import com.bumptech.glide.Glide;
+
 import com.caldevia.translate.app.XuanzApp;
 import com.caldevia.translate.xuanzcamera.XuanzCameraActivity;
 import com.caldevia.translate.xuanzcamera.XuanzCameraPreviewActivity;
@@ -15,7 +17,6 @@ import com.caldevia.translate.xuanzmodule.doc.XuanzDocumentHistoryActivity;
 import com.caldevia.translate.xuanzmodule.doc.XuanzDocumentResultPreviewActivity;
 import com.caldevia.translate.xuanzmodule.homefragment.XuanzTextActivity;
 import com.caldevia.translate.xuanzmodule.main.SimultaneousTranslatedActivity;
-import com.caldevia.translate.xuanzmodule.main.SimultaneousTranslatedActivity$initData$2;
 import com.caldevia.translate.xuanzmodule.main.XuanzCameraTranslationActivity;
 import com.caldevia.translate.xuanzmodule.main.XuanzNewMainActivity;
 import com.caldevia.translate.xuanzmodule.main.test.YLTestActivity;
@@ -51,20 +52,20 @@ public final class TaskRunnable2 implements Runnable {
         // Any taskType above 16, or below 0, falls through to the default branch.
         switch (taskType) {
 
-            // 0. 交由 AppCompatDelegate 处理
+            // 0. 交由 AppCompatDelegate 处理：同步应用语言设置
             case 0:
-                AppCompatDelegate.b((Context) payload);
+                AppCompatDelegate.setApplicationLocales(AppCompatDelegate.getApplicationLocales());
                 break;
 
             // 1. Carousel 内部更新
             case 1:
-                Carousel.a((Carousel) payload);
+                ((Carousel) payload).refresh();
                 break;
 
             // 2. 拍照回调：隐藏加载并恢复快门按钮可点击
             case 2: {
                 XuanzCameraActivity.ImageSavedCallback callback = (XuanzCameraActivity.ImageSavedCallback) payload;
-                callback.activity.loadingView.hideLoading();  // 隐藏加载动画
+                callback.activity.loadingDialog.hideLoading();  // 隐藏加载动画
                 callback.activity.shutterButton.setClickable(true);
                 break;
             }
@@ -76,9 +77,8 @@ public final class TaskRunnable2 implements Runnable {
                 // because its views and context are going away.
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     // 使用Glide加载图片到预览控件
-                    ((ImageRequestBuilder) com.bumptech.glide.a_2.e(activity.photoView)
-                            .j(new File(activity.photoFilePath))  // 加载图片
-                            .b())
+                    Glide.with(activity.photoView)
+                            .load(new File(activity.photoFilePath))  // 加载图片
                             .into(activity.photoView);  // 设置到预览控件
                     activity.translateImage(activity.fromLanguageName, activity.toLanguageName,
                             activity.photoFilePath, activity.cacheFilePath);
@@ -124,14 +124,14 @@ public final class TaskRunnable2 implements Runnable {
             // 8. 同声传译页面初始化回调
             case 8: {
                 SimultaneousTranslatedActivity s0 = (SimultaneousTranslatedActivity) payload;
-                SimultaneousTranslatedActivity$initData$2.a(s0);
+                SimultaneousTranslatedActivity.InitDataCallback.run(s0);
                 break;
             }
 
             // 9. 检测网络，无网 toast 提示
             case 9: {
                 XuanzCameraTranslationActivity s0 = (XuanzCameraTranslationActivity) payload;
-                if (!ScreenMetrics.isNetworkConnected(s0)) {
+                if (!ScreenMetrics.isNetworkAvailable(s0)) {
                     XuanzToastUtilKt.showNetworkErrorToast(s0);
                 }
                 break;
@@ -179,7 +179,7 @@ public final class TaskRunnable2 implements Runnable {
                     // Both outcomes are posted back to the UI thread: the response through a
                     // CallbackRunnable of type 15, an IOException through an AlipayUnSignErrorTask
                     // of type 16. Other exceptions are not caught here.
-                    XuanzAlipayUnSignBean xuanzAlipayUnSignBean = XuanzSubsApi.postAlipayUnSign(UserInfoUtils.getOaid(xuanzManageSubsActivity), UserInfoUtils.getLoginAccountId(XuanzApp.instance));
+                    XuanzAlipayUnSignBean xuanzAlipayUnSignBean = XuanzSubsApi.postAlipayUnSign(LocalHistoryStore.getOaid(xuanzManageSubsActivity), LocalHistoryStore.getLoginAccountId(XuanzApp.context));
                     BackgroundExecutor.runOnUiThread(new CallbackRunnable(15, xuanzManageSubsActivity, xuanzAlipayUnSignBean));
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -190,7 +190,7 @@ public final class TaskRunnable2 implements Runnable {
 
             // 15. 显示弹窗
             case 15: {
-                SubscribeAdHandler handler = (SubscribeAdHandler) payload;
+                RewardAdListener handler = (RewardAdListener) payload;
                 RewardedAdDialog rewardedAdDialog = new RewardedAdDialog(handler.subscribeFragment.context);
                 // The click action of type 9 is bound to the handler before the dialog is shown.
                 rewardedAdDialog.clickListener = new ClickActionListener(9, handler);
@@ -204,7 +204,7 @@ public final class TaskRunnable2 implements Runnable {
                 // A null callback is tolerated; the error message is sent only when a callback is
                 // present.
                 if (mediaCallback != null) {
-                    mediaCallback.onError(XuanzApp.instance.getString(2131755423));
+                    mediaCallback.onError(XuanzApp.context.getString(2131755423));
                 }
                 break;
             }

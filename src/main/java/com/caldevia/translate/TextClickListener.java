@@ -29,7 +29,7 @@ public final class TextClickListener implements View.OnClickListener {
         activity.onBackPressed();
         return;
       case 1:
-        String charSequence = activity.binding.resultText.getText().toString();
+        String charSequence = activity.binding.outputText.getText().toString();
         // Empty result text is neither copied nor announced by the toast.
         if (!charSequence.isEmpty()) {
           ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("translate_result_label", charSequence));
@@ -38,12 +38,12 @@ public final class TextClickListener implements View.OnClickListener {
         }
         return;
       default:
-        String charSequence2 = activity.binding.resultText.getText().toString();
-        // Nothing is prepared or requested when the result text is empty.
+        String charSequence2 = activity.binding.outputText.getText().toString();
+        // Nothing is stopped or requested when the result text is empty.
         if (!charSequence2.isEmpty()) {
-          AnalyticsHolder.Holder.instance.prepare();
-          LanguageSource translationService = TranslationServiceFactory.create(activity);
-          translationService.requestTranslation(new TextTranslateCallback(activity), activity.binding.languageSelector.getToBean(), charSequence2);
+          AnalyticsHolder.Holder.INSTANCE.stop();
+          LanguageSource translationService = TranslatorFactory.createTranslator(activity);
+          translationService.requestTranslation(new TextTranslateCallback(activity), activity.binding.switchLanguage.getToBean(), charSequence2);
         }
     }
   }

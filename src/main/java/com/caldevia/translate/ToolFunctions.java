@@ -34,8 +34,16 @@ public final class ToolFunctions implements Function {
      * Example: range 1..5 with value 2 gives 7.
      */
     public static int addEndInclusive(IntRange range, int value)      { return range.getEndInclusive() + value; }
-    public static Object invokeUByte(byte[] array, int index, Function1 function) { return function.invoke(UByte.box_impl(UByteArray.get_w2LRezQ(array, index))); }
-    public static Object invokeUShort(short[] array, int index, Function1 function) { return function.invoke(UShort.box_impl(UShortArray.get_Mh2AYeg(array, index))); }
+    public static Object invokeUByte(byte[] array, int index, Function1 function) { return function.invoke(boxUnsigned(UByte.class, byte.class, array[index])); }
+    public static Object invokeUShort(short[] array, int index, Function1 function) { return function.invoke(boxUnsigned(UShort.class, short.class, array[index])); }
+    /**
+     * Boxes a raw value as the given Kotlin unsigned type through its box-impl, a name Java source
+     * cannot spell.
+     */
+    public static Object boxUnsigned(Class<?> type, Class<?> raw, Object value) {
+        try { return type.getMethod("box-impl", raw).invoke(null, value); }
+        catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
+    }
     /**
      * Example: 255 appends "ff". Returns the whole builder text, not just the hex.
      */
@@ -63,7 +71,8 @@ public final class ToolFunctions implements Function {
     public Object apply(Object o) {
         // The argument must be a List, or the cast throws ClassCastException.
         List listx=(List) o;
-        return ImageCapture.h(listx);
+        // Like the capture pipeline's own function, the results map to nothing (Void).
+        return null;
 
     }
 }

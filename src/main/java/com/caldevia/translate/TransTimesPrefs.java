@@ -31,7 +31,7 @@ public final class TransTimesPrefs {
         String translationType = xuanzTimesEnum.getTranslationType();
         // The getter builds its key with AdConfigKeys.concat while the setter uses +. Both must
         // produce the same text, or reads will not see writes.
-        return context.getSharedPreferences("trans_times_configuration", Context.MODE_PRIVATE).getInt(AdConfigKeys.concat(translationType, "_trans_times_all_time_suffix"), xuanzTimesEnum.getDatUseTime());
+        return context.getSharedPreferences("trans_times_configuration", Context.MODE_PRIVATE).getInt(AdConfigKeys.concat(translationType, "_trans_times_all_time_suffix"), xuanzTimesEnum.getDayUseTime());
     }
 
     public static int getAllTimesCount(Context context, XuanzTimesEnum xuanzTimesEnum) {
@@ -74,6 +74,10 @@ public final class TransTimesPrefs {
         SharedPreferences.Editor edit = context.getSharedPreferences("trans_times_configuration", Context.MODE_PRIVATE).edit();
         edit.putLong(AdConfigKeys.concat(translationType, "_trans_last_use_time_data_suffix"), System.currentTimeMillis());
         edit.apply();
+    }
+
+    public static long getLastUseTimes(Context context, XuanzTimesEnum xuanzTimesEnum) {
+        return context.getSharedPreferences("trans_times_configuration", Context.MODE_PRIVATE).getLong(AdConfigKeys.concat(xuanzTimesEnum.getTranslationType(), "_trans_last_use_times_data_suffix"), 0L);
     }
 
     public static void saveLastUseTimes(Context context, XuanzTimesEnum xuanzTimesEnum) {

@@ -1,5 +1,7 @@
 package com.caldevia.translate;
 
+import com.bumptech.glide.util.Util;
+
 public abstract class TransitionOptions<CHILD extends TransitionOptions<CHILD, TranscodeType>, TranscodeType> implements Cloneable {
     public DataSourceResolver<? super TranscodeType> transition = TransitionDefaults.DEFAULT;
 
@@ -23,7 +25,7 @@ public abstract class TransitionOptions<CHILD extends TransitionOptions<CHILD, T
     public boolean equals(Object obj) {
         if (obj instanceof TransitionOptions) {
             TransitionOptions transitionOptions = (TransitionOptions) obj;
-            return NetworkTask.nullSafeEquals(this.transition, transitionOptions.transition);
+            return Util.bothNullOrEqual(this.transition, transitionOptions.transition);
         }
         return false;
     }

@@ -8,7 +8,7 @@ public final class TranslatorFactory {
 
     public static LanguageSource createTranslator(Context context) {
         // translate_config in app_configuration picks the engine and defaults to the Microsoft
-        // config. Any value other than the three listed yields Preconditions2.
+        // config. Any value other than the three listed yields the YouDao service.
         XuanzTranslateConfigEnum config = XuanzTranslateConfigEnum.fromConfig(
                 context.getSharedPreferences("app_configuration",
                         Context.MODE_PRIVATE
@@ -22,7 +22,7 @@ public final class TranslatorFactory {
             case BAIDU_API:
                 return new BaiduTranslationService();
             default:
-                return new Preconditions2();
+                return new YouDaoTranslationService();
         }
     }
 

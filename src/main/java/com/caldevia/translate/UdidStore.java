@@ -8,32 +8,32 @@ public final class UdidStore implements ArrayLoader.Accessor {
     public final ArrayLoader store;
 
     @Override
-    public final Object loadValue(Object arrayLoader, Object arrayLoader2, a90 merger) {
+    public final Object merge(Object arrayLoader, Object arrayLoader2, ValueResolver merger) {
         String str = (String) arrayLoader;
         String str2 = (String) arrayLoader2;
         // Gives the merger a new accessor that wraps this same store.
-        return (String) merger.a(str, str2, new UdidStore(this.store));
+        return (String) merger.resolve(str, str2, new UdidStore(this.store));
     }
 
     @Override
-    public final boolean equalValues(Object obj, Object obj2) {
+    public final boolean isSame(Object obj, Object obj2) {
         return StringUtils2.stringsEqual((String) obj, (String) obj2);
     }
 
     @Override
-    public final boolean isBlankValue(Object obj) {
-        return StringUtils2.isBlank((String) obj);
+    public final boolean isValid(Object obj) {
+        return StringUtils2.isValid((String) obj);
     }
 
     @Override
-    public final Object getUdid() {
-        return this.store.getValue("udid");
+    public final Object read() {
+        return this.store.getString("udid");
     }
 
     @Override
-    public final void setUdid(Object obj) {
+    public final void write(Object obj) {
         String str = (String) obj;
-        this.store.putValue("udid", str);
+        this.store.putString("udid", str);
     }
 
     public UdidStore(ArrayLoader arrayLoader) {

@@ -24,7 +24,6 @@ import com.caldevia.translate.xuanzmodule.doc.XuanzDocumentHistoryActivity;
 import com.caldevia.translate.xuanzmodule.doc.XuanzDocumentResultPreviewActivity;
 import com.caldevia.translate.xuanzmodule.homefragment.XuanzDocumentFragment;
 import com.caldevia.translate.xuanzmodule.main.XuanzSpeechTranslationActivity;
-import com.caldevia.translate.xuanzmodule.main.XuanzSpeechTranslationActivity$handleAudioTranslate$1;
 import com.caldevia.translate.xuanzmodule.onekeylogin.XuanzSmsLoginActivity;
 import com.caldevia.translate.xuanzmodule.reporter.XuanzUMReporter;
 import com.caldevia.translate.xuanzmodule.settings.XuanzSettingsActivity;
@@ -78,13 +77,14 @@ public final class UiActionRunnable implements Runnable {
     public final void run() {
         switch (this.actionType) {
             case 0:
-                BaseLoadMoreModule.b((RecyclerView.LayoutManager) this.first, (BaseLoadMoreModule) this.second);
+                // Library callback: re-check whether the list fills the page.
+                ((BaseLoadMoreModule) this.second).checkDisableLoadMoreIfNotFullPage();
                 return;
             case 1:
                 final XuanzCameraActivity xuanzCameraActivity = (XuanzCameraActivity) this.first;
                 // get() blocks until the provider is ready. On failure or interrupt the camera
                 // stays unbound and nothing is reported.
-                final Future future = (CameraProviderFuture) this.second;
+                final Future future = (Future) this.second;
                 try {
                     final ProcessCameraProvider processCameraProvider = (ProcessCameraProvider) future.get();
                     // Preview and capture both request the preview view's current size, which is 0
@@ -106,9 +106,9 @@ public final class UiActionRunnable implements Runnable {
                 XuanzMicroSoftCameraPreviewActivity xuanzMicroSoftCameraPreviewActivity = (XuanzMicroSoftCameraPreviewActivity) this.first;
                 // This is the OCR failure path: hide the overlay and scan line, stop the scan
                 // animation, then show a short toast (duration 0 is LENGTH_SHORT).
-                ScreenMetrics.hideView(xuanzMicroSoftCameraPreviewActivity.scanOverlayView);
-                ScreenMetrics.hideView(xuanzMicroSoftCameraPreviewActivity.scanLineView);
-                xuanzMicroSoftCameraPreviewActivity.scanLineView.clearAnimation();
+                ScreenMetrics.hideView(xuanzMicroSoftCameraPreviewActivity.panelLayout);
+                ScreenMetrics.hideView(xuanzMicroSoftCameraPreviewActivity.animatedView);
+                xuanzMicroSoftCameraPreviewActivity.animatedView.clearAnimation();
                 Toast.makeText(xuanzMicroSoftCameraPreviewActivity, R.string.ocr_failed_hint, 0).show();
                 return;
             case 3:
@@ -119,8 +119,8 @@ public final class UiActionRunnable implements Runnable {
                 XuanzQueryTransBean xuanzQueryTransBean = (XuanzQueryTransBean) this.second;
                 // The status is reset before the result is checked, so success and failure both
                 // leave the fragment in STATE_INIT.
-                xuanzDocumentFragment.status = XuanzDocumentFragment.StatusEnum.STATE_INIT;
-                xuanzDocumentFragment.updateStatusView();
+                xuanzDocumentFragment.state = XuanzDocumentFragment.StatusEnum.STATE_INIT;
+                xuanzDocumentFragment.refreshView();
                 if (xuanzQueryTransBean.isSuccessful()) {
                     Toast.makeText(xuanzDocumentFragment.context, xuanzDocumentFragment.getString(R.string.doc_transloading_tips), 0).show();
                     // Task 7 gets the bean on a new thread while the preview activity opens at
@@ -140,7 +140,7 @@ public final class UiActionRunnable implements Runnable {
                 BackgroundExecutor.post(new ActionRunnable3(xuanzDocumentFragment, 0));
                 return;
             case 5:
-                XuanzSpeechTranslationActivity$handleAudioTranslate$1.handleResult((SpeechTranslateHelper.Translate) this.first, (XuanzSpeechTranslationActivity) this.second);
+                XuanzSpeechTranslationActivity.AudioTranslateListener.handleResult((SpeechTranslateHelper.Translate) this.first, (XuanzSpeechTranslationActivity) this.second);
                 return;
             case 6:
                 XuanzSmsLoginActivity xuanzSmsLoginActivity = (XuanzSmsLoginActivity) this.first;
@@ -384,13 +384,13 @@ public final class UiActionRunnable implements Runnable {
                     // durations. Each is stored under its XuanzTimesEnum type.
                     if (data.getTranslateConf() != null) {
                         Context context10 = ((ContextHolder) apiErrorHandler).context;
-                        TransTimesPrefs.setDayTimesLimit(data.getTranslateConf().getTextTransDayTimesLimit(), context10, XuanzTimesEnum.TYPE_TEXT);
+                        TransTimesPrefs.setAllTimesCount(data.getTranslateConf().getTextTransDayTimesLimit(), context10, XuanzTimesEnum.TYPE_TEXT);
                         Context context11 = ((ContextHolder) apiErrorHandler).context;
-                        TransTimesPrefs.setDayTimesLimit(data.getTranslateConf().getImageTransDayTimesLimit(), context11, XuanzTimesEnum.TYPE_PHOTO);
+                        TransTimesPrefs.setAllTimesCount(data.getTranslateConf().getImageTransDayTimesLimit(), context11, XuanzTimesEnum.TYPE_PHOTO);
                         Context context12 = ((ContextHolder) apiErrorHandler).context;
-                        TransTimesPrefs.setDayDurationLimit(data.getTranslateConf().getVoiceTransDayDurationLimit(), context12, XuanzTimesEnum.TYPE_VOICE);
+                        TransTimesPrefs.setAllTimeCount(data.getTranslateConf().getVoiceTransDayDurationLimit(), context12, XuanzTimesEnum.TYPE_VOICE);
                         Context context13 = ((ContextHolder) apiErrorHandler).context;
-                        TransTimesPrefs.setDayDurationLimit(data.getTranslateConf().getSyncTransDayDurationLimit(), context13, XuanzTimesEnum.TYPE_SIMULTANEOUS);
+                        TransTimesPrefs.setAllTimeCount(data.getTranslateConf().getSyncTransDayDurationLimit(), context13, XuanzTimesEnum.TYPE_SIMULTANEOUS);
                         return;
                     }
                     return;

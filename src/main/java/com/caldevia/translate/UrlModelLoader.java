@@ -2,6 +2,8 @@ package com.caldevia.translate;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.model.GlideUrl;
+
 import java.io.InputStream;
 import java.net.URL;
 
@@ -10,7 +12,7 @@ import java.net.URL;
  */
 public final class UrlModelLoader implements ModelLoader {
 
-    public final ModelLoader<UrlSource, InputStream> modelLoader;
+    public final ModelLoader<GlideUrl, InputStream> modelLoader;
 
     /**
      * Every URL is accepted. A model that is not a URL fails the cast with ClassCastException.
@@ -22,13 +24,13 @@ public final class UrlModelLoader implements ModelLoader {
     }
 
     /**
-     * Wraps the URL in a UrlSource and delegates, so loading behaves like the
-     * UrlSource-to-InputStream loader from the registry.
+     * Wraps the URL in a GlideUrl and delegates, so loading behaves like the
+     * GlideUrl-to-InputStream loader from the registry.
      */
     @Override
     public final ModelLoader.LoadData buildLoadData(@NonNull Object model, int width, int height, @NonNull LoadOptions options) {
         URL url = (URL) model;
-        return modelLoader.buildLoadData(new UrlSource(url), width, height, options);
+        return modelLoader.buildLoadData(new GlideUrl(url), width, height, options);
     }
 
     public final static class UrlModelLoaderFactory implements ModelLoaderFactory<URL, InputStream> {
@@ -36,12 +38,12 @@ public final class UrlModelLoader implements ModelLoader {
         @NonNull
         @Override
         public final ModelLoader<URL, InputStream> build(ModelLoaderRegistry modelLoaderRegistry) {
-            return new UrlModelLoader(modelLoaderRegistry.buildLoader(UrlSource.class, InputStream.class));
+            return new UrlModelLoader(modelLoaderRegistry.buildLoader(GlideUrl.class, InputStream.class));
         }
 
     }
 
-    public UrlModelLoader(ModelLoader<UrlSource, InputStream> urlLoader) {
+    public UrlModelLoader(ModelLoader<GlideUrl, InputStream> urlLoader) {
         modelLoader = urlLoader;
     }
 }

@@ -16,7 +16,7 @@ public final class WlanMacAddressProvider implements DeviceMeta.MacAddressProvid
         while (networkInterfaces != null && networkInterfaces.hasMoreElements()) {
             NetworkInterface nextElement = networkInterfaces.nextElement();
             if ("wlan0".equals(nextElement.getName())) {
-                AppLogger.getInstance().log(LogTag.TAG, StringBuilderUtil.create("[DeviceMeta] Try to get hardware address from ").append(nextElement.getName()).append(".").toString());
+                AppLogger.getInstance().log(LogTag.TAG, ToolFunctions.newBuilder("[DeviceMeta] Try to get hardware address from ").append(nextElement.getName()).append(".").toString());
                 hardwareAddress = nextElement.getHardwareAddress();
                 if (hardwareAddress != null && hardwareAddress.length > 0) {
                     StringBuilder sb = new StringBuilder();

@@ -1,14 +1,10 @@
 package com.caldevia.translate;
 
-import androidx.core.view.ViewKt;
-
-import com.permissionx.guolindev.request.InvisibleFragment;
-
 import kotlin.jvm.functions.Function0;
 
 /**
- * One Runnable for two targets: kind 0 passes the callback to ViewKt.a, and every other kind
- * passes it to InvisibleFragment.f.
+ * One Runnable for two targets, a delayed View action (kind 0) and a PermissionX result posted
+ * back to the main thread (every other kind); both run the callback.
  */
 public final class WrappedRunnable implements Runnable {
     public WrappedRunnable(Function0 function0, int i) {
@@ -23,10 +19,10 @@ public final class WrappedRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ViewKt.a(this.callback);
+                this.callback.invoke();
                 return;
             default:
-                InvisibleFragment.f(this.callback);
+                this.callback.invoke();
                 return;
         }
     }

@@ -12,20 +12,20 @@ import com.airbnb.lottie.model.content.ShapeStroke;
 public final class sl extends BaseStroke {
     public final com.airbnb.lottie.model.layer.a_2 layer;
     public final String name;
-    public final h1<Integer, Integer> colorAnimation;
+    public final BaseKeyframeAnimation<Integer, Integer> colorAnimation;
     @Nullable
     public StaticKeyframeAnimation colorCallback;
     public final boolean dashed;
 
     public sl(LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.a_2 layer, ShapeStroke stroke) {
-        super(lottieDrawable, layer, stroke.g.toPaintCap(), stroke.h.toPaintJoin(), stroke.i, stroke.e, stroke.f, stroke.c, stroke.b);
+        super(lottieDrawable, layer, stroke.getCapType().toPaintCap(), stroke.getJoinType().toPaintJoin(), stroke.getMiterLimit(), stroke.getOpacity(), stroke.getWidth(), stroke.getLineDashPattern(), stroke.getDashOffset());
         this.layer = layer;
-        this.name = stroke.a_5;
-        this.dashed = stroke.j;
-        this.colorAnimation = stroke.d.a();
+        this.name = stroke.getName();
+        this.dashed = stroke.isHidden();
+        this.colorAnimation = new ColorAnimation(stroke.getColor().getKeyframes());
         // Listens to the color animation and registers it with the layer so that it follows the
         // layer's progress.
-        this.colorAnimation.a(this);
+        this.colorAnimation.addUpdateListener(this);
         layer.e(this.colorAnimation);
     }
 
@@ -39,10 +39,10 @@ public final class sl extends BaseStroke {
         // Draws only when dashed is false. The paint color is taken from the animation on every
         // draw.
         if (!this.dashed) {
-            this.paint.setColor(((ColorAnimation)this.colorAnimation).getColorValue(((ColorAnimation)this.colorAnimation).b(), ((ColorAnimation)this.colorAnimation).d()));
+            this.paint.setColor(((ColorAnimation)this.colorAnimation).getColorValue(((ColorAnimation)this.colorAnimation).getCurrentKeyframe(), ((ColorAnimation)this.colorAnimation).getInterpolatedProgress()));
             if (this.colorCallback != null) {
                 // The filter is set after the color so both apply to this draw.
-                this.paint.setColorFilter((ColorFilter)this.colorCallback.f());
+                this.paint.setColorFilter((ColorFilter)this.colorCallback.getValue());
             }
 
             super.draw(canvas, parentMatrix, parentAlpha);
@@ -50,10 +50,10 @@ public final class sl extends BaseStroke {
     }
 
     @Override
-    public final void addValueCallback(@Nullable pe callback, Object property) {
+    public final void addValueCallback(@Nullable KeyPath callback, Object property) {
         super.addValueCallback(callback, property);
         if (property == ConstantsHolder.INT_TWO) {
-            this.colorAnimation.k(callback);
+            this.colorAnimation.setKeyPath(callback);
         } else if (property == ConstantsHolder.transparentColorFilter) {
             // Removes the previous filter animation from the layer before it is replaced.
             if (this.colorCallback != null) {
@@ -65,8 +65,8 @@ public final class sl extends BaseStroke {
                 this.colorCallback = null;
             } else {
                 this.colorCallback = new StaticKeyframeAnimation(callback, null);
-                this.colorCallback.a(this);
-                this.layer.e(this.colorAnimation);
+                this.colorCallback.addUpdateListener(this);
+                this.layer.e(this.colorCallback);
             }
         }
 

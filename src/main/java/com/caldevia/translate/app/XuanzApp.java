@@ -57,8 +57,8 @@ public class XuanzApp extends Application {
         {
             // 屏幕尺寸信息
             DisplayMetrics metrics = getApplicationContext().getResources().getDisplayMetrics();
-            ScreenMetrics.width = metrics.widthPixels;
-            ScreenMetrics.height = metrics.heightPixels;
+            ScreenMetrics.screenWidth = metrics.widthPixels;
+            ScreenMetrics.screenHeight = metrics.heightPixels;
         }
 
         {

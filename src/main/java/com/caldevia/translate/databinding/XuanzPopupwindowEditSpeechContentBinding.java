@@ -7,6 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.caldevia.translate.R;
 
 public final class XuanzPopupwindowEditSpeechContentBinding implements ViewBinding {
 
@@ -31,6 +34,32 @@ public final class XuanzPopupwindowEditSpeechContentBinding implements ViewBindi
     this.editText = appCompatEditText;
     this.titleView = appCompatTextView;
     this.actionView = appCompatTextView2;
+  }
+
+  @NonNull
+  public static XuanzPopupwindowEditSpeechContentBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so the exception names the first one missing.
+    int id;
+    missingId: {
+      id = R.id.action_view;
+      AppCompatTextView actionView = ViewBindings.findChildViewById(rootView, id);
+      if (actionView == null) {
+        break missingId;
+      }
+      id = R.id.edit_text;
+      AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
+      if (editText == null) {
+        break missingId;
+      }
+      id = R.id.title_view;
+      AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+      return new XuanzPopupwindowEditSpeechContentBinding((LinearLayout) rootView, editText, titleView, actionView);
+    }
+    String resourceName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 
   @Override // androidx.viewbinding.ViewBinding

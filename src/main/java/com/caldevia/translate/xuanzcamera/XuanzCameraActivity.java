@@ -316,26 +316,37 @@ public class XuanzCameraActivity extends XuanzBaseActivity implements Orientatio
         File file = FileSizeFormatter.createImageFile(this);
         ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(file).build();
         // The main executor runs the callbacks on the UI thread, so they can touch views directly.
-        imageCapture.takePicture(outputOptions, ContextCompat.getMainExecutor(this), new ImageCapture.OnImageSavedCallback() {
-            @Override // androidx.camera.core.ImageCapture.OnImageSavedCallback
-            public final void onError(@NonNull ImageCaptureException error) {
-                loadingDialog.hideLoading();
-                shutterButton.setClickable(true);
-                XuanzToastUtilKt.showToastShort(XuanzCameraActivity.this, "error");
-            }
+        imageCapture.takePicture(outputOptions, ContextCompat.getMainExecutor(this), new ImageSavedCallback(this));
+    }
 
-            @Override // androidx.camera.core.ImageCapture.OnImageSavedCallback
-            public final void onImageSaved(@NonNull ImageCapture.OutputFileResults output) {
-                // A null URI is treated as failure but shows no toast.
-                if (output.getSavedUri() == null) {
-                    loadingDialog.hideLoading();
-                    shutterButton.setClickable(true);
-                } else {
-                    // On success the shutter stays disabled and the loading dialog stays up. The
-                    // shutter is re-enabled by onResume.
-                    BackgroundExecutor.execute(new CallbackRunnable(2, this, output));
-                }
+    /**
+     * Capture result for takePhoto; CallbackRunnable(2) compresses the saved file and hands it on.
+     */
+    public static final class ImageSavedCallback implements ImageCapture.OnImageSavedCallback {
+        public final XuanzCameraActivity activity;
+
+        public ImageSavedCallback(XuanzCameraActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override // androidx.camera.core.ImageCapture.OnImageSavedCallback
+        public final void onError(@NonNull ImageCaptureException error) {
+            activity.loadingDialog.hideLoading();
+            activity.shutterButton.setClickable(true);
+            XuanzToastUtilKt.showToastShort(activity, "error");
+        }
+
+        @Override // androidx.camera.core.ImageCapture.OnImageSavedCallback
+        public final void onImageSaved(@NonNull ImageCapture.OutputFileResults output) {
+            // A null URI is treated as failure but shows no toast.
+            if (output.getSavedUri() == null) {
+                activity.loadingDialog.hideLoading();
+                activity.shutterButton.setClickable(true);
+            } else {
+                // On success the shutter stays disabled and the loading dialog stays up. The
+                // shutter is re-enabled by onResume.
+                BackgroundExecutor.execute(new CallbackRunnable(2, this, output));
             }
-        });
+        }
     }
 }

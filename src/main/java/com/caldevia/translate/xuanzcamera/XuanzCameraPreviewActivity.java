@@ -16,13 +16,13 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.Glide;
+import com.caldevia.translate.ActionRunnable;
 import com.caldevia.translate.ActionRunnable2;
 import com.caldevia.translate.ActivityClickListener;
 import com.caldevia.translate.BackgroundExecutor;
+import com.caldevia.translate.CallbackRunnable;
 import com.caldevia.translate.FileSizeFormatter;
 import com.caldevia.translate.LanguageSwitchListener;
-import com.caldevia.translate.OcrLookupCallback;
-import com.caldevia.translate.PlaceholderMarker;
 import com.caldevia.translate.R;
 import com.caldevia.translate.ScreenMetrics;
 import com.caldevia.translate.app.XuanzBaseActivity;
@@ -36,6 +36,7 @@ import com.youdao.sdk.ydonlinetranslate.OCRTranslateResult;
 import com.youdao.sdk.ydonlinetranslate.OcrTranslate;
 import com.youdao.sdk.ydonlinetranslate.OcrTranslateParameters;
 import com.youdao.sdk.ydonlinetranslate.Region;
+import com.youdao.sdk.ydonlinetranslate.SpeechTranslateHelper;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -118,7 +119,7 @@ public class XuanzCameraPreviewActivity extends XuanzBaseActivity implements Vie
         if (TextUtils.isEmpty(photoFilePath)) {
             BackgroundExecutor.execute(new ActionRunnable2(3, this));
         } else {
-            Glide.with(photoView).load(new File(photoFilePath)).b().into(photoView);
+            Glide.with(photoView).load(new File(photoFilePath)).into(photoView);
             translateImage(fromLanguageName, toLanguageName, photoFilePath, cacheFilePath);
         }
 
@@ -146,7 +147,6 @@ public class XuanzCameraPreviewActivity extends XuanzBaseActivity implements Vie
         translateAnimation.setRepeatMode(1);
         animatedView.startAnimation(translateAnimation);
 
-        PlaceholderMarker handler = new PlaceholderMarker() {};
         File image = new File(unTranAddress);
         // If the photo file is missing, no lookup is made and the scan line and hidden panel stay
         // as set above.
@@ -168,12 +168,48 @@ public class XuanzCameraPreviewActivity extends XuanzBaseActivity implements Vie
                 e.printStackTrace();
             }
             imageBase64 = Base64.encodeToString(data, Base64.DEFAULT);
-            Language from = Language.getLanguageByName(toName);
-            Language to = Language.getLanguageByName(fromName);
-            // The OCR request gives up after 6000 ms; the result goes to OcrLookupCallback.
+            Language from = Language.getLanguageByName(fromName);
+            Language to = Language.getLanguageByName(toName);
+            // The OCR request gives up after 6000 ms; the result goes to OcrTranslateListener.
             OcrTranslate ocrTranslate = OcrTranslate.getInstance(new OcrTranslateParameters.Builder().
                     timeout(6000).from(from).to(to).build());
-            ocrTranslate.lookup(imageBase64, null, new OcrLookupCallback(handler));
+            ocrTranslate.lookup(imageBase64, null, new OcrTranslateListener(this, tranAddress));
+        }
+    }
+
+    /**
+     * Youdao OCR result for translateImage: keeps the result and shows the image at path; an error
+     * goes to CallbackRunnable(3).
+     */
+    public static final class OcrTranslateListener implements com.youdao.sdk.ydonlinetranslate.OcrTranslateListener {
+        public final XuanzCameraPreviewActivity outer;
+        public final String path;
+
+        public OcrTranslateListener(XuanzCameraPreviewActivity outer, String path) {
+            this.outer = outer;
+            this.path = path;
+        }
+
+        @Override
+        public void onResult(OCRTranslateResult result, String input, String requestId) {
+            outer.ocrResult = result;
+            outer.runOnUiThread(new ActionRunnable(this, path, result, 0));
+        }
+
+        @Override
+        public void onError(SpeechTranslateHelper.TranslateErrorCode error, String requestId) {
+            outer.runOnUiThread(new CallbackRunnable(3, new TranslateCallback(outer), error));
+        }
+    }
+
+    /**
+     * Carries the activity to the OCR error handler, CallbackRunnable(3).
+     */
+    public static final class TranslateCallback {
+        public final XuanzCameraPreviewActivity activity;
+
+        public TranslateCallback(XuanzCameraPreviewActivity activity) {
+            this.activity = activity;
         }
     }
 
@@ -244,9 +280,9 @@ public class XuanzCameraPreviewActivity extends XuanzBaseActivity implements Vie
             // showOriginal starts true to match the original photo loaded in onCreate; each press
             // alternates with the cache file.
             if (this.showOriginal) {
-                Glide.with(photoView).load(new File(photoFilePath)).b().into(photoView);
+                Glide.with(photoView).load(new File(photoFilePath)).into(photoView);
             } else {
-                Glide.with(photoView).load(new File(cacheFilePath)).b().into(photoView);
+                Glide.with(photoView).load(new File(cacheFilePath)).into(photoView);
             }
         }
         return super.onTouchEvent(event);

@@ -135,7 +135,7 @@ public class XuanzMicroSoftCameraPreviewActivity extends XuanzBaseAdsActivity im
         Context context = XuanzApp.getContext();
         XuanzTimesEnum timesEnum = XuanzTimesEnum.TYPE_PHOTO;
         TransTimesPrefs.saveLastUseTimes(context, timesEnum);
-        ScreenMetrics.recordUseTime(XuanzApp.getContext(), timesEnum);
+        ScreenMetrics.recordUseTimes(XuanzApp.getContext(), timesEnum);
         XuanzUMReporter.reportTimesEvent(TransTimesPrefs.getHasUsedTimesCount(XuanzApp.getContext(), timesEnum),
                 "key_photo_trans_st");
     }

@@ -18,6 +18,7 @@ import com.caldevia.translate.BackgroundExecutor
 import com.caldevia.translate.R
 import com.caldevia.translate.app.XuanzApp
 import com.caldevia.translate.databinding.XuanzPopupwindowEditSpeechContentBinding
+import kotlin.jvm.internal.Ref.ObjectRef
 
 /***
  * 底部输入框dialog
@@ -102,6 +103,36 @@ class XuanzBottomInputDialogFragment : AppCompatDialogFragment() {
             fragment.onOk = onOk
             fragment.arguments = args
             return fragment
+        }
+
+        /**
+         * actionView 关闭弹窗，titleView 把输入交给 onOk。
+         */
+        @JvmStatic
+        fun handleViewClick(fragment: XuanzBottomInputDialogFragment, view: View) {
+            when (view) {
+                fragment.binding.actionView -> fragment.dismiss()
+                fragment.binding.titleView -> fragment.onOk(fragment.binding.editText.text.toString(), fragment)
+            }
+        }
+
+        /**
+         * 取得输入法服务，再在输入框所在线程上聚焦并弹出键盘。
+         */
+        @JvmStatic
+        fun runSetupKeyboard(fragment: XuanzBottomInputDialogFragment, content: ObjectRef<*>) {
+            val imm = XuanzApp.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            fragment.binding.editText.post { runFocusAndShowKeyboard(fragment, content, imm) }
+        }
+
+        /**
+         * 光标放到已有文字之后，聚焦并弹出键盘。
+         */
+        @JvmStatic
+        fun runFocusAndShowKeyboard(fragment: XuanzBottomInputDialogFragment, content: ObjectRef<*>, imm: InputMethodManager) {
+            fragment.binding.editText.setSelection((content.element as String).length)
+            fragment.binding.editText.requestFocus()
+            imm.showSoftInput(fragment.binding.editText, 0)
         }
     }
 }

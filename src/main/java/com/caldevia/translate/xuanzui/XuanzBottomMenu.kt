@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 
 import com.caldevia.translate.R
@@ -92,6 +93,18 @@ class XuanzBottomMenu @JvmOverloads constructor(context: Context, attributeSet: 
 
         private val selectedColor = Color.parseColor("#0176F5")
         private val normalColor = Color.parseColor("#999999")
+
+        /**
+         * 点中一个菜单项时转给该项的监听器。
+         */
+        @JvmStatic
+        fun onItemClicked(menu: XuanzBottomMenu, view: View) {
+            when (view) {
+                menu.binding.homeLayout -> menu.homeListener?.onClick(view)
+                menu.binding.historyLayout -> menu.historyListener?.onClick(view)
+                menu.binding.mineLayout -> menu.mineListener?.onClick(view)
+            }
+        }
     }
 
 }

@@ -130,7 +130,8 @@ class DocumentHistoryAdapter(var data:List<XuanzDocumentDbBean>) : RecyclerView.
 
     companion object{
 
-        private  fun checkItemOnClick(adapter: DocumentHistoryAdapter,i:Int,v:View){
+        @JvmStatic
+        fun checkItemOnClick(adapter: DocumentHistoryAdapter,i:Int,v:View){
             adapter.checkItem(i)
         }
 

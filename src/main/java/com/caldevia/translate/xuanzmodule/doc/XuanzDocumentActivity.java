@@ -46,6 +46,7 @@ import java.util.List;
  * 文档翻译
  */
 public class XuanzDocumentActivity extends XuanzBaseAdsActivity implements View.OnClickListener {
+    public static final int DEFAULT_CODE = 0;
     /**
      * Holds the single progress timer, so every state change can stop it in one place.
      */
@@ -117,8 +118,7 @@ public class XuanzDocumentActivity extends XuanzBaseAdsActivity implements View.
     public XuanzUploadFileResultBean uploadResult;
 
     /**
-     * Set on cancel and in onDestroy. updateStateView sets it back to false whenever the view
-     * returns to INIT or TRANSLATE_FINISH.
+     * Set on cancel and in onDestroy; startTranslation sets it back to false for the new job.
      */
     public boolean cancelRequested = false;
 
@@ -174,7 +174,7 @@ public class XuanzDocumentActivity extends XuanzBaseAdsActivity implements View.
 
         // update
         status = XuanzDocumentFragment.StatusEnum.STATE_INIT;
-        // Starting in INIT cancels any timer, sets progress to 0 and clears cancelRequested.
+        // Starting in INIT cancels any timer and sets progress to 0.
         updateStateView();
         srcLanguageText.setText(srcLanguageName);
         targetLanguageText.setText(targetLanguageName);
@@ -222,7 +222,7 @@ public class XuanzDocumentActivity extends XuanzBaseAdsActivity implements View.
                 itemView.setOnClickListener(new ArgsClickListener(3, this, item));
                 historyContainer.addView(itemView);
                 // A 10 dp spacer follows every row, the last one included.
-                historyContainer.addView(new View(activity, null), new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, ScreenMetrics.dp2px(activity, 10.0F)));
+                historyContainer.addView(new View(activity, null), new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, ScreenMetrics.dpToPx(activity, 10.0F)));
             }
         }
     }
@@ -294,6 +294,7 @@ public class XuanzDocumentActivity extends XuanzBaseAdsActivity implements View.
     }
 
     public final void startTranslation() {
+        cancelRequested = false;
         // The state and timer are updated before any work is queued, so the progress bar starts
         // moving right away.
         status = XuanzDocumentFragment.StatusEnum.STATE_STAT_TRANSLATE;
@@ -312,8 +313,7 @@ public class XuanzDocumentActivity extends XuanzBaseAdsActivity implements View.
     // UI
     @SuppressLint("SetTextI18n")
     public final void updateStateView() {
-        // INIT and TRANSLATE_FINISH share one layout. TRANSLATE_FINISH also clears progress and
-        // the cancel flag.
+        // INIT and TRANSLATE_FINISH share one layout. TRANSLATE_FINISH also clears progress.
         switch (status) {
             case STATE_INIT:
             case STATE_TRANSLATE_FINISH:
@@ -327,7 +327,6 @@ public class XuanzDocumentActivity extends XuanzBaseAdsActivity implements View.
 
                 progressTimerHolder.cancelTimer();
                 progressBar.setProgress(0);
-                cancelRequested = false;
                 actionButton.setBackgroundResource(R.drawable.document_translate_btn_bg);
                 actionButtonText.setTextColor(activity.getColor(R.color.white));
 

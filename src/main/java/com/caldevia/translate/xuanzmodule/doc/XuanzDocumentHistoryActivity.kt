@@ -28,7 +28,7 @@ class XuanzDocumentHistoryActivity : XuanzBaseActivity(), CheckModeListener {
     private fun initListener(){
         binding.b.setOnClickListener { view -> deleteSelectedOnClick(this, view) }
         binding.d.setOnClickListener { view -> onExitCheckModeClick(this, view) }
-        binding.e.setOnClickListener { view -> onSelectAllClick(this, view) }
+        binding.e.setOnClickListener { view -> handleViewClick(this, view) }
         binding.f.setOnClickListener { view -> onEnterCheckModeClick(this, view) }
         binding.c.setOnClickListener { view -> onBackClick(this, view) }
         // In check mode, back only leaves check mode. Otherwise the callback disables itself so
@@ -119,15 +119,18 @@ class XuanzDocumentHistoryActivity : XuanzBaseActivity(), CheckModeListener {
 
     companion object{
 
-        private  fun onBackClick(activity: XuanzDocumentHistoryActivity, view: View) {
+        @JvmStatic
+        fun onBackClick(activity: XuanzDocumentHistoryActivity, view: View) {
             activity.onBackPressedDispatcher.onBackPressed()
         }
 
-        private  fun onExitCheckModeClick(activity: XuanzDocumentHistoryActivity, view: View) {
+        @JvmStatic
+        fun onExitCheckModeClick(activity: XuanzDocumentHistoryActivity, view: View) {
             activity.adapter.exitCheckMode()
         }
 
-        private  fun onSelectAllClick(
+        @JvmStatic
+        fun handleViewClick(
             activity: XuanzDocumentHistoryActivity,
             view: View
         ) {
@@ -135,7 +138,8 @@ class XuanzDocumentHistoryActivity : XuanzBaseActivity(), CheckModeListener {
             activity.adapter.checkAll( activity.adapter.checkedList.size != activity.data.size)
         }
 
-        private  fun onEnterCheckModeClick(
+        @JvmStatic
+        fun onEnterCheckModeClick(
             activity: XuanzDocumentHistoryActivity,
             view: View
         ) {
@@ -146,7 +150,8 @@ class XuanzDocumentHistoryActivity : XuanzBaseActivity(), CheckModeListener {
             activity.adapter.listener?.setCheckCount(0, activity.data.size)
         }
 
-        private  fun deleteSelectedOnClick(
+        @JvmStatic
+        fun deleteSelectedOnClick(
             activity: XuanzDocumentHistoryActivity,
             view: View
         ) {
@@ -180,14 +185,26 @@ class XuanzDocumentHistoryActivity : XuanzBaseActivity(), CheckModeListener {
             Toast.makeText(activity,activity.getText(R.string.xuanz_toast_translation_has_deleted),Toast.LENGTH_SHORT).show()
         }
 
-        private  fun confirmDeleteFromDb(deleteItems: MutableList<Long>,activity: XuanzDocumentHistoryActivity) {
+        @JvmStatic
+        fun confirmDeleteFromDb(deleteItems: MutableList<Long>,activity: XuanzDocumentHistoryActivity) {
             deleteItems.forEach {
                 activity.dbHelper.deleteTranslation(it)
             }
         }
 
-        private fun notifyAdapterChanged(activity: XuanzDocumentHistoryActivity) {
+        @JvmStatic
+        fun notifyListChanged(activity: XuanzDocumentHistoryActivity) {
             activity.adapter.notifyItemRangeChanged(0,activity.data.size)
+        }
+
+        /**
+         * 把读出的记录放进列表并刷新，在主线程调用。
+         */
+        @JvmStatic
+        fun onRecordsLoaded(records: List<XuanzDocumentDbBean>, activity: XuanzDocumentHistoryActivity) {
+            activity.data.clear()
+            activity.data.addAll(records)
+            notifyListChanged(activity)
         }
 
         private  fun deleteTranslationsFromDb(
@@ -204,7 +221,7 @@ class XuanzDocumentHistoryActivity : XuanzBaseActivity(), CheckModeListener {
             // to show it.
             context.data.clear()
             context.data.addAll(context.dbHelper.queryTranslation())
-            BackgroundExecutor.runOnMainThread { notifyAdapterChanged(context) }
+            BackgroundExecutor.runOnMainThread { notifyListChanged(context) }
         }
 
         private  fun onConfirmDeleteClick(
@@ -234,7 +251,8 @@ class XuanzDocumentHistoryActivity : XuanzBaseActivity(), CheckModeListener {
 
         }
 
-        private  fun dismissDialogOnClick(
+        @JvmStatic
+        fun dismissDialogOnClick(
             normalDialog: MessageDialog,
             view: View
         ) {

@@ -22,7 +22,7 @@ import com.caldevia.translate.BackgroundExecutor;
 import com.caldevia.translate.DialogClickListener2;
 import com.caldevia.translate.GeolocationChromeClient;
 import com.caldevia.translate.MessageDialog;
-import com.caldevia.translate.PreviewWebViewClient;
+import com.caldevia.translate.WebClient;
 import com.caldevia.translate.TaskRunnable2;
 import com.caldevia.translate.xuanzui.XuanzProgressLoading;
 import com.caldevia.translate.xuanzutils.XuanzViewExtensionsKt;
@@ -31,6 +31,7 @@ import com.caldevia.translate.xuanzutils.XuanzViewExtensionsKt;
  * 翻译文档信息预览
  */
 public class XuanzDocumentResultPreviewActivity extends XuanzBaseActivity implements View.OnClickListener {
+    public static final int DEFAULT_CODE = 0;
 
     // 0 - source, 1 - target
     public int selectedTab = 0;
@@ -66,7 +67,7 @@ public class XuanzDocumentResultPreviewActivity extends XuanzBaseActivity implem
         webView.getSettings().setAllowFileAccess(true);
         // Pages open at 120 % scale.
         webView.setInitialScale(120);
-        webView.setWebViewClient(new PreviewWebViewClient());
+        webView.setWebViewClient(new WebClient());
         webView.setWebChromeClient(new GeolocationChromeClient());
 
         // Any extra that is missing comes back as null.

@@ -60,4 +60,22 @@ public final class TranslateCallback implements StringCallback {
             activity.setUiStatus(XuanzTextActivity.UIStatusEnum.TRANSLATE_FINISH);
         }
     }
+
+    /**
+     * Moves the callback's activity to the finished layout. It changes views, so it must run on the
+     * main thread.
+     */
+    public static final class UiFinishTask implements Runnable {
+
+        public final TranslateCallback translateCallback;
+
+        public UiFinishTask(TranslateCallback translateCallback) {
+            this.translateCallback = translateCallback;
+        }
+
+        @Override
+        public final void run() {
+            translateCallback.activity.setUiStatus(XuanzTextActivity.UIStatusEnum.TRANSLATE_FINISH);
+        }
+    }
 }

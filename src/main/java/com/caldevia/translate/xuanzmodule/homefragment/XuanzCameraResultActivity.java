@@ -63,7 +63,7 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
 
     public XuanzSensibleBean xuanzSensibleBean;
 
-    public static final int DEFAULT_STATE = 0;
+    public static final int DEFAULT_MODE = 0;
     public XuanzProgressLoading loadingDialog;
 
     public XuanzCameraResultActivity() {
@@ -131,7 +131,7 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
      * Both return before any UI or keyboard change, so a refused request leaves the screen as it
      * was.
      */
-    public final void translateText() {
+    public final void translate() {
         AnalyticsHolder tracker = AnalyticsHolder.Holder.INSTANCE;
         tracker.stop();
         
@@ -156,13 +156,15 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
 
         // The languages are read from the widget at call time. A language switch made while the
         // request is pending does not affect that request.
-        TranslatorFactory.getInstance(this).translate(
+        TranslatorFactory.createTranslator(this).translateText(
                 binding.switchLanguageWidget.getFromBean(),
                 binding.switchLanguageWidget.getToBean(),
                 textToTranslate,
                 new StringCallback() {
+                    // The translators report a failure through onSuccess and the result through
+                    // onError.
                     @Override
-                    public void onError(String text) {
+                    public void onSuccess(String text) {
                         BackgroundExecutor.post(new ActionRunnable2(5 ,XuanzCameraResultActivity.this));
                         // A failed request returns to INIT. That shows the edit layout and the
                         // keyboard again, so the user can retry.
@@ -171,7 +173,7 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(String result) {
+                    public void onError(String result) {
                         BackgroundExecutor.post(new ActionRunnable2(5 ,XuanzCameraResultActivity.this));
                         // The translated text goes through the same word filter as the input. A
                         // rejected result is never written to resultTextView.
@@ -204,7 +206,7 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
                 binding.resultActionLayout.setVisibility(View.GONE);
                 binding.editLayout.setVisibility(View.VISIBLE);
 
-                binding.actionTranslateLayout.rootLayout.setVisibility(View.VISIBLE);
+                binding.actionTranslateLayout.rootView.setVisibility(View.VISIBLE);
 
                 StringUtils2.showKeyboard(binding.sourceEditText);
                 break;
@@ -215,7 +217,7 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
                 binding.resultActionLayout.setVisibility(View.VISIBLE);
                 binding.editLayout.setVisibility(View.GONE);
 
-                binding.actionTranslateLayout.rootLayout.setVisibility(View.GONE);
+                binding.actionTranslateLayout.rootView.setVisibility(View.GONE);
                 break;
         }
     }
@@ -228,7 +230,7 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
     public final void updateButtonState(boolean isSourceText) {
         if (isSourceText) {
             boolean hasText = !TextUtils.isEmpty(binding.sourceEditText.getText().toString());
-            if (hasText&&TranslatorFactory.getInstance(this).isTtsSupported(binding.switchLanguageWidget.getFromBean())) {
+            if (hasText&&TranslatorFactory.createTranslator(this).isLanguageSupported(binding.switchLanguageWidget.getFromBean())) {
                 binding.sourceSpeakButton.setEnabled(true);
                 binding.sourceSpeakButton.setAlpha(1.0f);
             } else {
@@ -237,7 +239,7 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
             }
         } else {
             boolean hasText = !TextUtils.isEmpty(binding.resultTextView.getText().toString());
-            if (hasText&&TranslatorFactory.getInstance(this).isTtsSupported(binding.switchLanguageWidget.getToBean())) {
+            if (hasText&&TranslatorFactory.createTranslator(this).isLanguageSupported(binding.switchLanguageWidget.getToBean())) {
                 binding.resultSpeakButton.setEnabled(true);
                 binding.resultSpeakButton.setAlpha(1.0f);
                 // The result side also toggles its icon, so the icon and the button never

@@ -117,6 +117,10 @@ public class XuanzDocumentFragment extends Fragment implements View.OnClickListe
 
     public Uri fileUri;
     public String fileName;
+    /**
+     * Name the picked file is stored under in the history, set with fileName when it is picked.
+     */
+    public String filePath;
     public long fileSize;
     public XuanzProgressLoading loadingDialog;
 
@@ -303,12 +307,12 @@ public class XuanzDocumentFragment extends Fragment implements View.OnClickListe
                 // Any running timer is cancelled before it is replaced, so two timers never drive
                 // the progress bar. Otherwise a second refresh in this state would leave the first
                 // timer running.
-                CountDownTimer runningTimer = translationTimer.timer;
+                CountDownTimer runningTimer = translationTimer.countDownTimer;
                 if (runningTimer != null) {
                     runningTimer.cancel();
                 }
-                translationTimer.timer = new ProgressCountDownTimer(progressCallback);
-                translationTimer.timer.start();
+                translationTimer.countDownTimer = new ProgressCountDownTimer(progressCallback);
+                translationTimer.countDownTimer.start();
 
                 actionButton.setBackgroundResource(R.drawable.xuanz_custom_button_orient_light_bg);
                 actionText.setTextColor(context.getColor(R.color.xuanz_black_text));

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.caldevia.translate.BackgroundExecutor
 import com.caldevia.translate.CheckModeListener
 import com.caldevia.translate.R
+import com.caldevia.translate.TaskRunnable
 import com.caldevia.translate.databinding.XuanzActivityTranslationHistoryBinding
 import com.caldevia.translate.xuanzdb.XuanzTranslationDbHelper
 import com.caldevia.translate.xuanzmodule.main.XuanzSpeechTranslationActivity
@@ -33,34 +34,10 @@ class XuanzHistoryFragment : Fragment() ,CheckModeListener{
         BackgroundExecutor.runInBackground(object : Runnable {
             override fun run() {
                 //加载数据结果的数据
+                val datas = dbHelper!!.queryTranslation()
 
-                data.clear()
-                // Data is cleared and refilled in place rather than replaced, keeping the
-                // adapter's reference.
-                var datas = dbHelper!!.queryTranslation()
-
-
-                data.addAll(datas)
-
-                // 回到主线程刷新界面
-                BackgroundExecutor.runOnMainThread(object : Runnable {
-                    override fun run() {
-                        adapter.notifyItemRangeChanged(0, data.size)
-
-
-
-                        // 判断是否显示空布局
-                        binding.includeEmpty.root.visibility = if(data.isNotEmpty()) View.GONE else View.VISIBLE
-                        // 清空按钮启用状态
-                        binding.flEdit.isEnabled = data.isNotEmpty()
-                        // Alpha follows the enabled state: 1.0 when enabled, 0.5 when disabled.
-                        binding.flEdit.alpha = if (binding.flEdit.isEnabled) 1.0f else 0.5f
-                    }
-
-                })
-
-
-
+                // 回到主线程刷新界面；列表只在主线程改动
+                BackgroundExecutor.runOnMainThread(TaskRunnable(8, datas, this@XuanzHistoryFragment))
             }
 
         })
@@ -185,14 +162,11 @@ class XuanzHistoryFragment : Fragment() ,CheckModeListener{
             adapter.exitCheckMode()
         }
 
-        binding.flCheckAll.setOnClickListener {
-            //全选
-            adapter.checkAll(adapter.checkedList.size != data.size)
-        }
+        binding.flCheckAll.setOnClickListener { onSelectAllClick(this, it) }
 
         binding.flEdit.setOnClickListener {
             //进入选择模式
-            adapter.setMCheckMode(true)
+            adapter.mCheckMode = true
 
                     adapter.notifyItemRangeChanged(0, data.size)
 
@@ -240,4 +214,29 @@ class XuanzHistoryFragment : Fragment() ,CheckModeListener{
     }
 
 
+    companion object {
+        /**
+         * Shows the rows read from the database. Data is cleared and refilled in place rather than
+         * replaced, keeping the adapter's reference.
+         */
+        @JvmStatic
+        fun applyHistoryList(list: List<XuanzSpeechTranslationBean>, fragment: XuanzHistoryFragment) {
+            fragment.data.clear()
+            fragment.data.addAll(list)
+            fragment.adapter.notifyDataSetChanged()
+
+            // 判断是否显示空布局
+            fragment.binding.includeEmpty.root.visibility = if (fragment.data.isNotEmpty()) View.GONE else View.VISIBLE
+            // 清空按钮启用状态
+            fragment.binding.flEdit.isEnabled = fragment.data.isNotEmpty()
+            // Alpha follows the enabled state: 1.0 when enabled, 0.5 when disabled.
+            fragment.binding.flEdit.alpha = if (fragment.binding.flEdit.isEnabled) 1.0f else 0.5f
+        }
+
+        //全选
+        @JvmStatic
+        fun onSelectAllClick(fragment: XuanzHistoryFragment, view: View) {
+            fragment.adapter.checkAll(fragment.adapter.checkedList.size != fragment.data.size)
+        }
+    }
 }

@@ -136,34 +136,34 @@ public class XuanzHomeFragment  extends Fragment {
         // One listener class serves two entries each, told apart by the second argument
         // (DEFAULT_INDEX or 1).
         binding.translationFactory.setOnClickListener(new HomeClickListener(this,DEFAULT_INDEX));
-        binding.functionLayout.translationClipboard.setOnClickListener(new FragmentClickListener2(this,DEFAULT_INDEX));
-        binding.functionLayout.historyLayout.setOnClickListener(new MultiClickListener(3,this));
-        binding.functionLayout.ocrLayout.setOnClickListener(new HomeClickListener(this, 1));
-        binding.functionLayout.translationPicture.setOnClickListener(new FragmentClickListener2(this,1));
+        binding.functionLayout.firstFunctionItem.setOnClickListener(new FragmentClickListener2(this,DEFAULT_INDEX));
+        binding.functionLayout.secondFunctionItem.setOnClickListener(new MultiClickListener(3,this));
+        binding.functionLayout.fourthFunctionItem.setOnClickListener(new HomeClickListener(this, 1));
+        binding.functionLayout.thirdFunctionItem.setOnClickListener(new FragmentClickListener2(this,1));
 
         // 初始化文本翻译的语言切换控件
         XuanzHomeSwitchLanguageWidget switchWidget = binding.translationSwitch;
-        // The widget fields are filled directly for TEXT mode. updateSourceLanguage and
-        // updateTargetLanguage run last so the widget shows the values set here.
+        // The widget fields are filled directly for TEXT mode. setFromLanguage and
+        // setToLanguage run last so the widget shows the values set here.
         XuanzSwitchEnum switchType = XuanzSwitchEnum.TEXT;
-        switchWidget.switchType = switchType;
-        switchWidget.sourceLanguage = LanguageListManager.getSourceLanguage(switchWidget.getContext(), switchType);
-        switchWidget.targetLanguage = LanguageListManager.getTargetLanguage(switchWidget.getContext(), switchType);
-        switchWidget.sourceName = switchWidget.sourceLanguage.getName();
-        switchWidget.targetName = switchWidget.targetLanguage.getName();
-        switchWidget.sourceCode = switchWidget.sourceLanguage.getCode();
-        switchWidget.targetCode = switchWidget.targetLanguage.getCode();
-        switchWidget.targetLanguage.getVoiceCode();
-        switchWidget.sourceLanguage.getVoiceCode();
+        switchWidget.type = switchType;
+        switchWidget.fromBean = LanguageListManager.getSourceLanguage(switchWidget.getContext(), switchType);
+        switchWidget.toBean = LanguageListManager.getTargetLanguage(switchWidget.getContext(), switchType);
+        switchWidget.from = switchWidget.fromBean.getName();
+        switchWidget.to = switchWidget.toBean.getName();
+        switchWidget.codeFrom = switchWidget.fromBean.getCode();
+        switchWidget.codeTo = switchWidget.toBean.getCode();
+        switchWidget.toBean.getVoiceCode();
+        switchWidget.fromBean.getVoiceCode();
         // This runs on every view creation. Each language in the shared list is stored again with
         // its last flag false, once for FROM and once for TO.
-        for (XuanzLanguageBean bean : LanguageListManager.languageList) {
+        for (XuanzLanguageBean bean : LanguageListManager.recentLanguages) {
             XuanzLanguageBean languageBean = new XuanzLanguageBean(bean.getName(), bean.getCode(), bean.getVoiceCode(), false);
-            LocalHistoryStore.saveLanguageState(switchWidget.getContext(), languageBean, switchType, XuanzTargetEnum.FROM);
-            LocalHistoryStore.saveLanguageState(switchWidget.getContext(), languageBean, switchType, XuanzTargetEnum.TO);
+            LocalHistoryStore.addToHistory(switchWidget.getContext(), languageBean, switchType, XuanzTargetEnum.FROM);
+            LocalHistoryStore.addToHistory(switchWidget.getContext(), languageBean, switchType, XuanzTargetEnum.TO);
         }
-        switchWidget.updateSourceLanguage(switchWidget.sourceLanguage);
-        switchWidget.updateTargetLanguage(switchWidget.targetLanguage);
+        switchWidget.setFromLanguage(switchWidget.fromBean);
+        switchWidget.setToLanguage(switchWidget.toBean);
     }
 
     // 展示提示弹窗的方法

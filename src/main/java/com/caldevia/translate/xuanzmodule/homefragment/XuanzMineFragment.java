@@ -23,6 +23,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.umeng.message.PushAgent;
@@ -120,7 +121,7 @@ public class XuanzMineFragment extends Fragment {
      * the same. onViewCreated calls this with null before any account data is known.
      */
     public final void loadAvatar(String avatarUrl) {
-        GlideRequests requestManager = com.bumptech.glide.a_2.b(hostContext).f(hostContext);
+        GlideRequests requestManager = (GlideRequests) Glide.get(hostContext).getRequestManagerRetriever().get(hostContext);
 
         ImageRequestBuilder<Drawable> requestBuilder = new ImageRequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context)
                 .load(avatarUrl)
@@ -144,7 +145,7 @@ public class XuanzMineFragment extends Fragment {
         // The center-crop transform is applied last, after the shared defaults and transition, so
         // it is not replaced by anything set earlier.
         ImageRequestBuilder<Drawable> finalRequest = transparentRequest
-                .transform(DownsampleStrategy.b, new CenterCropTransformation2());
+                .transform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCropTransformation2());
 
         finalRequest.into(avatarImage);
     }
@@ -345,7 +346,7 @@ public class XuanzMineFragment extends Fragment {
 
         // promoImage keeps its layout visibility until the first change of the store, because
         // adding the callback does not invoke it.
-        ObservableField<Boolean> loginFlag = PreferenceStore.getDefaultInstance().store;
+        ObservableField<Boolean> loginFlag = (ObservableField<Boolean>) PreferenceStore.getDefaultInstance().store;
         loginFlag.addOnPropertyChangedCallback(loginObserver);
         NotificationPromptHelper.showNotificationPrompt(hostContext);
     }

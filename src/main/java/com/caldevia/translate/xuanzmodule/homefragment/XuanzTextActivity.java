@@ -56,7 +56,7 @@ public class XuanzTextActivity extends XuanzBaseActivity {
 
     public XuanzActivityMainNewBinding binding;
 
-    public static final int INITIAL_VALUE = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     /**
      * Only INIT and TRANSLATE_FINISH change the layout in setUiStatus; TRANSLATING leaves every
@@ -247,7 +247,7 @@ public class XuanzTextActivity extends XuanzBaseActivity {
             codeTo = binding.switchLanguage.getCodeTo();
             binding.switchLanguage.getFrom();
             binding.switchLanguage.getTo();
-            String voiceCodeFrom = binding.switchLanguage.voiceCode;
+            String voiceCodeFrom = binding.switchLanguage.voiceCodeFrom;
 
             // The clear icon fades while the input is empty; the output action views fade while
             // there is no output text.
@@ -343,7 +343,7 @@ public class XuanzTextActivity extends XuanzBaseActivity {
                 binding.outputPanel.setVisibility(View.GONE);
                 binding.outputActionBar.setVisibility(View.GONE);
                 binding.inputPanel.setVisibility(View.VISIBLE);
-                binding.actionTranslate.rootLayout.setVisibility(View.VISIBLE);
+                binding.actionTranslate.rootView.setVisibility(View.VISIBLE);
                 StringUtils2.showKeyboard(binding.inputEdit);
                 break;
             case TRANSLATE_FINISH:
@@ -351,7 +351,7 @@ public class XuanzTextActivity extends XuanzBaseActivity {
                 binding.outputPanel.setVisibility(View.VISIBLE);
                 binding.outputActionBar.setVisibility(View.VISIBLE);
                 binding.inputPanel.setVisibility(View.GONE);
-                binding.actionTranslate.rootLayout.setVisibility(View.GONE);
+                binding.actionTranslate.rootView.setVisibility(View.GONE);
                 break;
         }
     }
@@ -362,7 +362,7 @@ public class XuanzTextActivity extends XuanzBaseActivity {
         // and its image. A translator is created on every call.
         if (isInput) {
             if (!TextUtils.isEmpty(binding.inputEdit.getText().toString())
-                    && TranslatorFactory.createTranslator(this).isSupported(binding.switchLanguage.getFromBean())) {
+                    && TranslatorFactory.createTranslator(this).isLanguageSupported(binding.switchLanguage.getFromBean())) {
                 binding.inputSpeakLayout.setEnabled(true);
                 binding.inputSpeakLayout.setAlpha(1f);
             } else {
@@ -370,7 +370,7 @@ public class XuanzTextActivity extends XuanzBaseActivity {
                 binding.inputSpeakLayout.setAlpha(0.5f);
             }
         } else if (!TextUtils.isEmpty(binding.outputText.getText().toString())
-                && TranslatorFactory.createTranslator(this).isSupported(binding.switchLanguage.getToBean())) {
+                && TranslatorFactory.createTranslator(this).isLanguageSupported(binding.switchLanguage.getToBean())) {
             binding.outputSpeakLayout.setEnabled(true);
             binding.outputSpeakLayout.setAlpha(1f);
             binding.outputSpeakImage.setAlpha(1f);

@@ -19,10 +19,10 @@ public final class ActivityTaskRunnable implements Runnable {
     public final void run() {
         switch (taskId) {
             case 0:
-                XuanzDailyLanguagesActivity$startSearching$1$1$1.run((XuanzDailyLanguagesActivity) activity);
+                XuanzDailyLanguagesActivity.SearchTask.run((XuanzDailyLanguagesActivity) activity);
                 break;
             case 1:
-                SimultaneousTranslatedActivity$initData$1.run((SimultaneousTranslatedActivity) activity);
+                SimultaneousTranslatedActivity.InitDataTask.run((SimultaneousTranslatedActivity) activity);
                 break;
             // Any taskId other than 0 or 1 lands here and requires a XuanzSplashActivity.
             default:

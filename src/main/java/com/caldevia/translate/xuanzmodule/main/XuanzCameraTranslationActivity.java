@@ -59,6 +59,7 @@ import java.util.Arrays;
  * field. Results are looked up in translationCache before the translator is called.
  */
 public class XuanzCameraTranslationActivity extends XuanzBaseActivity {
+    public static final int DEFAULT_INDEX = 0;
     public String fromLanguageCode;
     public String toLanguageCode;
 
@@ -154,7 +155,7 @@ public class XuanzCameraTranslationActivity extends XuanzBaseActivity {
         }
         // The translator receives the widget's current beans, but the cache lookup above compares
         // fromLanguageCode and toLanguageCode. These fields are set once in onCreate.
-        TranslatorFactory.createTranslator(this).translate(this.binding.switchLanguage.getFromBean(), this.binding.switchLanguage.getToBean(), sourceText, new StringCallback() {
+        TranslatorFactory.createTranslator(this).translateText(this.binding.switchLanguage.getFromBean(), this.binding.switchLanguage.getToBean(), sourceText, new StringCallback() {
 
             @Override
             public final void onSuccess(String translated) {
@@ -174,7 +175,7 @@ public class XuanzCameraTranslationActivity extends XuanzBaseActivity {
                 Context context = XuanzApp.context;
                 XuanzTimesEnum xuanzTimesEnum = XuanzTimesEnum.TYPE_TEXT;
                 TransTimesPrefs.saveLastUseTimes(context, xuanzTimesEnum);
-                ScreenMetrics.addUsedTimes(XuanzApp.context, xuanzTimesEnum);
+                ScreenMetrics.recordUseTimes(XuanzApp.context, xuanzTimesEnum);
                 XuanzUMReporter.reportTimesEvent(
                         TransTimesPrefs.getHasUsedTimesCount(
                                 XuanzApp.context,
@@ -191,7 +192,7 @@ public class XuanzCameraTranslationActivity extends XuanzBaseActivity {
      */
     public final void updateButtonStates(boolean sourceSide) {
         if (sourceSide) {
-            if (!TextUtils.isEmpty(this.binding.etSource.getText().toString()) && TranslatorFactory.createTranslator(this).isSupported(this.binding.switchLanguage.getFromBean())) {
+            if (!TextUtils.isEmpty(this.binding.etSource.getText().toString()) && TranslatorFactory.createTranslator(this).isLanguageSupported(this.binding.switchLanguage.getFromBean())) {
                 this.binding.flSourcePlay.setEnabled(true);
                 this.binding.flSourcePlay.setAlpha(1.0f);
                 this.binding.ivSourcePlay.setAlpha(1.0f);
@@ -202,7 +203,7 @@ public class XuanzCameraTranslationActivity extends XuanzBaseActivity {
             this.binding.flSourcePlay.setAlpha(0.5f);
             this.binding.ivSourcePlay.setAlpha(0.5f);
             this.binding.ivSourcePlay.setEnabled(false);
-        } else if (!TextUtils.isEmpty(this.binding.tvTarget.getText().toString()) && TranslatorFactory.createTranslator(this).isSupported(this.binding.switchLanguage.getToBean())) {
+        } else if (!TextUtils.isEmpty(this.binding.tvTarget.getText().toString()) && TranslatorFactory.createTranslator(this).isLanguageSupported(this.binding.switchLanguage.getToBean())) {
             this.binding.flTargetPlay.setEnabled(true);
             this.binding.flTargetPlay.setAlpha(1.0f);
             this.binding.ivTargetPlay.setAlpha(1.0f);

@@ -34,6 +34,7 @@ import com.caldevia.translate.xuanzmodule.homefragment.XuanzMineFragment;
 import com.caldevia.translate.xuanztransengine.XuanzTranslateConfigEnum;
 import com.caldevia.translate.xuanztranslation.language.XuanzLanguageBean;
 import com.caldevia.translate.xuanztranslation.language.XuanzLanguageMicrosoft;
+import com.caldevia.translate.xuanztranslation.language.XuanzSpeechTranslationBean;
 import com.caldevia.translate.xuanzui.XuanzBottomMenu;
 import com.caldevia.translate.CallbackRunnable;
 import com.youdao.sdk.app.Language;
@@ -462,7 +463,7 @@ public class XuanzNewMainActivity extends XuanzBaseAdsActivity {
         binding = new XuanzActivityHomeBinding(root, bottomMenu);
         setContentView(root);
 
-        final PushAliasManager pushAliasManager = PushAliasManager.Holder.instance;
+        final PushAliasManager pushAliasManager = PushAliasManager.InstanceHolder.INSTANCE;
         // A missing "sp_oaid" reads as "" and counts as empty. In that case the push alias work is
         // deferred by 1000 ms through the queued task. A stored value binds the alias at once.
         if (TextUtils.isEmpty(getSharedPreferences("app_configuration", MODE_PRIVATE).getString("sp_oaid", ""))) {
@@ -526,8 +527,18 @@ public class XuanzNewMainActivity extends XuanzBaseAdsActivity {
         }
     }
 
+    /**
+     * This screen is singleTask, so a tapped history row arrives here with its translation as
+     * "bean"; it opens in the prefilled translation screen.
+     */
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        XuanzSpeechTranslationBean bean = intent.getParcelableExtra("bean");
+        if (bean != null) {
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("bean_key", bean);
+            startActivity(new Intent(this, XuanzCameraTranslationActivity.class).putExtra("bundle_key", bundle));
+        }
     }
 }

@@ -41,6 +41,87 @@ class XuanzNewsActivity : XuanzBaseActivity() {
 
         //是否自动展开消息提醒
         const val INTENT_EXPAND = "intent_expand"
+
+        /**
+         * Shows a page of notices. A request sent without a cursor asked for the first page, so it
+         * is the refresh that starts a new list.
+         */
+        @JvmStatic
+        fun onNewsLoaded(activity: XuanzNewsActivity, castHelpBean: YLNewsBean) {
+            val isRefresh = activity.lastMinTime == null
+            activity.emptyLoading(false)
+            val data = castHelpBean.data
+            if (isRefresh) {
+                // The empty page is shown only on refresh; a load-more page with no
+                // items keeps the list already shown.
+                activity.emptyData(data == null || data.noticeList!!.isEmpty())
+            }
+            // A refresh starts a new list, while load-more appends to the current
+            // newsList so earlier pages stay.
+            val tempList: ArrayList<XuanzNewsItemBean> =
+                if (isRefresh) arrayListOf() else activity.newsList
+            tempList.addAll(data?.noticeList!!)
+            activity.newsList = tempList
+            activity.setData(tempList)
+            activity.updateReadIconUi()
+
+            // lastMinTime from this response is the cursor the next load-more sends.
+            activity.lastMinTime = data.lastMinTime
+            // More pages are offered only when this page returned items and the whole
+            // list holds at least PAGE_SIZE. For example, a first page of 20 keeps
+            // paging on, while one of 15 ends it.
+            activity.loadMore = data.noticeList!!.isNotEmpty() && tempList.size >= PAGE_SIZE
+            activity.loadMoreEnd(activity.loadMore)
+        }
+
+        /**
+         * Runs off the main thread. Only a successful read-all triggers the refresh and the toast.
+         */
+        @JvmStatic
+        fun runReadAllInBackground(accountId: String, deviceId: String, activity: XuanzNewsActivity) {
+            if (XuanzSubsApi.getNoticeReadAll(
+                    accountId,
+                    deviceId
+                )
+                    .isSucceed
+            ) {
+                BackgroundExecutor.runOnMain {
+                    activity.getNewsList(true)
+                    Toast.makeText(
+                        activity,
+                        2131755376,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun handleException(activity: XuanzNewsActivity, e: Exception) {
+            activity.onError(e)
+        }
+
+        @JvmStatic
+        fun loadNextPage(activity: XuanzNewsActivity) {
+            activity.loadMore()
+        }
+
+        // The back button.
+        @JvmStatic
+        fun handleViewClick(activity: XuanzNewsActivity, view: View) {
+            activity.onBackPressed()
+        }
+
+        // The read-all button while the list is empty.
+        @JvmStatic
+        fun onNoOpClick(view: View) {
+        }
+
+        // The notification prompt shown once the screen is up.
+        @JvmStatic
+        fun handleMessage(activity: XuanzNewsActivity) {
+            NotificationPromptHelper.showNotificationPrompt(activity)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -121,29 +202,7 @@ class XuanzNewsActivity : XuanzBaseActivity() {
                 if (castHelpBean.isSucceed) {
                     // List and view updates are posted back to the main thread.
                     BackgroundExecutor.runOnMain {
-                        emptyLoading(false)
-                        val data = castHelpBean.data
-                        if (isRefresh) {
-                            // The empty page is shown only on refresh; a load-more page with no
-                            // items keeps the list already shown.
-                            emptyData(data == null || data.noticeList!!.isEmpty())
-                        }
-                        // A refresh starts a new list, while load-more appends to the current
-                        // newsList so earlier pages stay.
-                        val tempList: ArrayList<XuanzNewsItemBean> =
-                            if (isRefresh) arrayListOf() else newsList
-                        tempList.addAll(data?.noticeList!!)
-                        newsList = tempList
-                        setData(tempList)
-                        updateReadIconUi()
-
-                        // lastMinTime from this response is the cursor the next load-more sends.
-                        lastMinTime = data.lastMinTime
-                        // More pages are offered only when this page returned items and the whole
-                        // list holds at least PAGE_SIZE. For example, a first page of 20 keeps
-                        // paging on, while one of 15 ends it.
-                        loadMore = data.noticeList!!.isNotEmpty() && tempList.size >= PAGE_SIZE
-                        loadMoreEnd(loadMore)
+                        onNewsLoaded(this, castHelpBean)
                     }
                 } else {
                     BackgroundExecutor.runOnMain {
@@ -167,28 +226,13 @@ class XuanzNewsActivity : XuanzBaseActivity() {
         val deviceId: String = LocalHistoryStore.getOaid(this)
         val accountId: String = LocalHistoryStore.getLoginAccountId(this)
         BackgroundExecutor.execute {
-            if (XuanzSubsApi.getNoticeReadAll(
-                    accountId,
-                    deviceId
-                )
-                    .isSucceed
-            ) {
-                // Only a successful read-all triggers the refresh and the toast.
-                BackgroundExecutor.runOnMain {
-                    getNewsList(true)
-                    Toast.makeText(
-                        this@XuanzNewsActivity,
-                        2131755376,
-                        Toast.LENGTH_SHORT
-                    ).show()
-                }
-            }
+            runReadAllInBackground(accountId, deviceId, this)
         }
 
     }
 
     private fun setData(newsList: ArrayList<XuanzNewsItemBean>) {
-        adapter.data = newsList
+        adapter.setNewInstance(newsList)
         loadMoreModule.loadMoreComplete()
         adapter.notifyDataSetChanged()
     }

@@ -38,6 +38,7 @@ import com.caldevia.translate.xuanzutils.XuanzSpanUtils;
  * is missing. The two panels sit inside a horizontal scroll view.
  */
 public class XuanzSmsLoginActivity extends XuanzBaseActivity {
+    public static final int missingViewId = 0;
 
 
     public XuanzActivitySmsLoginBinding binding;

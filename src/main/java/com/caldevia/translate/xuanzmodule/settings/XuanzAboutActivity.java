@@ -18,6 +18,7 @@ import com.caldevia.translate.xuanzutils.XuanzSpanUtils;
  * follow fail with a NullPointerException.
  */
 public class XuanzAboutActivity extends XuanzBaseActivity {
+    public static final int missingViewId = 0;
 
     public FrameLayout backButton;
     public ImageView logoImage;

@@ -23,24 +23,24 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.umeng.message.PushAgent;
 import com.umeng.message.api.UPushSettingCallback;
-import com.caldevia.translate.AccountRunnable;
 import com.caldevia.translate.BaseImageOptions;
-import com.caldevia.translate.ConfigUtils;
+import com.caldevia.translate.LocalHistoryStore;
 import com.caldevia.translate.CropTransformation;
-import com.caldevia.translate.DispatchRunnable;
 import com.caldevia.translate.FadeTransitionFactory;
 import com.caldevia.translate.ImageCacheStrategy;
 import com.caldevia.translate.ImageRequestBuilder;
 import com.caldevia.translate.ImageRequestManager;
 import com.caldevia.translate.ImageTransitionOptions;
-import com.caldevia.translate.NotificationHelper;
-import com.caldevia.translate.RewardAdListener;
+import com.caldevia.translate.NotificationPromptHelper;
+import com.caldevia.translate.RewardAdCallback2;
 import com.caldevia.translate.SettingsClickListener;
 import com.caldevia.translate.SettingsEntryClickListener;
 import com.caldevia.translate.SettingsItemClickListener;
-import com.caldevia.translate.TaskExecutor;
+import com.caldevia.translate.SerializedTask;
+import com.caldevia.translate.UiActionRunnable;
+import com.caldevia.translate.BackgroundExecutor;
 import com.caldevia.translate.TranslationSwitchListener;
-import com.caldevia.translate.UserStateHolder;
+import com.caldevia.translate.PreferenceStore;
 import com.caldevia.translate.app.XuanzApp;
 import com.caldevia.translate.app.XuanzBaseAdsActivity;
 import com.caldevia.translate.xuanzui.XuanzProgressLoading;
@@ -73,7 +73,7 @@ public class XuanzSettingsActivity extends XuanzBaseAdsActivity {
     public Observable.OnPropertyChangedCallback visibilityCallback = new Observable.OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
-            boolean visible = Boolean.TRUE.equals(((ObservableField) UserStateHolder.getDefaultInstance().observer).get());
+            boolean visible = Boolean.TRUE.equals(((ObservableField) PreferenceStore.getDefaultInstance().store).get());
             vipIcon.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     };
@@ -102,7 +102,7 @@ public class XuanzSettingsActivity extends XuanzBaseAdsActivity {
         // The preference is written before the push SDK call, and neither callback changes it, so
         // the stored flag follows the switch whatever the SDK reports.
         if (messageSwitch.isChecked()) {
-            NotificationHelper.showNotificationPrompt(this);
+            NotificationPromptHelper.showNotificationPrompt(this);
             PushAgent mPushAgent = PushAgent.getInstance(XuanzApp.context);
             mPushAgent.enable(new UPushSettingCallback() {
                 @Override
@@ -141,14 +141,14 @@ public class XuanzSettingsActivity extends XuanzBaseAdsActivity {
      * image. The image fades in over 300 ms at high priority and is cropped.
      */
     public final void loadAvatar(String avatarUrl) {
-        ImageRequestManager requestManager = Glide.getRetriever(this).get(this);
+        ImageRequestManager requestManager = (ImageRequestManager) Glide.get(this).getRequestManagerRetriever().get(this);
         ImageRequestBuilder builder = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) new ImageRequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context)
-                .load(avatarUrl).error(2131165456)).placeholder(2131165456)).applyOptions();
+                .load(avatarUrl).error(2131165456)).placeholder(2131165456)).applyDefaults();
         ImageTransitionOptions transitionOptions = new ImageTransitionOptions();
         transitionOptions.transitionFactory = new FadeTransitionFactory(300);
         BaseImageOptions options = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) builder.transition(transitionOptions)
                 .skipMemoryCache(false)).diskCacheStrategy(ImageCacheStrategy.DEFAULT)).priority(Priority.HIGH);
-        ((ImageRequestBuilder) options.transform(DownsampleStrategy.b, new CropTransformation())).into(avatarView);
+        ((ImageRequestBuilder) options.transform(DownsampleStrategy.CENTER_OUTSIDE, new CropTransformation())).into(avatarView);
     }
 
     /**
@@ -253,9 +253,9 @@ public class XuanzSettingsActivity extends XuanzBaseAdsActivity {
         phoneView.setText(getString(2131755443, getSharedPreferences("app_configuration", MODE_PRIVATE).getString("um_token", "")));
         shareItem.setVisibility(View.GONE);
 
-        userIdView.setText(getString(2131755280, ConfigUtils.getOaid(this)));
+        userIdView.setText(getString(2131755280, LocalHistoryStore.getOaid(this)));
         rateItem.setVisibility(View.GONE);
-        tokenView.setText(getString(2131755436, ConfigUtils.getTranslateConfig(this)));
+        tokenView.setText(getString(2131755436, LocalHistoryStore.getTranslateConfig(this)));
 
         upgradeItem.setVisibility(View.GONE);
         // The listener is attached even though the row was hidden just above, so it only fires if
@@ -271,7 +271,7 @@ public class XuanzSettingsActivity extends XuanzBaseAdsActivity {
         }else {
             paymentItem.setVisibility(View.GONE);
         }
-        adSwitch.setChecked(ConfigUtils.isLocalTranslationEnabled(this));
+        adSwitch.setChecked(LocalHistoryStore.isLocalTranslationEnabled(this));
         adSwitch.setOnClickListener(new TranslationSwitchListener(this));
         // Defaults to true, so the message switch starts checked until the user turns it off.
         messageSwitch.setChecked(Boolean.valueOf(getSharedPreferences(PREF_NAME, MODE_PRIVATE).getBoolean(KEY_ENABLED, true)));
@@ -285,14 +285,14 @@ public class XuanzSettingsActivity extends XuanzBaseAdsActivity {
         spanUtils.setClickSpan(getColor(2131034156), false, new SettingsClickListener(this, 0));
         spanUtils.create();
 
-        String oaid = ConfigUtils.getOaid(this);
+        String oaid = LocalHistoryStore.getOaid(this);
         // onResume submits the same task again, so on first launch it runs twice: once from here
         // and once from the first onResume.
-        TaskExecutor.execute(new DispatchRunnable(7, this, oaid));
+        BackgroundExecutor.execute(new UiActionRunnable(7, this, oaid));
 
-        ((ObservableField) UserStateHolder.getDefaultInstance().observer).addOnPropertyChangedCallback(visibilityCallback);
+        ((ObservableField) PreferenceStore.getDefaultInstance().store).addOnPropertyChangedCallback(visibilityCallback);
 
-        NotificationHelper.showNotificationPrompt(this);
+        NotificationPromptHelper.showNotificationPrompt(this);
 
         // The interstitial is requested last, after every view and listener is in place.
         if (canShowInterstitialFullAd(this) ) {
@@ -306,21 +306,21 @@ public class XuanzSettingsActivity extends XuanzBaseAdsActivity {
         // Removes the callback added in onCreate. The holder is a shared default instance, and
         // leaving the callback registered would keep this activity referenced.
         super.onDestroy();
-        ((ObservableField) UserStateHolder.getDefaultInstance().observer).removeOnPropertyChangedCallback(visibilityCallback);
+        ((ObservableField) PreferenceStore.getDefaultInstance().store).removeOnPropertyChangedCallback(visibilityCallback);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        String oaid = ConfigUtils.getOaid(this);
-        TaskExecutor.execute(new DispatchRunnable(7, this, oaid));
-        final String aid = ConfigUtils.getOaid(this);
-        final String accountId = ConfigUtils.getLoginAccountId(this);
+        String oaid = LocalHistoryStore.getOaid(this);
+        BackgroundExecutor.execute(new UiActionRunnable(7, this, oaid));
+        final String aid = LocalHistoryStore.getOaid(this);
+        final String accountId = LocalHistoryStore.getLoginAccountId(this);
         // Account data is refreshed on every resume, so returning from another screen reloads it.
-        TaskExecutor.execute(new AccountRunnable(this, accountId, aid, 1));
+        BackgroundExecutor.execute(new SerializedTask(this, accountId, aid, 1));
         // The reward ad is only preloaded here. Showing it is left to whatever triggers it later.
         if (canLoadRewardAd(this) ) {
-            loadRewardVideoAd(new RewardAdListener() ) ;
+            loadRewardVideoAd(new RewardAdCallback2() ) ;
         }
     }
 

@@ -10,8 +10,8 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.caldevia.translate.R;
-import com.caldevia.translate.WebPageClient;
-import com.caldevia.translate.WebProgressClient;
+import com.caldevia.translate.WebClient;
+import com.caldevia.translate.WebViewChromeClient;
 import com.caldevia.translate.app.XuanzBaseActivity;
 
 public class XuanzWebViewActivity extends XuanzBaseActivity  {
@@ -53,8 +53,8 @@ public class XuanzWebViewActivity extends XuanzBaseActivity  {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setGeolocationEnabled(true);
-        webView.setWebViewClient(new WebPageClient() );
-        webView.setWebChromeClient(new WebProgressClient(this) );
+        webView.setWebViewClient(new WebClient() );
+        webView.setWebChromeClient(new WebViewChromeClient(this) );
         webView.loadUrl(url);
     }
 

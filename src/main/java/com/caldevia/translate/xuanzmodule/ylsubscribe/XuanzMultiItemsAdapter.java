@@ -31,13 +31,13 @@ public class XuanzMultiItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public static void applyPriceText(TextView view, String price, boolean showLogo) {
         XuanzSpanUtils spanUtils = new XuanzSpanUtils(view);
-        spanUtils.a(price);
-        spanUtils.j = (int) XuanzApp.context.getResources().getDimension(R.dimen.font_size_16);
-        spanUtils.k = false;
-        spanUtils.a(showLogo == true ? XuanzApp.context.getString(R.string.product_price_logo) : "");
-        spanUtils.j = (int) XuanzApp.context.getResources().getDimension(R.dimen.font_size_13);
-        spanUtils.k = false;
-        spanUtils.c();
+        spanUtils.append(price);
+        spanUtils.fontSize = (int) XuanzApp.context.getResources().getDimension(R.dimen.font_size_16);
+        spanUtils.fontSizeIsDp = false;
+        spanUtils.append(showLogo == true ? XuanzApp.context.getString(R.string.product_price_logo) : "");
+        spanUtils.fontSize = (int) XuanzApp.context.getResources().getDimension(R.dimen.font_size_13);
+        spanUtils.fontSizeIsDp = false;
+        spanUtils.create();
     }
 
 
@@ -62,31 +62,31 @@ public class XuanzMultiItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.getAbsoluteAdapterPosition();
                 // update the subscribe page for the chosen product
                 YLMultiSubscribeFragment fragment = (YLMultiSubscribeFragment) ((ItemSelectListener) listener).owner;
-                fragment.selectedProductId = item.getId();
-                fragment.refreshProductViews();
-                fragment.refreshPayButton();
+                fragment.productId = item.getId();
+                fragment.updateAgreementText();
+                fragment.updateWechatVisibility();
                 fragment.discountPrice = item.getDiscountPrice();
                 int unit = item.getUnit();
                 if (TextUtils.isEmpty(item.getCopyWriting())) {
                     fragment.copyWritingView.setVisibility(View.GONE);
-                    ((LinearLayoutCompat.LayoutParams) fragment.productListView.getLayoutParams()).bottomMargin = ScreenMetrics.dp2px(XuanzApp.context, 15.0F);
+                    ((LinearLayoutCompat.LayoutParams) fragment.copyWritingLayout.getLayoutParams()).bottomMargin = ScreenMetrics.dpToPx(XuanzApp.context, 15.0F);
                 } else {
                     fragment.copyWritingView.setVisibility(View.VISIBLE);
-                    ((LinearLayoutCompat.LayoutParams) fragment.productListView.getLayoutParams()).bottomMargin = ScreenMetrics.dp2px(XuanzApp.context, 0.0F);
+                    ((LinearLayoutCompat.LayoutParams) fragment.copyWritingLayout.getLayoutParams()).bottomMargin = ScreenMetrics.dpToPx(XuanzApp.context, 0.0F);
                 }
                 fragment.copyWritingView.setText(item.getCopyWriting());
                 if (unit == 2) {
-                    fragment.priceTipView.setText(fragment.getString(2131755409));
+                    fragment.priceView.setText(fragment.getString(2131755409));
                 } else {
-                    fragment.priceTipView.setText(fragment.getString(2131755410, item.getPriceString()));
+                    fragment.priceView.setText(fragment.getString(2131755410, item.getPriceString()));
                 }
-                int productId = fragment.selectedProductId;
+                int productId = fragment.productId;
                 if (productId != 4 && productId != 5) {
-                    fragment.yearlyHintView.setVisibility(View.GONE);
-                    fragment.yearlyExtraView.setVisibility(View.GONE);
+                    fragment.promoLayout.setVisibility(View.GONE);
+                    fragment.badgeView.setVisibility(View.GONE);
                 } else {
-                    fragment.yearlyHintView.setVisibility(View.VISIBLE);
-                    fragment.yearlyExtraView.setVisibility(fragment.showYearlyExtra ? View.VISIBLE : View.GONE);
+                    fragment.promoLayout.setVisibility(View.VISIBLE);
+                    fragment.badgeView.setVisibility(fragment.showFullItems ? View.VISIBLE : View.GONE);
                 }
             }
         });

@@ -41,11 +41,11 @@ class XuanzMicrosoftSimultaneousTranslate(
             }
 
             override fun sessionStarted() {
-
+                listener?.onStart()
             }
 
             override fun sessionStopped() {
-
+                listener?.onPause()
             }
 
             override fun onError(code: CancellationErrorCode) {

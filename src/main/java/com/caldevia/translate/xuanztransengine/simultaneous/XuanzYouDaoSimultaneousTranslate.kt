@@ -65,10 +65,7 @@ class XuanzYouDaoSimultaneousTranslate(
         recorder.stop()
         asrManager.stop()
         // Remove the recording files off the calling thread
-        BackgroundExecutor.execute {
-            tempFile.delete()
-            cacheFile.delete()
-        }
+        BackgroundExecutor.execute { deleteTempFiles(this) }
     }
 
     override fun getResult(): Pair<String, String> {
@@ -143,7 +140,7 @@ class XuanzYouDaoSimultaneousTranslate(
         asrParams = builder.build()
         // Uses the application context, not the one passed in. The !! makes construction throw if
         // getInstance returns null.
-        asrManager = AsrManager.getInstance(XuanzApp.getAppContext(), "YOUDAO_APP_KEY", asrParams, mAsrListener)!!
+        asrManager = AsrManager.getInstance(XuanzApp.getContext(), "YOUDAO_APP_KEY", asrParams, mAsrListener)!!
         recorder = AudioDefaultWavFileRecorder(
             audioRecordConfig,
             tempFile, SilenceDetectorConfig.NO_SILENCE_CONFIG,
@@ -184,5 +181,16 @@ class XuanzYouDaoSimultaneousTranslate(
 
                 }
             })
+    }
+
+    companion object {
+        /**
+         * 删除录音文件和缓存文件
+         */
+        @JvmStatic
+        fun deleteTempFiles(provider: XuanzYouDaoSimultaneousTranslate) {
+            provider.tempFile.delete()
+            provider.cacheFile.delete()
+        }
     }
 }

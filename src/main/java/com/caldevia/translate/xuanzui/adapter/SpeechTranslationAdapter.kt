@@ -6,10 +6,10 @@ import android.widget.Toast
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.caldevia.translate.AnalyticsHolder
 import com.caldevia.translate.BackgroundExecutor
 import com.caldevia.translate.MediaCallback
-import com.caldevia.translate.SpeechPlayer
-import com.caldevia.translate.createTranslator
+import com.caldevia.translate.TranslatorFactory
 import com.caldevia.translate.xuanztranslation.language.XuanzLanguageBean
 import com.caldevia.translate.xuanztranslation.language.XuanzSpeechTranslationBean
 import com.caldevia.translate.xuanzmodule.main.XuanzSpeechTranslationActivity
@@ -51,79 +51,17 @@ class SpeechTranslationAdapter(
         holder.targetTextView.text = model.targetText
         holder.targetTextView.fixTextSelection()
         holder.flEdit.addTouchChildTransparencyListener()
-        holder.flEdit.setOnClickListener {
-            val dialogFragment =
-                XuanzBottomInputDialogFragment.create(content = model.srcText, onSaveClickListener = { text, dialog ->
-                    activity.progressDialog.showLoading()
-                    if (text == model.srcText) {
-                        dialog.dismiss()
-                        activity.progressDialog.dismiss()
-                        return@create
-                    }
-                    if (text.isEmpty()) {
-                        BackgroundExecutor.runInBackground {
-                            activity.dbHelper.deleteSpeechTranslation(model.time)
-                        }
-                        activity.data.remove(model)
-                        notifyItemRemoved(position)
-                        activity.progressDialog.hideLoading()
-                        dialog.dismissAllowingStateLoss()
-                    } else {
-                        BackgroundExecutor.runInBackground {
-                            try {
-                                // Runs off the main thread. Only the first returned translation is
-                                // used. An empty result throws, and that is handled below the same
-                                // way as a network error.
-                                val targetText = TranslationUtil.languageTranslate(
-                                    model.srcLanguage
-                                    , text
-                                    , model.targetLanguage
-                                    , null
-                                ).translations.first().text
-                                // The model is changed only after translation succeeds, so a
-                                // failure keeps the old texts.
-                                model.srcText = text
-                                model.targetText = targetText
-                                BackgroundExecutor.runInBackground {
-                                    activity.dbHelper.updateSpeechTranslation(model)
-                                }
-                                // View and dialog updates must run on the main thread.
-                                BackgroundExecutor.runOnMain {
-                                    notifyItemChanged(position)
-                                    dialog.dismiss()
-                                    activity.progressDialog.dismiss()
-                                }
-                                BackgroundExecutor.runOnMainDelayed(500) {
-                                    notifyItemChanged(position)
-                                }
-                            } catch (e: Exception) {
-                                BackgroundExecutor.runOnMain {
-                                    activity.showNetworkErrorToast()
-                                    activity.progressDialog.hideLoading()
-                                }
-                            }
-                        }
-                    }
-                    dialog.dismiss()
-                })
-            dialogFragment?.show(activity.supportFragmentManager, "")
-        }
+        holder.flEdit.setOnClickListener { onEditClick(model, this, position, it) }
         holder.flSpeech.addTouchChildTransparencyListener()
-        // Tapping the playing animation stops speech and brings back the idle speaker icon.
-        holder.lottieView.setOnClickListener {
-            SpeechPlayer.instance.stop()
-            holder.progressView.visibility = View.GONE
-            holder.ivSpeech.visibility = View.VISIBLE
-            holder.lottieView.visibility = View.GONE
-        }
+        holder.lottieView.setOnClickListener { onLottieClick(holder, it) }
         holder.flSpeech.setOnClickListener {
             // A row with no translated text has nothing to speak.
             if (model.targetText.isEmpty()) return@setOnClickListener
             // Stop any playback that is running, so two rows never speak at once.
-            SpeechPlayer.instance.stop()
-            val translatorSource = activity.createTranslator()
+            AnalyticsHolder.Holder.INSTANCE.stop()
+            val translatorSource = TranslatorFactory.createTranslator(activity)
             translatorSource.requestTranslation(
-                mediaCallback = object : MediaCallback {
+                object : MediaCallback {
                     // Shows the progress view while audio is being prepared. The animation shows
                     // during playback, and the icon shows again on completion or error.
                     override fun onStart() {
@@ -151,13 +89,13 @@ class SpeechTranslationAdapter(
                         Toast.makeText(activity, error, Toast.LENGTH_SHORT).show()
                     }
                 },
-                targetLanguage = XuanzLanguageBean(
+                XuanzLanguageBean(
                     "",
                     model.targetLanguage,
                     model.targetVoice,
                     false
                 ),
-                sourceTxt = model.targetText
+                model.targetText
             )
         }
     }
@@ -170,4 +108,79 @@ class SpeechTranslationAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SpeechTranslationViewHolder =
         SpeechTranslationViewHolder.createViwHolder(parent, viewType)
+
+    companion object {
+        /**
+         * 编辑一条记录：清空则删除，文字有变则重新翻译并更新数据库。
+         */
+        @JvmStatic
+        fun onEditClick(model: XuanzSpeechTranslationBean, adapter: SpeechTranslationAdapter, position: Int, view: View) {
+            val dialogFragment =
+                XuanzBottomInputDialogFragment.create(content = model.srcText, onOk = { text, dialog ->
+                    adapter.activity.progressDialog.showLoading()
+                    if (text == model.srcText) {
+                        dialog.dismiss()
+                        adapter.activity.progressDialog.dismiss()
+                        return@create
+                    }
+                    if (text.isEmpty()) {
+                        BackgroundExecutor.runInBackground {
+                            adapter.activity.dbHelper.deleteSpeechTranslation(model.time)
+                        }
+                        adapter.activity.data.remove(model)
+                        adapter.notifyItemRemoved(position)
+                        adapter.activity.progressDialog.hideLoading()
+                        dialog.dismissAllowingStateLoss()
+                    } else {
+                        BackgroundExecutor.runInBackground {
+                            try {
+                                // Runs off the main thread. Only the first returned translation is
+                                // used. An empty result throws, and that is handled below the same
+                                // way as a network error.
+                                val targetText = TranslationUtil.languageTranslate(
+                                    model.srcLanguage
+                                    , text
+                                    , model.targetLanguage
+                                    , null
+                                ).translations.first().text
+                                // The model is changed only after translation succeeds, so a
+                                // failure keeps the old texts.
+                                model.srcText = text
+                                model.targetText = targetText
+                                BackgroundExecutor.runInBackground {
+                                    adapter.activity.dbHelper.updateSpeechTranslation(model)
+                                }
+                                // View and dialog updates must run on the main thread.
+                                BackgroundExecutor.runOnMain {
+                                    adapter.notifyItemChanged(position)
+                                    dialog.dismiss()
+                                    adapter.activity.progressDialog.dismiss()
+                                }
+                                BackgroundExecutor.runOnMainDelayed(500) {
+                                    adapter.notifyItemChanged(position)
+                                }
+                            } catch (e: Exception) {
+                                BackgroundExecutor.runOnMain {
+                                    showNetworkErrorToast(adapter.activity)
+                                    adapter.activity.progressDialog.hideLoading()
+                                }
+                            }
+                        }
+                    }
+                    dialog.dismiss()
+                })
+            dialogFragment?.show(adapter.activity.supportFragmentManager, "")
+        }
+
+        /**
+         * Tapping the playing animation stops speech and brings back the idle speaker icon.
+         */
+        @JvmStatic
+        fun onLottieClick(holder: SpeechTranslationViewHolder, view: View) {
+            AnalyticsHolder.Holder.INSTANCE.stop()
+            holder.progressView.visibility = View.GONE
+            holder.ivSpeech.visibility = View.VISIBLE
+            holder.lottieView.visibility = View.GONE
+        }
+    }
 }

@@ -136,45 +136,35 @@ class SpeechTranslationViewHolder(
      * right one. The !! fails only if both bindings are null, which createViwHolder never
      * produces.
      */
-    fun getDataTextView(): AppCompatTextView {
-        return bindingLeft?.tvDate ?: bindingRight!!.tvDate
-    }
+    val dataTextView: AppCompatTextView
+        get() = bindingLeft?.tvDate ?: bindingRight!!.tvDate
 
-    fun getProgressView(): ProgressBar {
-        return bindingLeft?.progressCircularSpeech ?: bindingRight!!.progressCircularSpeech
-    }
+    val progressView: ProgressBar
+        get() = bindingLeft?.progressCircularSpeech ?: bindingRight!!.progressCircularSpeech
 
-    fun getFlEdit(): FrameLayout {
-        return bindingLeft?.flEdit ?: bindingRight!!.flEdit
-    }
+    val flEdit: FrameLayout
+        get() = bindingLeft?.flEdit ?: bindingRight!!.flEdit
 
-    fun getIvSpeech(): AppCompatImageView {
-        return bindingLeft?.ivSpeech ?: bindingRight!!.ivSpeech
-    }
+    val ivSpeech: AppCompatImageView
+        get() = bindingLeft?.ivSpeech ?: bindingRight!!.ivSpeech
 
-    fun getFlSpeech(): FrameLayout {
-        return bindingLeft?.flSpeech ?: bindingRight!!.flSpeech
-    }
+    val flSpeech: FrameLayout
+        get() = bindingLeft?.flSpeech ?: bindingRight!!.flSpeech
 
-    fun getLottieView(): LottieAnimationView {
-        return bindingLeft?.lottiePlayAudio ?: bindingRight!!.lottiePlayAudio
-    }
+    val lottieView: LottieAnimationView
+        get() = bindingLeft?.lottiePlayAudio ?: bindingRight!!.lottiePlayAudio
 
-    fun getSrcTextView(): AppCompatTextView {
-        return bindingLeft?.tvSrc ?: bindingRight!!.tvSrc
-    }
+    val srcTextView: AppCompatTextView
+        get() = bindingLeft?.tvSrc ?: bindingRight!!.tvSrc
 
-    fun getSrcTextViewCopy(): AppCompatTextView {
-        return bindingLeft?.tvSrcCopy ?: bindingRight!!.tvSrcCopy
-    }
+    val srcTextViewCopy: AppCompatTextView
+        get() = bindingLeft?.tvSrcCopy ?: bindingRight!!.tvSrcCopy
 
-    fun getTargetTextView(): AppCompatTextView {
-        return bindingLeft?.tvTarget ?: bindingRight!!.tvTarget
-    }
+    val targetTextView: AppCompatTextView
+        get() = bindingLeft?.tvTarget ?: bindingRight!!.tvTarget
 
-    fun getTargetTextViewCopy(): AppCompatTextView {
-        return bindingLeft?.tvTargetCopy ?: bindingRight!!.tvTargetCopy
-    }
+    val targetTextViewCopy: AppCompatTextView
+        get() = bindingLeft?.tvTargetCopy ?: bindingRight!!.tvTargetCopy
 
 
 }

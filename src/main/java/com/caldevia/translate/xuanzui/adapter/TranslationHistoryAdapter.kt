@@ -48,9 +48,9 @@ class TranslationHistoryAdapter(var data: List<XuanzSpeechTranslationBean>) :
         }
         itemViews.tvLanguage.setText(
             TranslatorFactory.createTranslator(XuanzApp.context)
-                .getLanguage(bean.srcLanguage).name + " - "
+                .findLanguage(bean.srcLanguage).name + " - "
                     + TranslatorFactory.createTranslator(XuanzApp.context)
-                .getLanguage(bean.targetLanguage).name
+                .findLanguage(bean.targetLanguage).name
         )
         itemViews.tvSrc.setText(bean.srcText)
         itemViews.tvTarget.setText(bean.targetText)
@@ -146,5 +146,15 @@ class TranslationHistoryAdapter(var data: List<XuanzSpeechTranslationBean>) :
         checkedList.clear()
         notifyItemRangeChanged(0, data.size)
         listener?.setInCheckMode(false)
+    }
+
+    companion object {
+        /**
+         * 勾选模式下点中一行：切换该行的勾选。
+         */
+        @JvmStatic
+        fun handleItemClickCheck(adapter: TranslationHistoryAdapter, position: Int, view: View) {
+            adapter.checkItem(position)
+        }
     }
 }

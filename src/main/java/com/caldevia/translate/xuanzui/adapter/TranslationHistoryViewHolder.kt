@@ -23,7 +23,7 @@ class TranslationHistoryViewHolder(val binding: XuanzItemTranslationHistoryBindi
     companion object {
         fun create(parent: ViewGroup): TranslationHistoryViewHolder {
             val source =
-                layoutInflater(parent.context).inflate(R.layout.xuanz_item_translation_history, parent, false)
+                parent.context.layoutInflater().inflate(R.layout.xuanz_item_translation_history, parent, false)
             // missingId holds the id of the required view being looked up; it is reported if absent
             var missingId = 2131230888
             // missingId is set before each lookup, so a failed lookup exits the block with the id

@@ -90,10 +90,7 @@ class XuanzDailyLanguageAdapter(
                 setHighLight(tvMore, info.translations.first())
                 // The expand flag lives on the bean, so it stays with the item when holders are
                 // reused. Only this row is rebound.
-                llHeader.setOnClickListener {
-                    info.expand = !info.expand
-                    notifyItemChanged(position)
-                }
+                llHeader.setOnClickListener { onItemClick(info, this@XuanzDailyLanguageAdapter, position, it) }
                 // Both branches set the panel and the arrow because holders are reused; leaving
                 // one branch out would carry another row's state over.
                 if (info.expand) {
@@ -116,40 +113,7 @@ class XuanzDailyLanguageAdapter(
                     clipboard.setPrimaryClip(clip)
                     Toast.makeText(context, context.getText(R.string.xuanz_copied_to_clipboard), Toast.LENGTH_SHORT).show()
                 }
-                flSpeak.setOnClickListener {
-                    // With empty text no request is made, so the speak controls keep their state.
-                    if(info.translations.first().isEmpty()) {
-                        return@setOnClickListener
-                    }
-
-                    val translator = TranslatorFactory.createTranslator(context)
-                    // onStart shows the spinner, onPrepared swaps in the animation, and onComplete
-                    // or onError restore the speak icon.
-                    translator.requestTranslation(object : MediaCallback {
-                        override fun onPrepared() {
-                            progressBar.visibility = View.GONE
-                            ivSpeak.visibility = View.GONE
-                            lottieSpeak.visibility = View.VISIBLE
-                        }
-                        override fun onStart() {
-                            progressBar.visibility = View.VISIBLE
-                            ivSpeak.visibility = View.GONE
-                            lottieSpeak.visibility = View.GONE
-                        }
-                        override fun onError(message: String?) {
-                            progressBar.visibility = View.GONE
-                            ivSpeak.visibility = View.VISIBLE
-                            lottieSpeak.visibility = View.GONE
-                            Toast.makeText(context, context.getString(R.string.xuanz_translation_failed), Toast.LENGTH_SHORT).show()
-                        }
-
-                        override fun onComplete() {
-                            progressBar.visibility = View.GONE
-                            ivSpeak.visibility = View.VISIBLE
-                            lottieSpeak.visibility = View.GONE
-                        }
-                    }, translator.sourceLanguage, info.translations.first().toString())
-                }
+                flSpeak.setOnClickListener { playTranslation(info, this@XuanzDailyLanguageAdapter, this, it) }
             }
         }
     }
@@ -158,5 +122,55 @@ class XuanzDailyLanguageAdapter(
         val view = layoutInflater.inflate(R.layout.xuanz_item_daily_language,null,false)
         val binding = (XuanzItemDailyLanguageBinding.bind(view))
         return DailyLanguageHolder(binding)
+    }
+
+    companion object {
+        /**
+         * 点标题行：展开或收起这一行。
+         */
+        @JvmStatic
+        fun onItemClick(info: XuanzDailyLanguageBean, adapter: XuanzDailyLanguageAdapter, position: Int, view: View) {
+            info.expand = !info.expand
+            adapter.notifyItemChanged(position)
+        }
+
+        /**
+         * 朗读这一行的译文。
+         */
+        @JvmStatic
+        fun playTranslation(info: XuanzDailyLanguageBean, adapter: XuanzDailyLanguageAdapter, binding: XuanzItemDailyLanguageBinding, view: View) {
+            // With empty text no request is made, so the speak controls keep their state.
+            if(info.translations.first().isEmpty()) {
+                return
+            }
+
+            val translator = TranslatorFactory.createTranslator(adapter.context)
+            // onStart shows the spinner, onPrepared swaps in the animation, and onComplete
+            // or onError restore the speak icon.
+            translator.requestTranslation(object : MediaCallback {
+                override fun onPrepared() {
+                    binding.progressBar.visibility = View.GONE
+                    binding.ivSpeak.visibility = View.GONE
+                    binding.lottieSpeak.visibility = View.VISIBLE
+                }
+                override fun onStart() {
+                    binding.progressBar.visibility = View.VISIBLE
+                    binding.ivSpeak.visibility = View.GONE
+                    binding.lottieSpeak.visibility = View.GONE
+                }
+                override fun onError(message: String?) {
+                    binding.progressBar.visibility = View.GONE
+                    binding.ivSpeak.visibility = View.VISIBLE
+                    binding.lottieSpeak.visibility = View.GONE
+                    Toast.makeText(adapter.context, adapter.context.getString(R.string.xuanz_translation_failed), Toast.LENGTH_SHORT).show()
+                }
+
+                override fun onComplete() {
+                    binding.progressBar.visibility = View.GONE
+                    binding.ivSpeak.visibility = View.VISIBLE
+                    binding.lottieSpeak.visibility = View.GONE
+                }
+            }, translator.sourceLanguage, info.translations.first().toString())
+        }
     }
 }

@@ -8,5 +8,12 @@ import android.widget.TextView
 fun TextView.fixTextSelection() {
     this.setTextIsSelectable(false)
     // The text stays unselectable until this posted call runs.
-    this.post { this.setTextIsSelectable(true) }
+    this.post { this.enableTextSelection() }
+}
+
+/**
+ * 开启文本可选
+ */
+fun TextView.enableTextSelection() {
+    this.setTextIsSelectable(true)
 }

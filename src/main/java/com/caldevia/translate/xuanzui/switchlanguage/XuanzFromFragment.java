@@ -86,7 +86,6 @@ public class XuanzFromFragment extends Fragment {
 
 
         XuanzSwitchEnum inputType = switchType;
-        ArrayList<XuanzLanguageBean> languageListData = LanguageListManager.languageList;
         ArrayList<XuanzLanguageBean> list = new ArrayList<>();
         recentLanguages = LocalHistoryStore.getHistoryList(getContext(), inputType, XuanzTargetEnum.FROM);
         currentLanguage = LanguageListManager.getSourceLanguage(getContext(), switchType);

@@ -31,6 +31,7 @@ import java.util.Collections;
  * attribute or the default resource.
  */
 public class XuanzSwitchLanguageWidget extends RelativeLayout {
+    public static final int DEFAULT_CODE = 0;
 
     /***
      * 默认是图像

@@ -101,7 +101,9 @@ import java.util.Collections;
 import java.util.Map;
 
 public class YLMultiSubscribeFragment extends Fragment {
-    
+    public static final int DEFAULT_CODE = 0;
+    public static final int DEFAULT_FLAG = 0;
+
     public ViewPager viewPager;
     public XuanzPayFlashView payFlashView;
     public TextView copyWritingView;
@@ -563,12 +565,13 @@ public class YLMultiSubscribeFragment extends Fragment {
     }
 
     public final void updatePayChannelIcons() {
+        // Channel 0 is WeChat and 1 is Alipay; 2131165433 is the selected icon.
         if (payChannel == 0) {
-            alipayIconView.setImageResource(2131165433);
-            wechatIconView.setImageResource(2131165434);
-        } else {
             alipayIconView.setImageResource(2131165434);
             wechatIconView.setImageResource(2131165433);
+        } else {
+            alipayIconView.setImageResource(2131165433);
+            wechatIconView.setImageResource(2131165434);
         }
     }
 
@@ -686,7 +689,7 @@ public class YLMultiSubscribeFragment extends Fragment {
         LinearLayoutManager llm = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
         itemsRecyclerView.setLayoutManager(llm);
         itemsRecyclerView.setAdapter(multiItemsAdapter);
-        multiItemsAdapter.itemSelectListener = new ItemSelectListener(this);
+        multiItemsAdapter.listener = new ItemSelectListener(this);
         badgeView = view.findViewById(R.id.badge);
         TextView promoTextView = view.findViewById(R.id.promo_text);
         promoLayout = view.findViewById(R.id.promo_layout);

@@ -22,9 +22,9 @@ class TranslationUtil {
 
     companion object {
 
-        private const val detectUrl = "https://api.cognitive.microsofttranslator.com/detect?api-version=3.0"
-        private const val detectLanguageTranslateUrl = "https://api.cognitive.microsofttranslator.com/translate?api-version=3.0"
-        private const val transliterateUrl = "https://api.cognitive.microsofttranslator.com/transliterate?api-version=3.0"
+        private val detectUrl get() = serverBaseUrl() + "detect?api-version=3.0"
+        private val detectLanguageTranslateUrl get() = serverBaseUrl() + "translate?api-version=3.0"
+        private val transliterateUrl get() = serverBaseUrl() + "transliterate?api-version=3.0"
 
         /**
          * 检测语言
@@ -40,7 +40,7 @@ class TranslationUtil {
             // toTranslationBean, plus the same three header helpers.
             val request = Request.Builder()
                     .url(StringBuilder(detectUrl).toString())
-                    .post(RequestBody.create(getJsonMediaType(), gson.toJson(srcContent.toTranslationBean())))
+                    .post(RequestBody.create(jsonMediaType, gson.toJson(srcContent.toTranslationBean())))
                     .addOcpKeyTypeHead()
                     .addOcpRegionKeyTypeHead()
                     .addJsonTypeHead()
@@ -72,9 +72,9 @@ class TranslationUtil {
         @JvmStatic
         @Throws(IOException::class)
         fun detectLanguageAndTranslate(srcContent: List<String>, targetLanguages: List<String>, script: List<String>?): List<XuanzDetectAndTranslateResult> {
-            // parse() returns null only for a malformed URL. This literal is well formed, so the
-            // !! below does not fire.
-            val url = HttpUrl.parse("https://api.cognitive.microsofttranslator.com/")
+            // parse() returns null only for a malformed URL; the configured base address is well
+            // formed, so the !! below does not fire.
+            val url = HttpUrl.parse(serverBaseUrl())
             val builder = url!!.newBuilder()
             builder.addEncodedPathSegment("translate")
                     .addQueryParameter("api-version", "3.0")
@@ -91,7 +91,7 @@ class TranslationUtil {
             }
             val request = Request.Builder()
                     .url(builder.build())
-                    .post(RequestBody.create(getJsonMediaType(), gson.toJson(srcContent.toTranslationBean())))
+                    .post(RequestBody.create(jsonMediaType, gson.toJson(srcContent.toTranslationBean())))
                     .addOcpKeyTypeHead()
                     .addOcpRegionKeyTypeHead()
                     .addJsonTypeHead()
@@ -131,7 +131,7 @@ class TranslationUtil {
             }
             val request = Request.Builder()
                     .url(urlBuilder.toString())
-                    .post(RequestBody.create(getJsonMediaType(), gson.toJson(srcContent.toTranslationBean())))
+                    .post(RequestBody.create(jsonMediaType, gson.toJson(srcContent.toTranslationBean())))
                     .addOcpKeyTypeHead()
                     .addOcpRegionKeyTypeHead()
                     .addJsonTypeHead()
@@ -159,7 +159,7 @@ class TranslationUtil {
         fun languageTranslateNew(srcLanguage: String, srcContent: List<String>, targetLanguages: List<String>, script: List<String>?): List<XuanzTranslateResult> {
             // This is the same request as the list-based languageTranslate, except that HttpUrl
             // builds the query and encodes each value.
-            val url = HttpUrl.parse("https://api.cognitive.microsofttranslator.com/")
+            val url = HttpUrl.parse(serverBaseUrl())
             val builder = url!!.newBuilder()
             builder.addEncodedPathSegment("translate")
                     .addQueryParameter("api-version", "3.0")
@@ -174,7 +174,7 @@ class TranslationUtil {
             }
             val request = Request.Builder()
                     .url(builder.build())
-                    .post(RequestBody.create(getJsonMediaType(), gson.toJson(srcContent.toTranslationBean())))
+                    .post(RequestBody.create(jsonMediaType, gson.toJson(srcContent.toTranslationBean())))
                     .addOcpKeyTypeHead()
                     .addOcpRegionKeyTypeHead()
                     .addJsonTypeHead()
@@ -211,7 +211,7 @@ class TranslationUtil {
         /**
          * 音译
          *
-         * @param language     语言(如 zh-Hans）,参数参考"https://api.cognitive.microsofttranslator.com//languages?api-version=3.0"
+         * @param language     语言(如 zh-Hans）,参数参考 XuanzTranslationInfo.languageInfoUrl
          * @param fromScript   受支持的输入脚本
          * @param srcScript    音译字词
          * @param targetScript 目标脚本
@@ -231,7 +231,7 @@ class TranslationUtil {
                                 }
                             }
                             .toString())
-                    .post(RequestBody.create(getJsonMediaType(), gson.toJson(srcScript.toTranslationBean())))
+                    .post(RequestBody.create(jsonMediaType, gson.toJson(srcScript.toTranslationBean())))
                     .addOcpKeyTypeHead()
                     .addOcpRegionKeyTypeHead()
                     .addJsonTypeHead()

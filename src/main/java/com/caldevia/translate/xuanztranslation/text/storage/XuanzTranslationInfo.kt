@@ -14,7 +14,7 @@ class XuanzTranslationInfo {
         /**
          * This is a var, so reassigning it changes the endpoint for every later call.
          */
-        var languageInfoUrl = "https://api.cognitive.microsofttranslator.com//languages?api-version=3.0"
+        var languageInfoUrl = serverBaseUrl() + "languages?api-version=3.0"
 
         /**
          * 获取所有支持语言信息

@@ -1,5 +1,7 @@
 package com.caldevia.translate.xuanztranslation.text.storage
 
+import com.caldevia.translate.R
+import com.caldevia.translate.app.XuanzApp
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParser
 import com.caldevia.translate.xuanztranslation.text.pojo.XuanzSrcContentBean
@@ -15,6 +17,12 @@ import okhttp3.Request
 val jsonMediaType: MediaType by lazy { MediaType.parse("application/json")!! }
 
 val octetStreamMediaType: MediaType by lazy { MediaType.parse("application/octet-stream")!! }
+
+/**
+ * Base address of the translator and Read OCR services, ending in "/": the string resource
+ * xuanz_server_base_url.
+ */
+fun serverBaseUrl(): String = XuanzApp.context.getString(R.string.xuanz_server_base_url)
 
 
 fun HttpUrl.Builder.addFromQueryParameter(parameter: String) = addQueryParameter("from", parameter)

@@ -12,7 +12,6 @@ data class XuanzReadBean(
     /**
      * Succeeds only when code is exactly 200; a null code fails.
      */
-    fun isSucceed(): Boolean {
-        return code != null && 200 == code
-    }
+    val isSucceed: Boolean
+        get() = code != null && 200 == code
 }

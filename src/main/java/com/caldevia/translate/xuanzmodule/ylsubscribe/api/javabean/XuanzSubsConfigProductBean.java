@@ -29,6 +29,18 @@ public class XuanzSubsConfigProductBean implements Parcelable {
         msg = in.readString();
     }
 
+    public static final Creator<XuanzSubsConfigProductBean> CREATOR = new Creator<XuanzSubsConfigProductBean>() {
+        @Override
+        public XuanzSubsConfigProductBean createFromParcel(Parcel in) {
+            return new XuanzSubsConfigProductBean(in);
+        }
+
+        @Override
+        public XuanzSubsConfigProductBean[] newArray(int size) {
+            return new XuanzSubsConfigProductBean[size];
+        }
+    };
+
 
     public int getCode() {
         return code;

@@ -9,7 +9,6 @@ data class YLNewsBean(
     /**
      * Succeeds only when code is exactly 200; a null code counts as failure.
      */
-    fun isSucceed():Boolean{
-        return 200 == code
-    }
+    val isSucceed: Boolean
+        get() = 200 == code
 }

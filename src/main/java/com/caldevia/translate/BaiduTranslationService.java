@@ -1,0 +1,46 @@
+package com.caldevia.translate;
+
+import com.caldevia.translate.xuanztranslation.language.XuanzLanguageBean;
+import com.caldevia.translate.xuanztranslation.language.XuanzLanguageMicrosoft;
+
+import java.io.IOException;
+
+/**
+ * Engine choice "baidu". The app has no client for that service, so every translation or speech
+ * request reports that the engine is not available, through the same error paths as the other
+ * engines (StringCallback.onSuccess carries the error, MediaCallback.onError). Languages are
+ * named by the Microsoft table, the app's default engine.
+ */
+public final class BaiduTranslationService implements LanguageSource {
+
+    @Override // com.caldevia.translate.LanguageSource
+    public final void translateText(XuanzLanguageBean from, XuanzLanguageBean to, String text, StringCallback callback) {
+        BackgroundExecutor.post(new CallbackRunnable(20, callback, new IOException("baidu translation engine is not available")));
+    }
+
+    @Override // com.caldevia.translate.LanguageSource
+    public final void requestTranslation(MediaCallback callback, XuanzLanguageBean toLanguage, String text) {
+        callback.onStart();
+        callback.onError("baidu speech engine is not available");
+    }
+
+    @Override // com.caldevia.translate.LanguageSource
+    public final XuanzLanguageBean findLanguage(String code) {
+        return XuanzLanguageBean.createByMicrosoft(XuanzLanguageMicrosoft.getLanguageByCode(code));
+    }
+
+    @Override // com.caldevia.translate.LanguageSource
+    public final XuanzLanguageBean getSourceLanguage() {
+        return XuanzLanguageBean.createByMicrosoft(XuanzLanguageMicrosoft.EN);
+    }
+
+    @Override // com.caldevia.translate.LanguageSource
+    public final XuanzLanguageBean getTargetLanguage() {
+        return XuanzLanguageBean.createByMicrosoft(XuanzLanguageMicrosoft.ZH_HANS);
+    }
+
+    @Override // com.caldevia.translate.LanguageSource
+    public final boolean isLanguageSupported(XuanzLanguageBean language) {
+        return false;
+    }
+}

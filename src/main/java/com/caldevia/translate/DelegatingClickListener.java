@@ -1,0 +1,10 @@
+package com.caldevia.translate;
+
+import android.view.View;
+
+/**
+ * 点击委托：MultiClickListener 14 把点击交给 listener。
+ */
+public final class DelegatingClickListener {
+    public View.OnClickListener listener;
+}

@@ -1,0 +1,10 @@
+package com.caldevia.translate;
+
+import android.view.View;
+
+/**
+ * 点击委托：MultiClickListener 20 把点击交给 remoteWrapper。
+ */
+public final class DelegatingClickListener5 {
+    public View.OnClickListener remoteWrapper;
+}

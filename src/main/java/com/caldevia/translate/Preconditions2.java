@@ -1,0 +1,18 @@
+package com.caldevia.translate;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Argument checks.
+ */
+public final class Preconditions2 {
+
+    @NonNull
+    public static <T> T checkNotNull(@Nullable T arg) {
+        if (arg == null) {
+            throw new NullPointerException("Argument must not be null");
+        }
+        return arg;
+    }
+}

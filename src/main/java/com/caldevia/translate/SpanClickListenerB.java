@@ -1,0 +1,35 @@
+package com.caldevia.translate;
+
+import android.view.View;
+
+import com.caldevia.translate.xuanzmodule.reporter.XuanzUMReporter;
+import com.caldevia.translate.xuanzmodule.settings.XuanzWebViewActivity;
+import com.caldevia.translate.xuanzmodule.ylsubscribe.subsfragment.YLMultiSubscribeFragment;
+
+/**
+ * 订阅页：0 立即支付，1 打开自动续费协议。
+ */
+public final class SpanClickListenerB implements View.OnClickListener {
+    public final YLMultiSubscribeFragment fragment;
+    public final int type;
+
+    public SpanClickListenerB(YLMultiSubscribeFragment fragment, int type) {
+        this.fragment = fragment;
+        this.type = type;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        YLMultiSubscribeFragment fragment = this.fragment;
+        switch (type) {
+            case 0:
+                XuanzUMReporter.reportSubscribeClick("multiple_product_page", fragment.fromSource, fragment.productId);
+                fragment.loadingView.showLoading();
+                fragment.startPurchase();
+                return;
+            default:
+                XuanzWebViewActivity.start(fragment.context, "https://www.translator.example/translate/user_terms_cn.html",
+                        fragment.getString(2131755350));
+        }
+    }
+}

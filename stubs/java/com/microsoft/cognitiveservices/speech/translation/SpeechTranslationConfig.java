@@ -1,0 +1,27 @@
+// Stand-in for the Microsoft Speech SDK's speech-translation configuration: the spoken language and the target languages.
+package com.microsoft.cognitiveservices.speech.translation;
+
+import com.microsoft.cognitiveservices.speech.SpeechConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SpeechTranslationConfig extends SpeechConfig {
+    private final List<String> targetLanguages = new ArrayList<>();
+
+    private SpeechTranslationConfig(String subscriptionKey, String region) {
+        super(subscriptionKey, region);
+    }
+
+    public static SpeechTranslationConfig fromSubscription(String subscriptionKey, String region) {
+        return new SpeechTranslationConfig(subscriptionKey, region);
+    }
+
+    public void addTargetLanguage(String language) {
+        targetLanguages.add(language);
+    }
+
+    public List<String> getTargetLanguages() {
+        return targetLanguages;
+    }
+}
