@@ -89,9 +89,9 @@ find "$T/generated-sources/aapt" -name R.java | while read -r r; do
 import re, sys
 p = sys.argv[1]
 s = re.sub(r'/\*\*.*?\*/\s*', '', open(p, encoding='utf-8').read(), flags=re.S)
-m = re.search(r'public static final int ColorStateListItem_lStar=(\d+);', s)
+m = re.search(r'public static final int ColorStateListItem_lStar\s*=\s*(\d+);', s)
 if m and 'ColorStateListItem_android_lStar' not in s:
-    s = s.replace(m.group(0), m.group(0) + '\n        public static final int ColorStateListItem_android_lStar=' + m.group(1) + ';')
+    s = s.replace(m.group(0), m.group(0) + '\n        public static final int ColorStateListItem_android_lStar = ' + m.group(1) + ';')
 open(p, 'w', encoding='utf-8').write(s)
 EOF
 done

@@ -3,6 +3,7 @@ package com.caldevia.translate;
 import android.view.View;
 
 import com.caldevia.translate.xuanzcamera.XuanzMicroSoftCameraPreviewActivity;
+import com.caldevia.translate.app.XuanzApp;
 import com.caldevia.translate.xuanzmodule.main.XuanzNewMainActivity;
 import com.caldevia.translate.xuanzmodule.main.XuanzSplashActivity;
 import com.caldevia.translate.xuanzmodule.settings.XuanzManageSubsActivity;
@@ -32,10 +33,15 @@ public final class ClickActionListener implements View.OnClickListener {
             case 3:
                 ((XuanzNewMainActivity) target).switchTab(1);
                 return;
-            case 5:
-                // 不同意隐私协议：关闭应用
-                ((XuanzSplashActivity) target).finishAffinity();
+            case 5: {
+                // 同意隐私协议：保存同意，初始化三方 SDK，继续开屏流程
+                XuanzSplashActivity splashActivity = (XuanzSplashActivity) target;
+                splashActivity.getSharedPreferences("app_configuration", 0).edit().putBoolean("sp_agree_privacy", true).apply();
+                XuanzApp.initSdks();
+                PhoneAuthManager.instance.init(splashActivity);
+                splashActivity.checkAndShowSplash();
                 return;
+            }
             case 8:
                 ((XuanzManageSubsActivity) target).finish();
                 return;

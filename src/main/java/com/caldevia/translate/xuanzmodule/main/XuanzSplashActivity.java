@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.caldevia.translate.ActionRunnable2;
+import com.caldevia.translate.ActivityClickListener2;
 import com.caldevia.translate.AdHolder;
 import com.caldevia.translate.BackgroundExecutor;
 import com.caldevia.translate.ClickActionListener;
@@ -21,7 +22,6 @@ import com.caldevia.translate.R;
 import com.caldevia.translate.SplashAdCallback;
 import com.caldevia.translate.SplashTask;
 import com.caldevia.translate.UserAgreementClickListener;
-import com.caldevia.translate.app.XuanzApp;
 import com.caldevia.translate.app.XuanzBaseAdsActivity;
 import com.caldevia.translate.xuanzads.XuanzAdsEnum;
 import com.caldevia.translate.xuanzmodule.ylsubscribe.XuanzSubscribeActivity;
@@ -94,17 +94,6 @@ public class XuanzSplashActivity extends XuanzBaseAdsActivity {
         BackgroundExecutor.post(new SplashTask(this, 1));
     }
 
-    /**
-     * "agree" in the privacy dialog: the consent is stored, the SDKs that wait for it start, and
-     * the start goes on as it does on later launches.
-     */
-    public final void onPrivacyAgreed() {
-        getSharedPreferences("app_configuration", 0).edit().putBoolean("sp_agree_privacy", true).apply();
-        XuanzApp.initSdks();
-        PhoneAuthManager.instance.init(this);
-        checkAndShowSplash();
-    }
-
     public final void openMainActivity() {
         startActivity(new Intent(this, XuanzNewMainActivity.class));
         overridePendingTransition(17432576, 17432577);
@@ -157,8 +146,8 @@ public class XuanzSplashActivity extends XuanzBaseAdsActivity {
         spanUtils.clickSpan = privacyLinkClickListener;
         spanUtils.append(messageDialog.getContext().getString(R.string.service_privacy_text_2));
         spanUtils.create();
-        messageDialog.setNegativeButton(R.string.cancel, new ClickActionListener(5, this));
-        messageDialog.setPositiveButton(R.string.agree, v -> onPrivacyAgreed());
+        messageDialog.setNegativeButton(R.string.cancel, new ActivityClickListener2(this, 2));
+        messageDialog.setPositiveButton(R.string.agree, new ClickActionListener(5, this));
         messageDialog.show();
     }
 
