@@ -78,7 +78,7 @@ public class XuanzSpeechTranslationActivity extends XuanzBaseActivity {
 
     public AsrManager asrManager;
     public AudioRecordListener recordListener;
-    public boolean isRecording;
+    public volatile boolean isRecording;
     /**
      * 正在说话的一侧：true 为左边（源语言），false 为右边（目标语言）
      */
@@ -359,6 +359,10 @@ public class XuanzSpeechTranslationActivity extends XuanzBaseActivity {
 
         @Override
         public void onStartRecord() {
+            // 录音线程起来之前已经松开：立即结束这次录音
+            if (!activity.isRecording) {
+                new AudioRecordRunnable(activity.getCacheDir().getAbsolutePath(), XuanzAudioRecordAction.END, this).run();
+            }
             BackgroundExecutor.post(new DispatchRunnable(activity, 2));
         }
 
