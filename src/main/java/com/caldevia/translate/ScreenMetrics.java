@@ -66,6 +66,8 @@ public final class ScreenMetrics implements UPushSettingCallback {
 
     private static int getTodayUsedTimes(Context context, XuanzTimesEnum timesEnum) {
         if (!DateUtil.isSameDay(System.currentTimeMillis(), TransTimesPrefs.getLastUseTimes(context, timesEnum))) {
+            // 调用方在 recordUseTimes 之前先存了本次使用时间，所以旧一天的次数在这里清零
+            TransTimesPrefs.setHasUsedTimesCount(0, context, timesEnum);
             return 0;
         }
         return TransTimesPrefs.getHasUsedTimesCount(context, timesEnum);
