@@ -102,6 +102,14 @@ public final class Server {
         }
     }
 
+    /** Stops the server (an outage); start() brings it back with its state. */
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
     /** The base address, ending in "/", e.g. http://127.0.0.1:18765/. */
     public static synchronized String baseUrl() {
         return baseUrl != null ? baseUrl : readSetting();

@@ -77,6 +77,11 @@ public final class PushAgent {
         this.notificationClickHandler = handler;
     }
 
+    /** The handler that a tap on a push notification goes to. */
+    public UmengNotificationClickHandler getNotificationClickHandler() {
+        return notificationClickHandler;
+    }
+
     public boolean isNotificationEnabled() {
         return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }

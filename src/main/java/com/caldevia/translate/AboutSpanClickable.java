@@ -21,7 +21,7 @@ public final class AboutSpanClickable extends ClickableSpan {
     @Override
     public void onClick(@NonNull View view) {
         XuanzWebViewActivity.start(activity,
-                "https://www.translator.example/translate/user_terms_cn.html",
+                activity.getString(R.string.xuanz_server_base_url) + "translate/user_terms_cn.html",
                 activity.getString(R.string.xuanz_agreement_content));
     }
 }

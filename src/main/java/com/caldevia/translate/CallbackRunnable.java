@@ -316,6 +316,8 @@ public final class CallbackRunnable implements Runnable {
                 // server message and the screen stays open.
                 if (alipayUnSignBean.getCode() == 200) {
                     Toast.makeText(xuanzManageSubsActivity, 2131755267, Toast.LENGTH_SHORT).show();
+                    // 解约成功：清除连续包月标记
+                    xuanzManageSubsActivity.getSharedPreferences("app_configuration", 0).edit().putBoolean("pay_success_cycle_payment", false).apply();
                     xuanzManageSubsActivity.setResult(Activity.RESULT_OK);
                     xuanzManageSubsActivity.finish();
                 } else {

@@ -22,7 +22,7 @@ public final class PrivacyPolicySpan extends ClickableSpan {
     @Override
     public void onClick(@NonNull View view) {
         XuanzWebViewActivity.start(activity,
-                "https://www.translator.example/translate/privacy_policy_cn.html",
+                activity.getString(R.string.xuanz_server_base_url) + "translate/privacy_policy_cn.html",
                 activity.getString(R.string.xuanz_translation_privacy_policy));
     }
 }

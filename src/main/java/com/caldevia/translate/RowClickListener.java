@@ -7,12 +7,13 @@ import android.widget.Toast;
 
 import com.caldevia.translate.xuanzmodule.homefragment.XuanzMineFragment;
 import com.caldevia.translate.xuanzmodule.onekeylogin.XuanzSmsLoginActivity;
+import com.caldevia.translate.xuanzmodule.settings.XuanzManageSubsActivity;
 import com.caldevia.translate.xuanzmodule.settings.XuanzSettingsActivity;
 import com.caldevia.translate.xuanzmodule.settings.XuanzWebViewActivity;
 import com.caldevia.translate.xuanzmodule.ylsubscribe.XuanzSubscribeActivity;
 
 /**
- * “我的”页各行：0 联系客服，1 设置，2 会员订阅，3 切换账号（短信登录），4 隐私政策，5 退出登录。
+ * “我的”页各行：0 联系客服，1 设置，2 会员订阅，3 切换账号（短信登录），4 隐私政策，5 退出登录，6 管理订阅。
  */
 public final class RowClickListener implements View.OnClickListener {
     public final XuanzMineFragment fragment;
@@ -47,8 +48,11 @@ public final class RowClickListener implements View.OnClickListener {
                 fragment.startActivity(new Intent(context, XuanzSmsLoginActivity.class));
                 return;
             case 4:
-                XuanzWebViewActivity.start(context, "https://www.translator.example/translate/privacy_policy_cn.html",
+                XuanzWebViewActivity.start(context, context.getString(R.string.xuanz_server_base_url) + "translate/privacy_policy_cn.html",
                         context.getString(R.string.xuanz_translation_privacy_policy));
+                return;
+            case 6:
+                fragment.startActivity(new Intent(context, XuanzManageSubsActivity.class));
                 return;
             default:
                 // 退出登录：清空账号 id，界面回到未登录，再按设备 id 刷新会员信息。

@@ -74,7 +74,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 2:
                 Context context2 = this.activity;
                 int DEFAULT_FLAG2 = XuanzSettingsActivity.DEFAULT_FLAG;
-                XuanzWebViewActivity.start(context2, "https://www.translator.example/translate/privacy_policy_cn.html", context2.getString(R.string.policy));
+                XuanzWebViewActivity.start(context2, context2.getString(R.string.xuanz_server_base_url) + "translate/privacy_policy_cn.html", context2.getString(R.string.policy));
                 break;
             case 3:
                 XuanzSettingsActivity activity5 = this.activity;

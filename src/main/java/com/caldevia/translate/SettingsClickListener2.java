@@ -52,7 +52,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
         }
         return;
       case 3:
-        XuanzWebViewActivity.start(activity, "https://www.translator.example/translate/user_terms_cn.html", activity.getString(2131755448));
+        XuanzWebViewActivity.start(activity, activity.getString(R.string.xuanz_server_base_url) + "translate/user_terms_cn.html", activity.getString(2131755448));
         return;
       case 4:
         MessageDialog dialog = new MessageDialog(activity);

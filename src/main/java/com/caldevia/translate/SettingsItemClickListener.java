@@ -7,11 +7,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.caldevia.translate.xuanzmodule.settings.XuanzManageSubsActivity;
 import com.caldevia.translate.xuanzmodule.settings.XuanzSettingsActivity;
 import com.caldevia.translate.xuanzmodule.ylsubscribe.XuanzSubscribeActivity;
 
 /**
- * 设置页条目：0 升级会员，1 分享应用，2 复制设备 id，3 用户协议，4 未登录区域去登录（订阅页登录）。
+ * 设置页条目：0 升级会员，1 分享应用，2 复制设备 id，3 用户协议，4 未登录区域去登录（订阅页登录），5 管理订阅。
  */
 public final class SettingsItemClickListener implements View.OnClickListener {
     public final XuanzSettingsActivity activity;
@@ -41,6 +42,9 @@ public final class SettingsItemClickListener implements View.OnClickListener {
             }
             case 3:
                 new SettingsClickListener2(activity, 3).onClick(view);
+                return;
+            case 5:
+                activity.startActivity(new Intent(activity, XuanzManageSubsActivity.class));
                 return;
             default:
                 // 0 and 4: membership and sign-in both live on the subscribe page.

@@ -279,6 +279,8 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 fragment.vipRow.isVisible = fragment.hostContext.getSharedPreferences("app_configuration", Context.MODE_PRIVATE)
                     .getBoolean("pay_success_cycle_payment", false)
                 fragment.showGuestView()
+                // 账号结果到达后显示昵称区；未登录时其中显示“未登录”
+                fragment.loggedInLayout.isVisible = true
                 // Unit 5 clears the version text. Otherwise the expiry date is shown only when
                 // expireTime is positive; it is read as epoch milliseconds and formatted in the
                 // default time zone.

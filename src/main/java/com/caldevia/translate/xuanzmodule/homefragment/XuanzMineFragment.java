@@ -255,6 +255,7 @@ public class XuanzMineFragment extends Fragment {
         privacyRow = view.findViewById(R.id.itemPrivacy);
         LinearLayoutCompat moreRow = view.findViewById(2131231172);
         termsRow = view.findViewById(R.id.item_deal);
+        moreRow.setOnClickListener(new RowClickListener(this, DEFAULT_FLAG + 6));
 
         iconImage = view.findViewById(R.id.iv_icon);
         promoFrame = view.findViewById(R.id.flPlatformPromo);
@@ -293,7 +294,7 @@ public class XuanzMineFragment extends Fragment {
 
         feedbackRow.setOnClickListener(new MineFragmentClickListener(this,DEFAULT_FLAG+1));
 
-        vipRow.setOnClickListener(rowClickListener);
+        messageSwitch.setOnClickListener(rowClickListener);
 
         clearCacheRow.setOnClickListener(new ItemClickListener(this, DEFAULT_FLAG));
 
@@ -358,8 +359,6 @@ public class XuanzMineFragment extends Fragment {
     public View.OnClickListener rowClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            boolean currentChecked = messageSwitch.isChecked();
-            messageSwitch.setChecked(!currentChecked);
             Context ctx = hostContext;
             boolean newState = messageSwitch.isChecked();
             SharedPreferences prefs = ctx.getSharedPreferences("app_configuration", Context.MODE_PRIVATE);

@@ -82,13 +82,10 @@ public class XuanzSettingsActivity extends XuanzBaseAdsActivity {
     public boolean interstitialShown = false;
     private static final String PREF_NAME = "app_configuration";
     private static final String KEY_ENABLED = "settings_message";
-    // Flips the message switch, stores the new state and turns push messages on or off
+    // Stores the message switch's new state and turns push messages on or off
     public View.OnClickListener pushToggleListener = view -> {
-        boolean enabled = messageSwitch.isChecked();
-
         // The switch is flipped before it is read back, so isOpen and the stored flag hold the new
         // state, not the old one.
-        messageSwitch.setChecked(!enabled);
 
         boolean isOpen = messageSwitch.isChecked();
 
@@ -209,6 +206,7 @@ public class XuanzSettingsActivity extends XuanzBaseAdsActivity {
 
         logoutItem = findViewById(2131231162);
         LinearLayoutCompat paymentSettingsItem = findViewById(2131231172);
+        paymentSettingsItem.setOnClickListener(new SettingsItemClickListener(this, 5));
         languageItem = findViewById(2131231170);
 
         arrowView = findViewById(2131231100);
@@ -229,7 +227,7 @@ public class XuanzSettingsActivity extends XuanzBaseAdsActivity {
         feedbackItem.setOnClickListener(new SettingsClickListener(this, 3));
         rateItem.setOnClickListener(new SettingsEntryClickListener(this, 2));
         termsItem.setOnClickListener(new SettingsItemClickListener(this, 3));
-        privacyItem.setOnClickListener(new SettingsClickListener(this, 4));
+        privacyItem.setOnClickListener(new SettingsClickListener(this, 2));
         aboutItem.setOnClickListener(new SettingsEntryClickListener(this, 3));
         XuanzViewExtensionsKt.addTouchChildTransparencyListener(headerContainer);
         XuanzViewExtensionsKt.addTouchChildTransparencyListener(adContainer);
@@ -238,9 +236,7 @@ public class XuanzSettingsActivity extends XuanzBaseAdsActivity {
         languageItem.setOnClickListener(new SettingsEntryClickListener(this, 4));
         adContainer.setOnClickListener(new SettingsEntryClickListener(this, 0));
         shareItem.setOnClickListener(new SettingsItemClickListener(this, 1));
-        // The payment row, not the message switch itself, carries the push toggle, which is why
-        // the listener flips the switch by hand.
-        paymentItem.setOnClickListener(pushToggleListener);
+        messageSwitch.setOnClickListener(pushToggleListener);
         themeItem.setOnClickListener(new SettingsClickListener(this, 2));
         contactItem.setOnClickListener(new SettingsEntryClickListener(this, 1));
 
