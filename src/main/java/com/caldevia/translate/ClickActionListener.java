@@ -59,7 +59,7 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 14: {
                 SmsLoginAgreementDialog dialog = (SmsLoginAgreementDialog) target;
-                XuanzWebViewActivity.start(dialog.getContext(), "https://www.apphost.example/translate/user_terms_cn.html",
+                XuanzWebViewActivity.start(dialog.getContext(), dialog.getContext().getString(R.string.xuanz_server_base_url) + "translate/user_terms_cn.html",
                         dialog.getContext().getString(R.string.OneKeyLoginContractNotice));
                 return;
             }

@@ -42,7 +42,7 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             default: {
                 SmsLoginAgreementDialog dialog = (SmsLoginAgreementDialog) target;
-                XuanzWebViewActivity.start(dialog.getContext(), "https://www.apphost.example/translate/privacy_policy_cn.html",
+                XuanzWebViewActivity.start(dialog.getContext(), dialog.getContext().getString(R.string.xuanz_server_base_url) + "translate/privacy_policy_cn.html",
                         dialog.getContext().getString(R.string.policy));
             }
         }

@@ -20,7 +20,7 @@ public final class PrivacyLinkClickListener extends ClickableSpan {
     @Override
     public void onClick(@NonNull View view) {
         XuanzWebViewActivity.start(dialog.getContext(),
-                "https://www.translator.example/translate/privacy_policy_cn.html",
+                dialog.getContext().getString(R.string.xuanz_server_base_url) + "translate/privacy_policy_cn.html",
                 dialog.getContext().getString(R.string.title_ppa));
     }
 }
