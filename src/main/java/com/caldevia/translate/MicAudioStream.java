@@ -32,6 +32,7 @@ public final class MicAudioStream extends PullAudioInputStreamCallback {
                 .setAudioSource(MediaRecorder.AudioSource.VOICE_RECOGNITION)
                 .setAudioFormat(frameFormat)
                 .build();
+        recorder.startRecording();
     }
 
 

@@ -76,6 +76,10 @@ public final class TransTimesPrefs {
         edit.apply();
     }
 
+    public static long getLastUseTime(Context context, XuanzTimesEnum xuanzTimesEnum) {
+        return context.getSharedPreferences("trans_times_configuration", Context.MODE_PRIVATE).getLong(AdConfigKeys.concat(xuanzTimesEnum.getTranslationType(), "_trans_last_use_time_data_suffix"), 0L);
+    }
+
     public static long getLastUseTimes(Context context, XuanzTimesEnum xuanzTimesEnum) {
         return context.getSharedPreferences("trans_times_configuration", Context.MODE_PRIVATE).getLong(AdConfigKeys.concat(xuanzTimesEnum.getTranslationType(), "_trans_last_use_times_data_suffix"), 0L);
     }
