@@ -33,7 +33,9 @@ import com.caldevia.translate.ImageRequestManager;
 import com.caldevia.translate.ImageTransitionOptions;
 import com.caldevia.translate.NotificationPromptHelper;
 import com.caldevia.translate.RewardAdCallback2;
+import com.caldevia.translate.R;
 import com.caldevia.translate.SettingsClickListener;
+import com.caldevia.translate.SettingsClickListener2;
 import com.caldevia.translate.SettingsEntryClickListener;
 import com.caldevia.translate.SettingsItemClickListener;
 import com.caldevia.translate.SerializedTask;
@@ -243,6 +245,7 @@ public class XuanzSettingsActivity extends XuanzBaseAdsActivity {
         paymentItem.setOnClickListener(pushToggleListener);
         themeItem.setOnClickListener(new SettingsClickListener(this, 2));
         contactItem.setOnClickListener(new SettingsEntryClickListener(this, 1));
+        findViewById(R.id.ll_daily_languages).setOnClickListener(new SettingsClickListener2(this, 5));
 
 
         // Passing null always ends in the error/placeholder drawable from loadAvatar.

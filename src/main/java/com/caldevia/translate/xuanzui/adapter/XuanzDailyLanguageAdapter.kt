@@ -101,7 +101,7 @@ class XuanzDailyLanguageAdapter(
                 } else {
                     flExpand.visibility = View.GONE
                     ivArrow.setImageResource(
-                        R.drawable.xuanz_play
+                        R.drawable.xuanz_recycle_arrow_down
                     )
                 }
                 flShare.setOnClickListener {
@@ -119,7 +119,7 @@ class XuanzDailyLanguageAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DailyLanguageHolder {
-        val view = layoutInflater.inflate(R.layout.xuanz_item_daily_language,null,false)
+        val view = layoutInflater.inflate(R.layout.xuanz_item_daily_language,parent,false)
         val binding = (XuanzItemDailyLanguageBinding.bind(view))
         return DailyLanguageHolder(binding)
     }
