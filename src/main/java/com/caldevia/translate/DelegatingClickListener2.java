@@ -24,6 +24,9 @@ public final class DelegatingClickListener2 extends BaseDialog {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.xuanz_dialog_offer, null);
         priceTextView = view.findViewById(R.id.offer_price_text);
         countDownView = view.findViewById(R.id.offer_count_down);
+        // 数字块与订阅页的倒计时一样：白字红底
+        countDownView.setBackGround(R.drawable.shape_r4_c_e84c4df);
+        countDownView.setSeparateColor(R.color.c_e84c4d);
         animatedView = view.findViewById(R.id.offer_confirm_button);
         // 购买按钮经 MultiClickListener 15 交给 confirmListener
         animatedView.setOnClickListener(new MultiClickListener(15, this));

@@ -93,7 +93,10 @@ public final class FragmentPayTask implements Runnable {
                         // The trade number is stored before sendReq, so it is already set once the
                         // request goes out.
                         fragment.pendingOrderId = data.getOutTradeNo();
-                        fragment.wxApi.sendReq(req);
+                        // 微信未能调起支付（未安装或请求被拒）时，告知支付未完成
+                        if (!fragment.wxApi.sendReq(req)) {
+                            MainThreadPoster.post(new ToastTask(fragment, fragment.getString(R.string.xuanz_pay_failed), 0));
+                        }
                     } else {
                         String errorMsg = xbean.getMsg();
                         if (!TextUtils.isEmpty(errorMsg)) {
