@@ -61,7 +61,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
             default:
                 Context context = loginActivity;
-                XuanzWebViewActivity.start(context, "https://www.apphost.example/translate/user_terms_cn.html",context.getString(R.string.OneKeyLoginContractNotice));
+                XuanzWebViewActivity.start(context, context.getString(R.string.xuanz_server_base_url) + "translate/user_terms_cn.html",context.getString(R.string.OneKeyLoginContractNotice));
                 return;
         }
     }

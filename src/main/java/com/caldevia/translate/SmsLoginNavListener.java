@@ -34,7 +34,7 @@ public final class SmsLoginNavListener implements View.OnClickListener {
                 activity.binding.phoneInput.setText("");
                 return;
             default:
-                XuanzWebViewActivity.start(activity, "https://www.translator.example/translate/privacy_policy_cn.html",
+                XuanzWebViewActivity.start(activity, activity.getString(R.string.xuanz_server_base_url) + "translate/privacy_policy_cn.html",
                         activity.getString(R.string.xuanz_translation_privacy_policy));
         }
     }

@@ -26,7 +26,7 @@ public final class SpanClickListener implements View.OnClickListener {
                 fragment.updateAgreementCheckbox();
                 return;
             default:
-                XuanzWebViewActivity.start(fragment.context, "https://www.translator.example/translate/user_terms_cn.html",
+                XuanzWebViewActivity.start(fragment.context, fragment.context.getString(R.string.xuanz_server_base_url) + "translate/user_terms_cn.html",
                         fragment.getString(2131755357));
         }
     }

@@ -28,7 +28,7 @@ public final class SpanClickListenerB implements View.OnClickListener {
                 fragment.startPurchase();
                 return;
             default:
-                XuanzWebViewActivity.start(fragment.context, "https://www.translator.example/translate/user_terms_cn.html",
+                XuanzWebViewActivity.start(fragment.context, fragment.context.getString(R.string.xuanz_server_base_url) + "translate/user_terms_cn.html",
                         fragment.getString(2131755350));
         }
     }

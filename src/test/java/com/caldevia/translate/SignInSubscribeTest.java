@@ -162,6 +162,7 @@ public class SignInSubscribeTest {
         // back on the mine tab, the account of this device is shown
         mainController.pause().resume();
         assertTrue(AppHost.idleUntil(() -> "139****1111".equals(main.mineFragment.nameText.getText().toString()), 5000));
+        assertTrue(main.mineFragment.nameText.isShown());
         assertEquals(View.GONE, main.mineFragment.phoneText.getVisibility());
     }
 
