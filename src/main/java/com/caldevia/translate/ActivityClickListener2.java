@@ -31,8 +31,11 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 // Switches the main screen to tab index 0.
                 mainActivity.switchTab(0);
                 break;
+            case 3:
+                ((XuanzNewMainActivity) activity).switchTab(3);
+                break;
             default:
-                // Any mode other than 0 or 1 is treated as the splash screen.
+                // Any other mode is treated as the splash screen.
                 XuanzSplashActivity splashActivity = (XuanzSplashActivity) activity;
                 splashActivity.finish();
                 break;

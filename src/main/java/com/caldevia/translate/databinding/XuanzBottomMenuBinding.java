@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.caldevia.translate.R;
 
 /**
- * The three tabs of XuanzBottomMenu, each a layout with a text and an icon.
+ * The four tabs of XuanzBottomMenu, each a layout with a text and an icon.
  */
 public final class XuanzBottomMenuBinding implements ViewBinding {
 
@@ -38,6 +38,15 @@ public final class XuanzBottomMenuBinding implements ViewBinding {
   public final TextView homeTextView;
 
   @NonNull
+  public final LinearLayout documentLayout;
+
+  @NonNull
+  public final ImageView documentImageView;
+
+  @NonNull
+  public final TextView documentTextView;
+
+  @NonNull
   public final LinearLayout mineLayout;
 
   @NonNull
@@ -46,7 +55,7 @@ public final class XuanzBottomMenuBinding implements ViewBinding {
   @NonNull
   public final TextView mineTextView;
 
-  public XuanzBottomMenuBinding(@NonNull View rootView, @NonNull LinearLayout historyLayout, @NonNull ImageView historyImageView, @NonNull TextView historyTextView, @NonNull LinearLayout homeLayout, @NonNull ImageView homeImageView, @NonNull TextView homeTextView, @NonNull LinearLayout mineLayout, @NonNull ImageView mineImageView, @NonNull TextView mineTextView) {
+  public XuanzBottomMenuBinding(@NonNull View rootView, @NonNull LinearLayout historyLayout, @NonNull ImageView historyImageView, @NonNull TextView historyTextView, @NonNull LinearLayout homeLayout, @NonNull ImageView homeImageView, @NonNull TextView homeTextView, @NonNull LinearLayout documentLayout, @NonNull ImageView documentImageView, @NonNull TextView documentTextView, @NonNull LinearLayout mineLayout, @NonNull ImageView mineImageView, @NonNull TextView mineTextView) {
     this.rootView = rootView;
     this.historyLayout = historyLayout;
     this.historyImageView = historyImageView;
@@ -54,6 +63,9 @@ public final class XuanzBottomMenuBinding implements ViewBinding {
     this.homeLayout = homeLayout;
     this.homeImageView = homeImageView;
     this.homeTextView = homeTextView;
+    this.documentLayout = documentLayout;
+    this.documentImageView = documentImageView;
+    this.documentTextView = documentTextView;
     this.mineLayout = mineLayout;
     this.mineImageView = mineImageView;
     this.mineTextView = mineTextView;
@@ -94,6 +106,21 @@ public final class XuanzBottomMenuBinding implements ViewBinding {
       if (homeTextView == null) {
         break missingId;
       }
+      id = R.id.document_layout;
+      LinearLayout documentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (documentLayout == null) {
+        break missingId;
+      }
+      id = R.id.document_image_view;
+      ImageView documentImageView = ViewBindings.findChildViewById(rootView, id);
+      if (documentImageView == null) {
+        break missingId;
+      }
+      id = R.id.document_text_view;
+      TextView documentTextView = ViewBindings.findChildViewById(rootView, id);
+      if (documentTextView == null) {
+        break missingId;
+      }
       id = R.id.mine_layout;
       LinearLayout mineLayout = ViewBindings.findChildViewById(rootView, id);
       if (mineLayout == null) {
@@ -109,7 +136,7 @@ public final class XuanzBottomMenuBinding implements ViewBinding {
       if (mineTextView == null) {
         break missingId;
       }
-      return new XuanzBottomMenuBinding(rootView, historyLayout, historyImageView, historyTextView, homeLayout, homeImageView, homeTextView, mineLayout, mineImageView, mineTextView);
+      return new XuanzBottomMenuBinding(rootView, historyLayout, historyImageView, historyTextView, homeLayout, homeImageView, homeTextView, documentLayout, documentImageView, documentTextView, mineLayout, mineImageView, mineTextView);
     }
     String resourceName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -26,6 +26,8 @@ class XuanzBottomMenu @JvmOverloads constructor(context: Context, attributeSet: 
 
     var mineListener: OnClickListener? = null
 
+    var documentListener: OnClickListener? = null
+
 
     init {
         // Inflated with this as parent but not attached, so the root gets FrameLayout params
@@ -43,12 +45,15 @@ class XuanzBottomMenu @JvmOverloads constructor(context: Context, attributeSet: 
         binding.historyLayout.setOnClickListener { historyListener?.onClick(it) }
         binding.homeLayout.setOnClickListener { homeListener?.onClick(it) }
         binding.mineLayout.setOnClickListener { mineListener?.onClick(it) }
+        binding.documentLayout.setOnClickListener { documentListener?.onClick(it) }
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
     fun updateUI() {
-        // A value other than 0, 1 or 2 matches no branch and leaves the previous colours and
-        // icons.
+        // A value other than 0, 1, 2 or 3 matches no branch and leaves the previous colours and
+        // icons; the document tab is drawn unselected unless it is the current one.
+        binding.documentTextView.setTextColor(if (currentIndex == documentIndex) selectedColor else normalColor)
+        binding.documentImageView.setImageResource(if (currentIndex == documentIndex) R.drawable.xuanz_bottom_menu_document_selected else R.drawable.xuanz_bottom_menu_document)
         when(currentIndex) {
             homeIndex -> {
                 binding.homeTextView.setTextColor(selectedColor)
@@ -77,6 +82,15 @@ class XuanzBottomMenu @JvmOverloads constructor(context: Context, attributeSet: 
                 binding.historyImageView.setImageResource(R.drawable.xuanz_bottom_menu_history)
                 binding.mineImageView.setImageResource(R.drawable.xuanz_bottom_menu_mine_selected)
             }
+            documentIndex -> {
+                binding.homeTextView.setTextColor(normalColor)
+                binding.historyTextView.setTextColor(normalColor)
+                binding.mineTextView.setTextColor(normalColor)
+
+                binding.homeImageView.setImageResource(R.drawable.xuanz_bottom_menu_home)
+                binding.historyImageView.setImageResource(R.drawable.xuanz_bottom_menu_history)
+                binding.mineImageView.setImageResource(R.drawable.xuanz_bottom_menu_mine)
+            }
         }
     }
 
@@ -90,6 +104,7 @@ class XuanzBottomMenu @JvmOverloads constructor(context: Context, attributeSet: 
         const val homeIndex = 0
         const val historyIndex = 1
         const val mineIndex = 2
+        const val documentIndex = 3
 
         private val selectedColor = Color.parseColor("#0176F5")
         private val normalColor = Color.parseColor("#999999")
@@ -103,6 +118,7 @@ class XuanzBottomMenu @JvmOverloads constructor(context: Context, attributeSet: 
                 menu.binding.homeLayout -> menu.homeListener?.onClick(view)
                 menu.binding.historyLayout -> menu.historyListener?.onClick(view)
                 menu.binding.mineLayout -> menu.mineListener?.onClick(view)
+                menu.binding.documentLayout -> menu.documentListener?.onClick(view)
             }
         }
     }

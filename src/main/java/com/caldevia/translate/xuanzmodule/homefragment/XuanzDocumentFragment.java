@@ -100,8 +100,8 @@ public class XuanzDocumentFragment extends Fragment implements View.OnClickListe
 
     public ProgressBar loadingProgress;
     /**
-     * Set when the user stops a translation and in onDestroy. refreshView() clears it whenever it
-     * shows the init or finished layout.
+     * Set when the user stops a translation and in onDestroy; startTranslation() clears it for the
+     * new job.
      */
     public boolean translationCancelled = false;
 
@@ -217,6 +217,7 @@ public class XuanzDocumentFragment extends Fragment implements View.OnClickListe
      * 进行翻译
      */
     public final void startTranslation() {
+        translationCancelled = false;
         // The state is switched and drawn before any work is dispatched, so the cancel label and
         // the progress timer appear at once.
         state = StatusEnum.STATE_STAT_TRANSLATE;
@@ -230,7 +231,7 @@ public class XuanzDocumentFragment extends Fragment implements View.OnClickListe
 
             BackgroundExecutor.execute(new TaskRunnable(6, this, oaid));
         } else {
-            BackgroundExecutor.submit(new ActionRunnable3(this, 0));
+            BackgroundExecutor.post(new ActionRunnable3(this, 0));
         }
     }
 
@@ -254,7 +255,6 @@ public class XuanzDocumentFragment extends Fragment implements View.OnClickListe
                 translationTimer.cancelTimer();
                 loadingProgress.setProgress(0);
 
-                translationCancelled = false;
                 actionButton.setBackgroundResource(R.drawable.xuanz_custom_button_orient_dark_bg);
                 actionText.setTextColor(context.getColor(R.color.xuanz_privacy_white_text));
                 break;
@@ -346,13 +346,12 @@ public class XuanzDocumentFragment extends Fragment implements View.OnClickListe
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 startActivityForResult(intent, 0x1000);
             } else if (state == StatusEnum.STATE_SELECTED) {
-                // Translation starts in both branches. A positive pending count is only handled
-                // first.
+                // Translation starts only while a pending count is left, and uses one.
                 if (StringUtils2.getPendingCount(context) > 0) {
                     StringUtils2.handlePending(context);
                     startTranslation();
                 } else {
-                    startTranslation();
+                    XuanzToastUtilKt.showToastShort(context, getString(R.string.xuanz_text_times_used_up));
                 }
 
 

@@ -28,6 +28,7 @@ import com.caldevia.translate.MultiClickListener;
 import com.caldevia.translate.PushAliasManager;
 import com.caldevia.translate.TaskRunnable2;
 import com.caldevia.translate.LanguageListManager;
+import com.caldevia.translate.xuanzmodule.homefragment.XuanzDocumentFragment;
 import com.caldevia.translate.xuanzmodule.homefragment.XuanzHistoryFragment;
 import com.caldevia.translate.xuanzmodule.homefragment.XuanzHomeFragment;
 import com.caldevia.translate.xuanzmodule.homefragment.XuanzMineFragment;
@@ -60,6 +61,7 @@ public class XuanzNewMainActivity extends XuanzBaseAdsActivity {
      */
     public XuanzHistoryFragment historyFragment;
     public XuanzMineFragment mineFragment;
+    public XuanzDocumentFragment documentFragment;
 
     /**
      * -1 means no tab has been shown yet, so the first switchTab call is never skipped by the
@@ -80,14 +82,15 @@ public class XuanzNewMainActivity extends XuanzBaseAdsActivity {
     }
 
     /**
-     * Tab indexes: 0 shows home, 1 shows history, 2 shows mine, and the other two are hidden. The
-     * bottom menu is updated first for any index, even the current one or one outside 0..2. In
+     * Tab indexes: 0 shows home, 1 shows history, 2 shows mine, 3 the document tab, and the others
+     * are hidden. The bottom menu is updated first for any index, even the current one or one outside 0..3. In
      * those cases nothing is committed and currentTab keeps its value.
      */
     public final void switchTab(int position) {
         binding.bottomMenu.setCurrentIndex(position);
         binding.bottomMenu.updateUI();
         final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.hide(documentFragment);
         switch (position) {
             case TAB_HOME: {
                 if (currentTab == position) return;
@@ -107,6 +110,12 @@ public class XuanzNewMainActivity extends XuanzBaseAdsActivity {
             case 2: {
                 if (currentTab == position) break;
                 transaction.hide(homeFragment).hide(historyFragment).show(mineFragment).commitAllowingStateLoss();
+                currentTab = position;
+                break;
+            }
+            case 3: {
+                if (currentTab == position) break;
+                transaction.hide(homeFragment).hide(historyFragment).hide(mineFragment).show(documentFragment).commitAllowingStateLoss();
                 currentTab = position;
                 break;
             }
@@ -485,13 +494,15 @@ public class XuanzNewMainActivity extends XuanzBaseAdsActivity {
             homeFragment = new XuanzHomeFragment();
             historyFragment = new XuanzHistoryFragment();
             mineFragment = new XuanzMineFragment();
-            // All three fragments are added hidden in one transaction, so none is visible until
+            documentFragment = new XuanzDocumentFragment();
+            // All four fragments are added hidden in one transaction, so none is visible until
             // switchTab shows one. Plain commit() is used here because the state has not been
             // saved yet during onCreate.
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.content, homeFragment, "homeFragment")
                     .add(R.id.content, historyFragment, "historyFragment")
                     .add(R.id.content, mineFragment, "mineFragment")
+                    .add(R.id.content, documentFragment, "documentFragment").hide(documentFragment)
                     .hide(homeFragment).hide(historyFragment).hide(mineFragment)
                     .commit();
         } else {
@@ -500,6 +511,7 @@ public class XuanzNewMainActivity extends XuanzBaseAdsActivity {
             homeFragment = (XuanzHomeFragment) getSupportFragmentManager().findFragmentByTag("homeFragment");
             historyFragment = (XuanzHistoryFragment) getSupportFragmentManager().findFragmentByTag("historyFragment");
             mineFragment = (XuanzMineFragment) getSupportFragmentManager().findFragmentByTag("mineFragment");
+            documentFragment = (XuanzDocumentFragment) getSupportFragmentManager().findFragmentByTag("documentFragment");
         }
         // currentTab is back at -1 after a restore as well, so this call always commits and
         // re-applies the show/hide state to the restored fragments.
@@ -509,6 +521,7 @@ public class XuanzNewMainActivity extends XuanzBaseAdsActivity {
         binding.bottomMenu.setHomeListener(new ActivityClickListener2(this, 1));
         binding.bottomMenu.setMineListener(new MultiClickListener(5, this));
         binding.bottomMenu.setHistoryListener(new ClickActionListener(3, this));
+        binding.bottomMenu.setDocumentListener(new ActivityClickListener2(this, 3));
     }
 
     @Override

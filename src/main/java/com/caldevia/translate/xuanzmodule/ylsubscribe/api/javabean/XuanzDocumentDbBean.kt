@@ -28,7 +28,7 @@ class XuanzDocumentDbBean(
     /**
      * The language name of a document language code (Youdao codes, e.g. "zh-CHS").
      */
-    fun getNameFromCode(code: String?): String = Language.getLanguageByCode(code).name
+    fun getNameFromCode(code: String?): String = Language.getLanguageByCode(code).getName()
 
     fun getFileTypeImageIdByType(): Int = when (fileType) {
         1 -> R.drawable.xuanz_file_icon_doc
