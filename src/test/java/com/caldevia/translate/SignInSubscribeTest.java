@@ -45,13 +45,6 @@ public class SignInSubscribeTest {
 
     @BeforeClass
     public static void startServer() {
-        // The served Alipay SDK calls its own gateways; every address but this machine's goes to a
-        // closed loopback port, so nothing leaves the machine and the payment fails as unreachable.
-        for (String scheme : new String[]{"http", "https"}) {
-            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
-            System.setProperty(scheme + ".proxyPort", "9");
-        }
-        System.setProperty("http.nonProxyHosts", "localhost|127.0.0.1");
         standin.Server.start();
     }
 
