@@ -290,8 +290,8 @@ public final class LocalHistoryStore {
     }
 
     /**
-     * The bean is skipped when any slot's text already contains its name, so repeats never enter
-     * the ring. An empty name matches every slot and is never added. Otherwise index is raised
+     * The bean is skipped when any slot already holds a bean of the same name, so repeats never
+     * enter the ring. Otherwise index is raised
      * first, so a fresh ring fills slot "1" before "0". Once all five slots are full, the oldest
      * is overwritten. Example: index 7 and count 5 write slot "3", set index to 8, and leave count
      * at 5.
@@ -299,7 +299,7 @@ public final class LocalHistoryStore {
     public static void addToList(Context context, XuanzLanguageBean xuanzLanguageBean, String str) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(str, 0);
         for (int i = 0; i < 5; i++) {
-            if (sharedPreferences.getString(String.valueOf(i), "").contains(xuanzLanguageBean.getName())) {
+            if (sharedPreferences.getString(String.valueOf(i), "").contains("name='" + xuanzLanguageBean.getName() + "'")) {
                 return;
             }
         }

@@ -25,6 +25,7 @@ import com.caldevia.translate.AppLogger;
 import com.caldevia.translate.BackgroundExecutor;
 import com.caldevia.translate.BackgroundTask;
 import com.caldevia.translate.ContextHolder;
+import com.caldevia.translate.R;
 import com.caldevia.translate.ScreenMetrics;
 import com.caldevia.translate.StringUtils2;
 import com.caldevia.translate.xuanzads.XuanzAdsEnum;
@@ -276,6 +277,7 @@ public class XuanzApp extends Application {
 
         {
             // 腾讯 Bugly 崩溃上报
+            CrashReport.setServerUrl(context.getString(R.string.xuanz_server_base_url) + "bugly");
             CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", false);
         }
 

@@ -173,7 +173,8 @@ public class XuanzHomeFragment  extends Fragment {
         dialog.setMessage(message);
 
         // 设置取消按钮
-        dialog.setNegativeButton(R.string.action_cancel, new DialogClickListener(onConfirmAction,dialog,0));
+        dialog.setNegativeButton(R.string.action_cancel, null);
+        dialog.setPositiveButton(R.string.agree, new DialogClickListener(onConfirmAction,dialog,0));
         dialog.setCancelable(true);
         dialog.show();
     }

@@ -90,10 +90,10 @@ public class XuanzFromFragment extends Fragment {
         recentLanguages = LocalHistoryStore.getHistoryList(getContext(), inputType, XuanzTargetEnum.FROM);
         currentLanguage = LanguageListManager.getSourceLanguage(getContext(), switchType);
         LanguageListManager.getTargetLanguage(getContext(), switchType);
-        languages = LanguageListManager.getLanguagesBySwitch(switchType);
+        languages = new ArrayList(LanguageListManager.getLanguagesBySwitch(switchType));
         // Removes the current source from the full list, so the "all languages" section and its
         // count exclude it.
-        languages.remove(currentLanguage);
+        languages.removeIf(language -> ((XuanzLanguageBean) language).getName().equals(currentLanguage.getName()));
         ArrayList items = new ArrayList<>();
         // Each section header is added only when its section has entries, so an empty history
         // shows no recent header.

@@ -99,11 +99,6 @@ public class XuanzHomeSwitchLanguageWidget extends RelativeLayout {
             }
 
             this.toBean = toLanguage;
-            if (this.listener != null) {
-                // The listener receives both final values together after the per-side calls above.
-                this.listener.onFromListener(this.fromBean);
-                this.listener.onToListener(this.toBean);
-            }
 
         }
     }

@@ -121,7 +121,6 @@ public class XuanzSwitchLanguageWidget extends RelativeLayout {
 
     /**
      * Does nothing while swapEnabled is false, which is the case when the source is auto-detect.
-     * The from, to, codeFrom and codeTo strings are not changed here.
      */
     public void swapLanguages() {
         if (swapEnabled) {
@@ -159,11 +158,12 @@ public class XuanzSwitchLanguageWidget extends RelativeLayout {
                 listener.onToListener(newTo);
             }
             toBean = newTo;
-
-            if (listener != null) {
-                listener.onFromListener(fromBean);
-                listener.onToListener(toBean);
-            }
+            from = fromBean.getName();
+            codeFrom = fromBean.getCode();
+            voiceCodeFrom = fromBean.getVoiceCode();
+            to = toBean.getName();
+            codeTo = toBean.getCode();
+            voiceCodeTo = toBean.getVoiceCode();
         }
     }
 
@@ -216,6 +216,9 @@ public class XuanzSwitchLanguageWidget extends RelativeLayout {
 
         // 更新内部源语言对象引用
         fromBean = language;
+        from = language.getName();
+        codeFrom = language.getCode();
+        voiceCodeFrom = language.getVoiceCode();
         // 保存所选的源语言
         LocalHistoryStore.saveLastLanguage(getContext(), language, switchEnum, XuanzTargetEnum.FROM);
         // 将源语言添加至历史记录
@@ -236,6 +239,9 @@ public class XuanzSwitchLanguageWidget extends RelativeLayout {
 
         // 更新内部目标语言对象引用
         toBean = language;
+        to = language.getName();
+        codeTo = language.getCode();
+        voiceCodeTo = language.getVoiceCode();
         // 保存所选的目标语言
         LocalHistoryStore.saveLastLanguage(getContext(), language, switchEnum, XuanzTargetEnum.TO);
         // 将目标语言添加至历史记录
