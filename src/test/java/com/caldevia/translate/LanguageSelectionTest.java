@@ -7,6 +7,8 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,6 +111,14 @@ public class LanguageSelectionTest {
         dialog.binding.clearButton.performClick();
         assertEquals("", dialog.binding.searchInput.getText().toString());
         assertEquals(page.items, page.adapter.items);
+
+        // back closes the picker, not the main screen
+        ShadowToast.reset();
+        main.onBackPressed();
+        AppHost.idleUntil(() -> false, 500);
+        assertFalse(dialog.isAdded());
+        assertEquals(null, ShadowToast.getLatestToast());
+        assertFalse(main.isFinishing());
     }
 
     @Test
@@ -184,11 +195,22 @@ public class LanguageSelectionTest {
         return text;
     }
 
+    /**
+     * Taps the row that shows the name, as a finger would: the touch goes to whatever view lies on
+     * top at that point of the window.
+     */
     private static void clickRow(RecyclerView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView label = list.getChildAt(i).findViewById(R.id.name_text);
+            View row = list.getChildAt(i);
+            TextView label = row.findViewById(R.id.name_text);
             if (label != null && label.getText().toString().equals(name)) {
-                list.getChildAt(i).performClick();
+                int[] at = new int[2];
+                row.getLocationInWindow(at);
+                float x = at[0] + row.getWidth() / 2f;
+                float y = at[1] + row.getHeight() / 2f;
+                long now = SystemClock.uptimeMillis();
+                row.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                row.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
                 return;
             }
         }

@@ -115,6 +115,11 @@ public class XuanzNewMainActivity extends XuanzBaseAdsActivity {
 
     @Override
     public final void onBackPressed() {
+        // 语言选择弹窗打开时，返回键先关闭弹窗（它的 DialogBackPressedCallback）
+        if (getOnBackPressedDispatcher().hasEnabledCallbacks()) {
+            super.onBackPressed();
+            return;
+        }
         // The first press only shows a toast and raises the count. A later press with the count at
         // 1 or more exits. This method never lowers the count, so whether the next press must come
         // within a time window depends on the task queued to run 2000 ms later.
