@@ -278,7 +278,7 @@ public class XuanzApp extends Application {
         {
             // 腾讯 Bugly 崩溃上报
             // 上报地址指向配置的服务器
-            CrashReport.setServerUrl(context.getString(R.string.xuanz_server_base_url));
+            CrashReport.setServerUrl(context.getString(R.string.xuanz_server_base_url) + "bugly");
             CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", false);
         }
 
