@@ -92,6 +92,7 @@ public final class UiActionRunnable implements Runnable {
                     Preview build = new Preview.Builder().setTargetResolution(new Size(xuanzCameraActivity.previewView.getWidth(), xuanzCameraActivity.previewView.getHeight())).build();
                     build.setSurfaceProvider(xuanzCameraActivity.previewView.getSurfaceProvider());
                     xuanzCameraActivity.imageCapture = new ImageCapture.Builder().setTargetResolution(new Size(xuanzCameraActivity.previewView.getWidth(), xuanzCameraActivity.previewView.getHeight())).build();
+                    xuanzCameraActivity.imageCapture.setFlashMode(xuanzCameraActivity.flashOn ? ImageCapture.FLASH_MODE_ON : ImageCapture.FLASH_MODE_OFF);
                     CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
                     // Unbinding first keeps a repeated run from leaving earlier use cases bound.
                     // Binding both use cases as one group lets preview and capture share the back

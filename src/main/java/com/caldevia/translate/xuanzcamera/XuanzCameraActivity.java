@@ -56,10 +56,9 @@ public class XuanzCameraActivity extends XuanzBaseActivity implements Orientatio
                 switch (view.getId()) {
                     case R.id.flash_button /* 2131230974 */:
                         if (XuanzCameraActivity.this.previewView != null) {
-                            // flashOn starts true, so the first tap turns it off. This branch
-                            // changes only the icon and two overlay views. It sets nothing on
-                            // imageCapture.
+                            // flashOn starts true, so the first tap turns it off.
                             XuanzCameraActivity.this.flashOn = !XuanzCameraActivity.this.flashOn;
+                            if (XuanzCameraActivity.this.imageCapture != null) XuanzCameraActivity.this.imageCapture.setFlashMode(XuanzCameraActivity.this.flashOn ? ImageCapture.FLASH_MODE_ON : ImageCapture.FLASH_MODE_OFF);
                             XuanzCameraActivity.this.flashIcon.setImageResource(XuanzCameraActivity.this.flashOn ? R.drawable.xuanz_ic_camera_flash : R.drawable.xuanz_ic_camera_flash_off);
                             XuanzCameraActivity.this.findViewById(R.id.iv_flash_light).setVisibility(XuanzCameraActivity.this.flashOn ? View.VISIBLE : View.INVISIBLE);
                             XuanzCameraActivity.this.findViewById(R.id.v_coverage).setVisibility(XuanzCameraActivity.this.flashOn ? View.VISIBLE : View.INVISIBLE);

@@ -42,6 +42,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
 
 public class XuanzCameraPreviewActivity extends XuanzBaseActivity implements View.OnClickListener {
@@ -193,6 +195,12 @@ public class XuanzCameraPreviewActivity extends XuanzBaseActivity implements Vie
         @Override
         public void onResult(OCRTranslateResult result, String input, String requestId) {
             outer.ocrResult = result;
+            // Youdao sends back only the text, so the result image is the photo itself.
+            try {
+                Files.copy(new File(outer.photoFilePath).toPath(), new File(path).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             outer.runOnUiThread(new ActionRunnable(this, path, result, 0));
         }
 

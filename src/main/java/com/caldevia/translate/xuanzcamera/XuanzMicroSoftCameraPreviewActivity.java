@@ -35,7 +35,6 @@ import com.caldevia.translate.xuanztranslation.language.XuanzSpeechTranslationBe
 import com.caldevia.translate.xuanztranslation.ocr.RLine;
 import com.caldevia.translate.xuanztranslation.ocr.ROCRResult;
 import com.caldevia.translate.xuanztranslation.ocr.RReadResult;
-import com.caldevia.translate.xuanztranslation.ocr.RWord;
 import com.caldevia.translate.xuanzui.switchlanguage.XuanzSwitchEnum;
 import com.caldevia.translate.xuanzui.switchlanguage.XuanzSwitchLanguageWidget;
 import com.caldevia.translate.xuanzusetimes.XuanzTimesEnum;
@@ -181,14 +180,9 @@ public class XuanzMicroSoftCameraPreviewActivity extends XuanzBaseAdsActivity im
                     // least one, or get(0) throws.
                     RReadResult result = recognitionResult.data.getAnalyzeResult().getReadResults().get(0);
                     List<RLine> lineList = result.getLines();
-                    // Words within a line are joined with no separator and each line ends with a
-                    // newline, so a line of "Hello" and "World" gives "HelloWorld\n".
+                    // Each line's text ends with a newline.
                     for (RLine line: lineList) {
-                        List<RWord> words = line.getWords();
-                        for (RWord word: words) {
-                            String text = word.getText();
-                            originText.append(text);
-                        }
+                        originText.append(line.getText());
                         originText.append("\n");
                     }
                     String text = originText.toString();
