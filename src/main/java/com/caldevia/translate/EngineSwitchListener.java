@@ -22,8 +22,9 @@ public final class EngineSwitchListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
+        // The pending remote config is cleared too, so the restart doesn't apply it over the choice.
         activity.getSharedPreferences("app_configuration", 0).edit()
-                .putBoolean("translate_config_use_local", true).apply();
+                .putBoolean("translate_config_use_local", true).putString("get_remote_config", "").apply();
         // The same reset SplashTask runs when the engine changes.
         LocalHistoryStore.saveTranslateConfig(activity, engine);
         LocalHistoryStore.clearAllHistory(activity);

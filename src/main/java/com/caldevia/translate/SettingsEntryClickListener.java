@@ -9,7 +9,7 @@ import com.caldevia.translate.xuanzmodule.settings.XuanzSettingsActivity;
 
 /**
  * 设置页入口：0 看广告领次数，1 联系客服，2 去应用市场评分，3 关于，4 退出登录。
- * 0、1、4 与 SettingsClickListener2 的 2、4、退出登录相同。
+ * 0、1 与 SettingsClickListener2 的 2、4 相同；4 先询问，确定后退出登录。
  */
 public final class SettingsEntryClickListener implements View.OnClickListener {
     public final XuanzSettingsActivity activity;
@@ -41,7 +41,15 @@ public final class SettingsEntryClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, XuanzAboutActivity.class));
                 return;
             default:
-                new SettingsClickListener2(activity, 6).onClick(view);
+                // Asks first, as the mine tab does; submit signs out through the same listener as
+                // the cancellation dialog.
+                MessageDialog dialog = new MessageDialog(activity);
+                dialog.setTitle(R.string.xuanz_dialog_sign_out_title);
+                dialog.showWarningMessage();
+                dialog.setNegativeButton(R.string.xuanz_dialog_cancel, new DialogActionListener(dialog, 1));
+                dialog.setPositiveButton(R.string.xuanz_dialog_submit, new CopyClickListener(6, activity, dialog));
+                dialog.setCancelable(true);
+                dialog.show();
         }
     }
 }

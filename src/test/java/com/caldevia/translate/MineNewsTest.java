@@ -200,11 +200,16 @@ public class MineNewsTest {
         restart.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("youdao", LocalHistoryStore.getTranslateConfig(app()));
         assertTrue(LocalHistoryStore.isLocalTranslationEnabled(app()));
-        assertTrue(TranslatorFactory.createTranslator(app()) instanceof YouDaoTranslationService);
         Intent restarted = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(XuanzSplashActivity.class.getName(), restarted.getComponent().getClassName());
+        // the restart it asks for keeps the choice, and so does a later start
+        for (int start = 0; start < 2; start++) {
+            Activity splash = AppHost.launch();
+            assertTrue(AppHost.idleUntil(splash::isFinishing, 5000));
+            assertEquals("youdao", LocalHistoryStore.getTranslateConfig(app()));
+        }
+        assertTrue(TranslatorFactory.createTranslator(app()) instanceof YouDaoTranslationService);
     }
 
     @Test
@@ -291,6 +296,35 @@ public class MineNewsTest {
         assertEquals(app().getString(R.string.xuanz_not_signed_in), mine.nameText.getText().toString());
         assertEquals(View.VISIBLE, mine.phoneText.getVisibility());
         assertEquals(View.GONE, mine.termsRow.getVisibility());
+    }
+
+    @Test
+    public void settingsSignOutRowShowsOnlyWhileSignedInAndAsksFirst() throws Exception {
+        newDevice();
+        XuanzNewMainActivity activity = startApp();
+        for (String phone : new String[] {"13800138003", "13800138004"}) {
+            openMine(activity).accountRow.performClick();
+            XuanzSettingsActivity settings = (XuanzSettingsActivity) AppHost.next();
+            AppHost.idleUntil(() -> false, 1000);
+            assertFalse(settings.languageItem.isShown());
+            settings.finish();
+
+            signIn(phone);
+            activity.mineFragment.accountRow.performClick();
+            XuanzSettingsActivity signedIn = (XuanzSettingsActivity) AppHost.next();
+            assertTrue(AppHost.idleUntil(signedIn.languageItem::isShown, 5000));
+            assertEquals(app().getString(R.string.xuanz_row_sign_out),
+                    ((TextView) signedIn.languageItem.getChildAt(0)).getText().toString());
+            signedIn.languageItem.performClick();
+            ((MessageDialog) ShadowDialog.getLatestDialog()).negativeButton.performClick();
+            assertFalse(LocalHistoryStore.getLoginAccountId(app()).isEmpty());
+            signedIn.languageItem.performClick();
+            ((MessageDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+            assertEquals("", LocalHistoryStore.getLoginAccountId(app()));
+            assertEquals(app().getString(R.string.xuanz_signed_out), ShadowToast.getTextOfLatestToast());
+            assertFalse(signedIn.languageItem.isShown());
+            signedIn.finish();
+        }
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -159,6 +160,17 @@ public class TextTranslationTest {
         XuanzCameraTranslationActivity opened = (XuanzCameraTranslationActivity) AppHost.next();
         assertEquals("thank you", opened.sourceEditText.getText().toString());
         assertTrue(AppHost.idleUntil(() -> opened.targetTextView.getText().length() > 0, 8000));
+        assertTrue(opened.targetTextView.isShown());
+        assertFalse(opened.resultPanel.isShown());
+        // editing the source shows the tap-to-translate panel; tapping it translates the edit
+        opened.sourceEditText.requestFocus();
+        assertTrue(opened.emptyHintView.isShown());
+        opened.sourceEditText.setText("good morning");
+        opened.emptyHintView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertTrue(AppHost.idleUntil(() -> standin.Dictionary.translate("good morning", "en", "zh-Hans")
+                .equals(opened.targetTextView.getText().toString()), 8000));
+        assertFalse(opened.resultPanel.isShown());
+        assertTrue(opened.targetTextView.isShown());
         opened.finish();
 
         // long press enters check mode, select all, delete
