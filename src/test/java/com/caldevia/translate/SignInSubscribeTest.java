@@ -200,11 +200,16 @@ public class SignInSubscribeTest {
         YLMultiSubscribeFragment fragment = subscribe.subscribeFragment;
         assertEquals(3, fragment.multiItemsAdapter.getItemCount());
 
+        // renewing products show the renewal line with their price, the lifetime one says one-time
+        productCard(fragment, "永久会员").performClick();
+        assertEquals(subscribe.getString(R.string.xuanz_price_tip_lifetime), fragment.priceView.getText().toString());
         productCard(fragment, "连续包周").performClick();
         assertEquals(1, fragment.productId);
+        assertEquals(subscribe.getString(R.string.xuanz_price_tip_renew, "12"), fragment.priceView.getText().toString());
         assertEquals(View.GONE, fragment.wechatLayout.getVisibility());
         productCard(fragment, "年度会员").performClick();
         assertEquals(8, fragment.productId);
+        assertEquals(subscribe.getString(R.string.xuanz_price_tip_renew, "68"), fragment.priceView.getText().toString());
         assertEquals(View.VISIBLE, fragment.wechatLayout.getVisibility());
 
         fragment.alipayLayout.performClick();

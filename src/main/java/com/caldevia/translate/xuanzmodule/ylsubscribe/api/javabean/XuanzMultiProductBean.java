@@ -53,15 +53,10 @@ public class XuanzMultiProductBean {
         }
 
         /**
-         * 第一个该时长单位的商品，例如 5 为永久会员；没有时为 null
+         * 挽留优惠按其原价定价的永久会员商品，按商品 id 取，例如 5；没有时为 null
          */
-        public ItemBean getLifeLongItem(int unit) {
-            for (ItemBean item : items) {
-                if (item.getUnit() == unit) {
-                    return item;
-                }
-            }
-            return null;
+        public ItemBean getLifeLongItem(int id) {
+            return getItem(id);
         }
 
         public ItemBean getItem(int id) {
