@@ -121,9 +121,10 @@ public class PhotoTranslationTest {
     }
 
     @Test
-    public void youdaoGalleryPhotoIsReadAndTranslated() throws Exception {
+    public void youdaoGalleryPhotoIsReadTranslatedAndCounted() throws Exception {
         XuanzCameraActivity camera = openCamera("youdao");
         XuanzCameraPreviewActivity preview = (XuanzCameraPreviewActivity) pick(camera, "GOOD MORNING");
+        assertEquals(1, TransTimesPrefs.getHasUsedTimesCount(preview, XuanzTimesEnum.TYPE_PHOTO));
         assertTrue(AppHost.idleUntil(() -> preview.ocrResult != null
                 && preview.panelLayout.getVisibility() == View.VISIBLE, 30000));
         preview.resultButton.performClick();

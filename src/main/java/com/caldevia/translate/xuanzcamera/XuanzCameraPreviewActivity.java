@@ -25,11 +25,15 @@ import com.caldevia.translate.FileSizeFormatter;
 import com.caldevia.translate.LanguageSwitchListener;
 import com.caldevia.translate.R;
 import com.caldevia.translate.ScreenMetrics;
+import com.caldevia.translate.TransTimesPrefs;
+import com.caldevia.translate.app.XuanzApp;
 import com.caldevia.translate.app.XuanzBaseActivity;
 import com.caldevia.translate.xuanzmodule.homefragment.XuanzCameraResultActivity;
+import com.caldevia.translate.xuanzmodule.reporter.XuanzUMReporter;
 import com.caldevia.translate.xuanztranslation.language.XuanzSpeechTranslationBean;
 import com.caldevia.translate.xuanzui.switchlanguage.XuanzSwitchEnum;
 import com.caldevia.translate.xuanzui.switchlanguage.XuanzSwitchLanguageWidget;
+import com.caldevia.translate.xuanzusetimes.XuanzTimesEnum;
 import com.caldevia.translate.xuanzutils.XuanzViewExtensionsKt;
 import com.youdao.sdk.app.Language;
 import com.youdao.sdk.ydonlinetranslate.OCRTranslateResult;
@@ -132,7 +136,12 @@ public class XuanzCameraPreviewActivity extends XuanzBaseActivity implements Vie
         XuanzViewExtensionsKt.addTouchChildTransparencyListener((FrameLayout) findViewById(R.id.bn_service));
         XuanzViewExtensionsKt.addTouchChildTransparencyListener(resultButton);
         XuanzViewExtensionsKt.addTouchChildTransparencyListener(backButton);
-
+        // Each opening of this screen records a photo-translation use, as the Microsoft preview does.
+        XuanzTimesEnum timesEnum = XuanzTimesEnum.TYPE_PHOTO;
+        TransTimesPrefs.saveLastUseTimes(XuanzApp.getContext(), timesEnum);
+        ScreenMetrics.recordUseTimes(XuanzApp.getContext(), timesEnum);
+        XuanzUMReporter.reportTimesEvent(TransTimesPrefs.getHasUsedTimesCount(XuanzApp.getContext(), timesEnum),
+                "key_photo_trans_st");
     }
 
     public final void translateImage(String fromName, String toName, String unTranAddress, String tranAddress) {
