@@ -1,11 +1,14 @@
 package com.caldevia.translate;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.media.AudioRecord;
 import android.widget.TextView;
 
@@ -21,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,7 +71,16 @@ public class SimultaneousTest {
         Microphone microphone = new Microphone(speech("hello world"), speech("see you tomorrow"));
         SimultaneousTranslatedActivity screen = open(main(engine));
 
+        // the microphone was never granted: start asks for it and hears nothing until it is
         screen.startButton.performClick();
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(screen).getLastRequestedPermission();
+        assertArrayEquals(new String[] {Manifest.permission.RECORD_AUDIO}, request.requestedPermissions);
+        AppHost.idleUntil(() -> false, 1000);
+        assertEquals(0, microphone.opened());
+        assertFalse(screen.running);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
         assertTrue(AppHost.idleUntil(() -> "你好世界".equals(target(screen, 0)), 60000));
         assertEquals("hello world", source(screen, 0));
         assertEquals(screen.getString(R.string.xuanz_simultaneous_pause), screen.startButton.getText().toString());
@@ -114,6 +128,7 @@ public class SimultaneousTest {
         main.getSharedPreferences("trans_times_configuration", 0).edit()
                 .putLong("simultaneous_trans_last_use_time_data_suffix", System.currentTimeMillis() - 86400000L).commit();
         SimultaneousTranslatedActivity screen = open(main);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         screen.startButton.performClick();
         assertTrue(AppHost.idleUntil(() -> screen.countingSince != 0, 10000));
         AppHost.idleUntil(() -> false, 1000);

@@ -1,14 +1,19 @@
 package com.caldevia.translate.xuanzmodule.main;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -202,12 +207,25 @@ public class SimultaneousTranslatedActivity extends XuanzBaseActivity {
             XuanzToastUtilKt.showToastShort(this, getString(R.string.xuanz_simultaneous_used_up));
             return;
         }
+        // 没有录音权限先申请，同意后再开始（onRequestPermissionsResult）
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 1);
+            return;
+        }
         running = true;
         // 新的一段从新的一行开始
         partialShown = false;
         startButton.setText(R.string.xuanz_simultaneous_pause);
         hintView.setText(R.string.xuanz_simultaneous_connecting);
         provider.startService();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startTranslate();
+        }
     }
 
     /**
