@@ -142,6 +142,7 @@ public class XuanzCameraPreviewActivity extends XuanzBaseActivity implements Vie
         ScreenMetrics.recordUseTimes(XuanzApp.getContext(), timesEnum);
         XuanzUMReporter.reportTimesEvent(TransTimesPrefs.getHasUsedTimesCount(XuanzApp.getContext(), timesEnum),
                 "key_photo_trans_st");
+
     }
 
     public final void translateImage(String fromName, String toName, String unTranAddress, String tranAddress) {
