@@ -121,18 +121,7 @@ public class DailyLanguagesTest {
      * the phrases are shown.
      */
     private static XuanzDailyLanguagesActivity open(String engine) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("app_configuration", 0).edit().putBoolean("sp_agree_privacy", true).commit();
-        Activity splash = AppHost.launch();
-        assertTrue(AppHost.idleUntil(splash::isFinishing, 10000));
-        Activity main = AppHost.next();
-        // the remote config that the start fetches is in; then the engine is chosen as the settings do
-        assertTrue(AppHost.idleUntil(() -> context.getSharedPreferences("trans_times_configuration", 0)
-                .contains("simultaneous_trans_times_all_time_suffix"), 20000));
-        context.getSharedPreferences("app_configuration", 0).edit()
-                .putBoolean("translate_config_use_local", true)
-                .putString("translate_config", engine)
-                .commit();
+        Activity main = SimultaneousTest.main(engine);
         main.findViewById(R.id.mine_layout).performClick();
         assertTrue(AppHost.idleUntil(() -> main.findViewById(R.id.llAccountSettings) != null, 5000));
         main.findViewById(R.id.llAccountSettings).performClick();

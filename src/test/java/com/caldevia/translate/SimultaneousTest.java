@@ -150,7 +150,7 @@ public class SimultaneousTest {
      * From the launcher (consent given earlier) to the main screen, once the remote config that
      * the start fetches is in; then the engine is chosen as the settings do.
      */
-    private static Activity main(String engine) throws Exception {
+    static Activity main(String engine) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("app_configuration", 0).edit().putBoolean("sp_agree_privacy", true).commit();
         Activity splash = AppHost.launch();
