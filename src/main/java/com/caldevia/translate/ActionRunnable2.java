@@ -150,10 +150,9 @@ public final class ActionRunnable2 implements Runnable {
                     // A failed asset read still posts, with a null bean, so the receiver must
                     // accept null.
                     XuanzSubsConfigProductBean bean;
-                    try {
-                        AssetManager assets = XuanzApp.context.getAssets();
-                        // Lines are joined without separators, which JSON parsing does not need.
-                        BufferedReader reader = new BufferedReader(new InputStreamReader(assets.open("xuanzsubsdata/xuanz_subs_config_product.json")));
+                    AssetManager assets = XuanzApp.context.getAssets();
+                    // Lines are joined without separators, which JSON parsing does not need.
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(assets.open("xuanzsubsdata/xuanz_subs_config_product.json")))) {
                         while (true) {
                             String line = reader.readLine();
                             if (line == null) {

@@ -67,11 +67,10 @@ public final class BackgroundTask implements Runnable {
                     StringBuilder sb = new StringBuilder();
                     // If the asset read also fails, the bean stays null and Gson still posts its
                     // JSON text, which is the word null.
-                    try {
-                        AssetManager assets = XuanzApp.context.getAssets();
-                        // Lines are joined without newlines. JSON treats them only as whitespace,
-                        // so parsing is unaffected.
-                        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assets.open("xuanzsensibeldata/xuanzsensibel.json")));
+                    AssetManager assets = XuanzApp.context.getAssets();
+                    // Lines are joined without newlines. JSON treats them only as whitespace,
+                    // so parsing is unaffected.
+                    try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assets.open("xuanzsensibeldata/xuanzsensibel.json")))) {
                         while (true) {
                             String readLine = bufferedReader.readLine();
                             if (readLine != null) {

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 /*
  * WebChromeClient that handles geolocation permission prompts
- * by automatically granting permission (invoke callback with origin, allow=true)
+ * by refusing them (invoke callback with origin, allow=false)
  */
 public final class GeolocationChromeClient extends WebChromeClient {
 
@@ -24,8 +24,8 @@ public final class GeolocationChromeClient extends WebChromeClient {
 
     @Override
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-        // Grant geolocation permission automatically
-        callback.invoke(origin, true, false);
+        // Refuse geolocation permission; the previews need no location
+        callback.invoke(origin, false, false);
         super.onGeolocationPermissionsShowPrompt(origin, callback);
     }
 }

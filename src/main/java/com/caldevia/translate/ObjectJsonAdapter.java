@@ -1,6 +1,7 @@
 package com.caldevia.translate;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.AbstractCollection;
@@ -55,8 +56,9 @@ public final class ObjectJsonAdapter implements ValueSerializer, ValueDeserializ
                         if (declaredFields != null && declaredFields.length > 0) {
                             for (Field field : declaredFields) {
                                 Object converted = null;
-                                // Skip the outer-instance reference of inner classes
-                                if (field != null && !"this$0".equals(field.getName())) {
+                                // Skip the outer-instance reference of inner classes and static fields
+                                if (field != null && !"this$0".equals(field.getName())
+                                        && !Modifier.isStatic(field.getModifiers())) {
                                     boolean isAccessible = field.isAccessible();
                                     field.setAccessible(true);
                                     Object fieldValue = field.get(obj);

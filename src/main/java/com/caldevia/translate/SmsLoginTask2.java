@@ -23,9 +23,9 @@ public final class SmsLoginTask2 implements Runnable{
                 activity.getClass();
                 BackgroundExecutor.executeDelayed(new SmsLoginTask(activity, 1), 0L);
                 BackgroundExecutor.execute(new DelayedSmsFocusTask(activity, 2));
-                // Clearing isCounting after the follow-up tasks are queued marks the countdown as
-                // not running.
-                activity.isCounting = false;
+                // Setting isCounting before the queued follow-up task runs makes it start the
+                // countdown.
+                activity.isCounting = true;
                 XuanzToastUtilKt.showToastShort(activity, R.string.sent_successfully);
                 return;
 

@@ -34,9 +34,9 @@ public final class WebViewChromeClient extends WebChromeClient {
 
     @Override
     public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-        // Grants location to any origin that asks. Passing retain=false means the grant is not
+        // Refuses location to any origin that asks. Passing retain=false means the answer is not
         // kept beyond the current page.
-        callback.invoke(origin, true, false);
+        callback.invoke(origin, false, false);
         super.onGeolocationPermissionsShowPrompt(origin, callback);
     }
 }

@@ -163,7 +163,13 @@ public class MineNewsTest {
         String base = app().getString(R.string.xuanz_server_base_url);
 
         mine.privacyRow.performClick();
-        assertEquals(base + "translate/privacy_policy_cn.html", loadedUrl(AppHost.next()));
+        Activity privacy = AppHost.next();
+        assertEquals(base + "translate/privacy_policy_cn.html", loadedUrl(privacy));
+        // A page asking for the location is refused.
+        boolean[] allowed = {true};
+        shadowOf(((XuanzWebViewActivity) privacy).webView).getWebChromeClient()
+                .onGeolocationPermissionsShowPrompt(base, (origin, allow, retain) -> allowed[0] = allow);
+        assertFalse(allowed[0]);
 
         mine.aboutRow.performClick();
         XuanzAboutActivity about = (XuanzAboutActivity) AppHost.next();
