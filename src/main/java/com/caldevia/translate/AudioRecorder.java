@@ -13,7 +13,7 @@ import java.io.IOException;
  */
 public final class AudioRecorder {
     public AudioRecord recorder;
-    public boolean isRecording = false;
+    public volatile boolean isRecording = false;
     public byte[] buffer = new byte[AudioBufferConfig.MIN_RECORD_BUFFER_SIZE];
 
     public static final class RecorderHolder {
@@ -55,9 +55,8 @@ public final class AudioRecorder {
                     e.printStackTrace();
                 }
             }
-            try {
-                FileInputStream fileInputStream = new FileInputStream(file);
-                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            try (FileInputStream fileInputStream = new FileInputStream(file);
+                 FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                 // Header sizes: 32000 bytes of PCM gives a data size of 32000 and a RIFF size of
                 // 32036.
                 long size = fileInputStream.getChannel().size();

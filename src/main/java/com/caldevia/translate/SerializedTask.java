@@ -89,12 +89,14 @@ public final class SerializedTask implements Runnable {
                     int poolSize = CpuUtils.CPU_COUNT * 3;
                     AudioPlayTask task = new AudioPlayTask(request,
                             new ResultCallbackHolder(callback));
-                    new ThreadPoolExecutor(
+                    ThreadPoolExecutor executor = new ThreadPoolExecutor(
                             poolSize,
                             poolSize,
                             0L, TimeUnit.MILLISECONDS,
-                            new LinkedBlockingQueue<>())
-                            .submit(task);
+                            new LinkedBlockingQueue<>());
+                    executor.submit(task);
+                    // The pool's thread ends once the task is done, so pools do not pile up.
+                    executor.shutdown();
                 } else {
                     MainThreadPoster.post(new ErrorNotifier(callback));
                 }

@@ -402,14 +402,14 @@ public final class UiActionRunnable implements Runnable {
                 StringCallback stringCallback2 = (StringCallback) this.second;
                 List<String> translations = translate.getTranslations();
                 // Every item is followed by "; ". For example, ["a", "b"] builds "a; b; " and the
-                // trim below leaves "a; b".
+                // trim below leaves "a; b"; an empty list gives "".
                 StringBuilder sb = new StringBuilder();
                 for (String str8 : translations) {
                     sb.append(str8);
                     sb.append("; ");
                 }
                 // drop the trailing "; " separator
-                StringBuilder sb2 = new StringBuilder(sb.substring(0, sb.length() - 2));
+                StringBuilder sb2 = new StringBuilder(sb.substring(0, Math.max(sb.length() - 2, 0)));
                 if (stringCallback2 != null) {
                     stringCallback2.onError(sb2.toString());
                     return;

@@ -102,8 +102,10 @@ public class TextTranslationTest {
         assertTrue(AppHost.idleUntil(() -> !prefs().getString("get_remote_config", "").isEmpty(), 5000));
         prefs().edit().putString("get_remote_config", "youdao").commit();
         List<DataSource> played = new ArrayList<>();
+        List<Thread> players = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             played.add(source);
+            players.add(Thread.currentThread());
             return new ShadowMediaPlayer.MediaInfo(500, 0);
         });
         XuanzTextActivity text = openText(startApp());
@@ -121,6 +123,8 @@ public class TextTranslationTest {
         byte[] head = Files.readAllBytes(speech.toPath());
         assertEquals("RIFF", new String(head, 0, 4, StandardCharsets.US_ASCII));
         assertEquals(DataSource.toDataSource("file://" + speech.getAbsolutePath()), played.get(0));
+        // the thread that handed it over ends with its task
+        assertTrue(AppHost.idleUntil(() -> !players.get(0).isAlive(), 5000));
 
         // an engine error is shown and counts no use
         text.binding.hintText.performClick();
