@@ -44,7 +44,9 @@ import com.permissionx.guolindev.dialog.RationaleDialog;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -60,6 +62,7 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.UncheckedIOException;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -130,6 +133,26 @@ public class PhotoTranslationTest {
         preview.resultButton.performClick();
         XuanzCameraResultActivity result = (XuanzCameraResultActivity) AppHost.next();
         translate(result, "GOOD MORNING", "早上好");
+    }
+
+    @Test
+    public void previewsWithoutRoomForTheirCacheFileCloseCleanly() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File cache = app.getCacheDir();
+        for (File file : cache.listFiles()) {
+            file.delete();
+        }
+        // a plain file where the cache folder should be
+        assertTrue(cache.delete() && cache.createNewFile());
+        for (Class<? extends Activity> type : Arrays.asList(XuanzCameraPreviewActivity.class, XuanzMicroSoftCameraPreviewActivity.class)) {
+            Bundle bundle = new Bundle();
+            bundle.putString("photo_file_path", drawText("GOOD MORNING").getAbsolutePath());
+            ActivityController<? extends Activity> preview = Robolectric.buildActivity(type,
+                    new Intent(app, type).putExtra("photo_bundle", bundle)).setup();
+            assertTrue(preview.get().isFinishing());
+            AppHost.idleUntil(() -> false, 1000);
+            preview.pause().stop().destroy();
+        }
     }
 
     @Test

@@ -30,9 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ActivityReflector;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.reflector.Reflector;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -133,6 +135,20 @@ public class VoiceTranslationTest {
         XuanzSpeechTranslationActivity voice = openVoiceScreen();
         assertTrue(AppHost.idleUntil(() -> voice.data.size() == 2, 5000));
         assertEquals("hello", voice.data.get(0).getSrcText());
+
+        // What is typed stays when the app is left and returned to while the box is open.
+        bubble(voice, 0).getFlEdit().performClick();
+        AppHost.idleUntil(() -> dialog(voice) != null, 2000);
+        XuanzBottomInputDialogFragment box = dialog(voice);
+        box.binding.editText.setText("good night");
+        ActivityReflector lifecycle = Reflector.reflector(ActivityReflector.class, voice);
+        lifecycle.performPause();
+        lifecycle.performStop(true, "stop");
+        lifecycle.performRestart(true);
+        lifecycle.performResume(false, "resume");
+        assertEquals("good night", box.binding.editText.getText().toString());
+        box.dismiss();
+        AppHost.idleUntil(() -> false, 1000);
 
         edit(voice, 0, "good morning");
         assertTrue(AppHost.idleUntil(() -> "早上好".equals(bubble(voice, 0).getTargetTextView().getText().toString()), 10000));

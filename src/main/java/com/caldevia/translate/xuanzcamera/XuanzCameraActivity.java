@@ -205,6 +205,7 @@ public class XuanzCameraActivity extends XuanzBaseActivity implements Orientatio
             // A picked image has a content URI and no local file.
             bundle.putParcelable("photo_uri", data.getData());
             bundle.putString("codeFrom", fromCode);
+            bundle.putString("codeTo", toCode);
             bundle.putString("name_from", fromName);
             bundle.putString("name_to", toName);
             Intent intent = new Intent(this, ActivityRouter.getPhotoActivityClass(this));

@@ -204,6 +204,10 @@ public class XuanzCameraPreviewActivity extends XuanzBaseActivity implements Vie
 
         @Override
         public void onResult(OCRTranslateResult result, String input, String requestId) {
+            // A screen that has closed, such as one without a cache file, takes no result.
+            if (outer.isDestroyed() || outer.isFinishing()) {
+                return;
+            }
             outer.ocrResult = result;
             // Youdao sends back only the text, so the result image is the photo itself.
             try {
@@ -276,13 +280,15 @@ public class XuanzCameraPreviewActivity extends XuanzBaseActivity implements Vie
     public final void onDestroy() {
         super.onDestroy();
         // The photo and cache files belong to this screen only and are deleted when it is
-        // destroyed.
+        // destroyed. Without a cache file there is none to delete.
         if (photoFilePath != null) {
             File file = new File(photoFilePath);
             file.delete();
         }
-        File file = new File(cacheFilePath);
-        file.delete();
+        if (cacheFilePath != null) {
+            File file = new File(cacheFilePath);
+            file.delete();
+        }
     }
 
     @Override

@@ -202,13 +202,15 @@ public class XuanzMicroSoftCameraPreviewActivity extends XuanzBaseAdsActivity im
     public final void onDestroy() {
         super.onDestroy();
         // The photo and cache files belong to this screen only and are deleted when it is
-        // destroyed.
+        // destroyed. Without a cache file there is none to delete.
         if (photoFilePath != null) {
             File file = new File(photoFilePath);
             file.delete();
         }
-        File file = new File(cacheFilePath);
-        file.delete();
+        if (cacheFilePath != null) {
+            File file = new File(cacheFilePath);
+            file.delete();
+        }
     }
 
     @Override

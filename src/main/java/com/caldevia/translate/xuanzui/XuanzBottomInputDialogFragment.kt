@@ -46,6 +46,9 @@ class XuanzBottomInputDialogFragment : AppCompatDialogFragment() {
         // window in onStart instead.
         val contentView = LayoutInflater.from(requireContext()).inflate(R.layout.xuanz_popupwindow_edit_speech_content, null, false)
         binding = XuanzPopupwindowEditSpeechContentBinding.bind(contentView)
+        // A missing argument shows an empty field. It is filled only here, so a later onStart
+        // keeps what was typed.
+        binding.editText.setText(arguments?.getString(CONTENT_KEY) ?: "")
         return binding.root
     }
 
@@ -66,10 +69,6 @@ class XuanzBottomInputDialogFragment : AppCompatDialogFragment() {
             dialog.setCanceledOnTouchOutside(false) //设置点击dialog外部区域不取消
 
         }
-        // A missing argument shows an empty field.
-        val content = arguments?.getString(CONTENT_KEY) ?: ""
-        binding.editText.setText(content)
-
         // actionView dismisses; titleView only calls onOk, which gets the dialog so the caller
         // decides when to dismiss it.
         binding.actionView.setOnClickListener { this@XuanzBottomInputDialogFragment.dismiss() }
@@ -82,7 +81,7 @@ class XuanzBottomInputDialogFragment : AppCompatDialogFragment() {
             val imm = XuanzApp.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             binding.editText.post {
                 // Puts the cursor after the existing text.
-                binding.editText.setSelection(content.length)
+                binding.editText.setSelection(binding.editText.length())
                 binding.editText.requestFocus()
                 imm.showSoftInput(binding.editText, 0)
             }

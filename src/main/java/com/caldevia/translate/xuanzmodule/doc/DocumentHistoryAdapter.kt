@@ -43,12 +43,12 @@ class DocumentHistoryAdapter(var data:List<XuanzDocumentDbBean>) : RecyclerView.
 
         // Shows the first character of each language name, e.g. "English" and "French" give "E -
         // F". Any exception, such as subSequence on an empty name, is swallowed so the row still
-        // binds, and g keeps whatever it last showed.
+        // binds, and g is left empty rather than keeping another row's pair.
         try {
             binding.g.text =
                 d.getNameFromCode(d.srcLanguage).subSequence(0, 1).toString() + " - " + d.getNameFromCode(d.targetLanguage)
                     .subSequence(0, 1)
-        }catch (e :Exception){}
+        }catch (e :Exception){ binding.g.text = "" }
         binding.f.text = d.fileName
 
         binding.e.setImageResource(d.getFileTypeImageIdByType())

@@ -217,11 +217,10 @@ class XuanzDocumentHistoryActivity : XuanzBaseActivity(), CheckModeListener {
         }
 
         private  fun loadDataInBackground(context: XuanzDocumentHistoryActivity) {
-            // Refills the same list instance the adapter holds, so a range notification is enough
-            // to show it.
-            context.data.clear()
-            context.data.addAll(context.dbHelper.queryTranslation())
-            BackgroundExecutor.runOnMainThread { notifyListChanged(context) }
+            // The same list instance the adapter holds is refilled on the main thread, so a range
+            // notification is enough to show it.
+            val records = context.dbHelper.queryTranslation()
+            BackgroundExecutor.runOnMainThread { onRecordsLoaded(records, context) }
         }
 
         private  fun onConfirmDeleteClick(

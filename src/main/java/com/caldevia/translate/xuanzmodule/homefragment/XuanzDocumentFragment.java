@@ -155,8 +155,11 @@ public class XuanzDocumentFragment extends Fragment implements View.OnClickListe
         }
 
         translationTimer = new ProgressTimerHolder();
-        // Closed in onDestroy. onResume queries it without a null check, so it must be created
-        // here before the first resume.
+        // Closed in onDestroy, and one from an earlier view here. onResume queries it without a
+        // null check, so it must be created here before the first resume.
+        if (dbHelper != null) {
+            dbHelper.close();
+        }
         dbHelper = new XuanzDocumentDbHelper(context);
 
         // 初始化UI组件

@@ -74,8 +74,9 @@ class XuanzHistoryFragment : Fragment() ,CheckModeListener{
 
         mContext = context
 
-        // This helper is closed in onDestroy. loadData uses it with !!, so it must exist before
-        // onResume runs.
+        // This helper is closed in onDestroy, and one from an earlier view here. loadData uses it
+        // with !!, so it must exist before onResume runs.
+        dbHelper?.close()
         dbHelper = XuanzTranslationDbHelper(mContext!!)
 
         binding.rvHistory.layoutManager = LinearLayoutManager(mContext)

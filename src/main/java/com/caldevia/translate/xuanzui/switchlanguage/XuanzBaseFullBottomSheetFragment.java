@@ -77,7 +77,6 @@ public class XuanzBaseFullBottomSheetFragment extends BottomSheetDialogFragment 
      * ArrayIndexOutOfBoundsException.
      */
     public final void setupContent() {
-        dismissAllowingStateLoss();
         Bundle arguments = getArguments();
         if (arguments != null) {
             index = arguments.getInt("key_index");

@@ -147,8 +147,8 @@ public class XuanzSwitchLanguageDialogFragment extends Fragment {
         super.onDestroy(); // 先调用父类销毁逻辑
         // backCallback is null if onViewCreated never ran.
         if (backCallback != null) {
-            // 禁用回调，防止Fragment销毁后仍拦截返回事件
-            backCallback.setEnabled(false);
+            // 移除回调，防止Fragment销毁后仍拦截返回事件或留在分发器里
+            backCallback.remove();
         }
     }
 
@@ -253,7 +253,7 @@ public class XuanzSwitchLanguageDialogFragment extends Fragment {
         // 获取宿主Activity
         FragmentActivity activity = getActivity();
         // addCallback without a LifecycleOwner keeps the callback in the dispatcher after this
-        // fragment goes away. onDestroy disables it so it stops taking back presses.
+        // fragment goes away, so onDestroy removes it.
         backCallback = new DialogBackPressedCallback(this);
         // 如果Activity存在
         if (activity != null) {

@@ -94,6 +94,7 @@ public class XuanzSwitchLanguageWidget extends RelativeLayout {
             // Index 0 is the first attribute in R.styleable.XuanzSwitchLanguageWidget. Without it
             // the default layout is used.
             layoutRes = typedArray.getResourceId(0, 2131427531);
+            typedArray.recycle();
         }
 
         xuanzLangPresenter = new SwitchLanguagePresenter(this);

@@ -243,7 +243,8 @@ class TranslationUtil {
                 val type = object : TypeToken<List<XuanzTransliteration>>() {}.type
                 gson.fromJson(response.body()?.string(), type)
             } else {
-                //请求失败，返回空列表
+                //请求失败，关闭响应并返回空列表
+                response.close()
                 emptyList()
             }
         }

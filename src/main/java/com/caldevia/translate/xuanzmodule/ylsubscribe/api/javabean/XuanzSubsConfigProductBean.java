@@ -22,11 +22,12 @@ public class XuanzSubsConfigProductBean implements Parcelable {
     private DataBean data;
 
 
-    // Only code and msg are parcelled; data is not.
+    // code, msg and data are parcelled; data keeps only what DataBean parcels.
     public XuanzSubsConfigProductBean(Parcel in) {
-        // Same order as writeToParcel: the int code, then the msg string.
+        // Same order as writeToParcel: the int code, the msg string, then data.
         code = in.readInt();
         msg = in.readString();
+        data = in.readParcelable(DataBean.class.getClassLoader());
     }
 
     public static final Creator<XuanzSubsConfigProductBean> CREATOR = new Creator<XuanzSubsConfigProductBean>() {
@@ -79,6 +80,7 @@ public class XuanzSubsConfigProductBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(code);
         dest.writeString(msg);
+        dest.writeParcelable(data, flags);
     }
 
 
