@@ -290,14 +290,7 @@ public class MineNewsTest {
         XuanzMineFragment mine = openMine(startApp());
         assertTrue(AppHost.idleUntil(() -> mine.termsRow.getVisibility() == View.VISIBLE, 5000));
 
-        mine.termsRow.performClick();
-        ((MessageDialog) ShadowDialog.getLatestDialog()).negativeButton.performClick();
-        assertFalse(LocalHistoryStore.getLoginAccountId(app()).isEmpty());
-
-        mine.termsRow.performClick();
-        ((MessageDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
-        assertEquals("", LocalHistoryStore.getLoginAccountId(app()));
-        assertEquals(app().getString(R.string.xuanz_signed_out), ShadowToast.getTextOfLatestToast());
+        signOutAfterAsking(mine.termsRow);
         AppHost.idleUntil(() -> false, 1500);
         assertEquals(app().getString(R.string.xuanz_not_signed_in), mine.nameText.getText().toString());
         assertEquals(View.VISIBLE, mine.phoneText.getVisibility());
@@ -321,13 +314,7 @@ public class MineNewsTest {
             assertTrue(AppHost.idleUntil(signedIn.languageItem::isShown, 5000));
             assertEquals(app().getString(R.string.xuanz_row_sign_out),
                     ((TextView) signedIn.languageItem.getChildAt(0)).getText().toString());
-            signedIn.languageItem.performClick();
-            ((MessageDialog) ShadowDialog.getLatestDialog()).negativeButton.performClick();
-            assertFalse(LocalHistoryStore.getLoginAccountId(app()).isEmpty());
-            signedIn.languageItem.performClick();
-            ((MessageDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
-            assertEquals("", LocalHistoryStore.getLoginAccountId(app()));
-            assertEquals(app().getString(R.string.xuanz_signed_out), ShadowToast.getTextOfLatestToast());
+            signOutAfterAsking(signedIn.languageItem);
             assertFalse(signedIn.languageItem.isShown());
             signedIn.finish();
         }
@@ -460,6 +447,17 @@ public class MineNewsTest {
     private static ClickableSpan[] links(TextView view) {
         Spanned text = (Spanned) view.getText();
         return text.getSpans(0, text.length(), ClickableSpan.class);
+    }
+
+    /** Tapping the row asks first: cancel keeps the account, submit signs out and says so. */
+    private static void signOutAfterAsking(View row) {
+        row.performClick();
+        ((MessageDialog) ShadowDialog.getLatestDialog()).negativeButton.performClick();
+        assertFalse(LocalHistoryStore.getLoginAccountId(app()).isEmpty());
+        row.performClick();
+        ((MessageDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+        assertEquals("", LocalHistoryStore.getLoginAccountId(app()));
+        assertEquals(app().getString(R.string.xuanz_signed_out), ShadowToast.getTextOfLatestToast());
     }
 
     private static String loadedUrl(Activity page) {
