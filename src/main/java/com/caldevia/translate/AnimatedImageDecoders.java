@@ -47,7 +47,7 @@ public final class AnimatedImageDecoders {
         return new AnimatedDrawableResource(animatedImageDrawable);
     }
 
-    public static final class ByteBufferAnimatedDecoder implements ResourceDecoder2 {
+    public static final class ByteBufferAnimatedDecoder implements ResourceDecoder {
         public final AnimatedImageDecoders decoder;
 
         public ByteBufferAnimatedDecoder(AnimatedImageDecoders decoder) {
@@ -74,7 +74,7 @@ public final class AnimatedImageDecoders {
         }
     }
 
-    public static final class StreamAnimatedDecoder implements ResourceDecoder2 {
+    public static final class StreamAnimatedDecoder implements ResourceDecoder {
 
         public final AnimatedImageDecoders decoder;
 

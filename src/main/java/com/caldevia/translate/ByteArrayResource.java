@@ -8,7 +8,7 @@ public final class ByteArrayResource implements Resource<byte[]> {
     public final byte[] bytes;
 
     public ByteArrayResource(byte[] bArr) {
-        Preconditions2.checkNotNull(bArr);
+        Preconditions.checkNotNull(bArr);
         this.bytes = bArr;
     }
 

@@ -12,7 +12,7 @@ import java.nio.ByteBuffer;
  * <p>
  * 将 ByteBuffer 数据交给底层位图解码器解码。
  */
-public final class ByteBufferBitmapDecoder implements ResourceDecoder2 {
+public final class ByteBufferBitmapDecoder implements ResourceDecoder {
     /**
      * 底层位图解码器，负责真实的解码工作
      */

@@ -14,7 +14,7 @@ import java.nio.ByteBuffer;
  * Uses {@link ImageDecoderDelegate} to decode {@link ByteBuffer} bytes.
  */
 @RequiresApi(28)
-public final class ByteBufferImageDecoder implements ResourceDecoder2 {
+public final class ByteBufferImageDecoder implements ResourceDecoder {
   /**
    * ImageDecoder exists only from API 28, which is why the class requires that level.
    */

@@ -13,7 +13,7 @@ import java.io.IOException;
  * Wraps an already decoded Drawable as a resource. handles always returns true, so this decoder
  * fits only where the source is a Drawable.
  */
-public final class DrawableResourceDecoder implements ResourceDecoder2 {
+public final class DrawableResourceDecoder implements ResourceDecoder {
     @Override
     @Nullable
     public final Resource decode(@NonNull Object source, int width, int height, @NonNull LoadOptions options) throws IOException {

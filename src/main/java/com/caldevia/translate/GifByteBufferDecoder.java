@@ -16,7 +16,7 @@ import java.nio.ByteBuffer;
  * Decodes GIF bytes into a GifDrawable through Glide's own GIF decoder, carrying the
  * disable-animation option over.
  */
-public final class GifByteBufferDecoder implements ResourceDecoder2<ByteBuffer, GifDrawable> {
+public final class GifByteBufferDecoder implements ResourceDecoder<ByteBuffer, GifDrawable> {
     public final ByteBufferGifDecoder decoder;
 
     public GifByteBufferDecoder(ByteBufferGifDecoder decoder) {

@@ -26,6 +26,6 @@ public final class ImageReaderHolder {
 
     static {
         // Runs once, when the class is first loaded.
-        new Preconditions2();
+        new Preconditions();
     }
 }

@@ -34,7 +34,7 @@ public final class ModelLoaderRegistry {
     @NonNull
     public final <Model, Data> ModelLoader<Model, Data> buildModelLoader(@NonNull final ModelLoaderRegistry.LoaderEntry<?, ?> loaderEntry) {
         final ModelLoader loader = loaderEntry.factory.build(this);
-        Preconditions2.checkNotNull(loader);
+        Preconditions.checkNotNull(loader);
         return loader;
     }
 
@@ -83,7 +83,7 @@ public final class ModelLoaderRegistry {
                 }
                 this.activeEntries.add(entry);
                 final ModelLoader<?, ?> newLoader = (ModelLoader<?, ?>) entry.factory.build(this);
-                Preconditions2.checkNotNull(newLoader);
+                Preconditions.checkNotNull(newLoader);
                 loaders.add(newLoader);
                 this.activeEntries.remove(entry);
             }

@@ -13,7 +13,7 @@ public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(@NonNull Object object) {
-        Preconditions2.checkNotNull(object);
+        Preconditions.checkNotNull(object);
         this.object = object;
     }
 

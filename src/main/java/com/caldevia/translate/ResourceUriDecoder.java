@@ -16,7 +16,7 @@ import java.io.IOException;
  * Turns "android.resource" URIs into bitmaps. It loads each one as a drawable through the
  * delegate, then converts it using the shared bitmap pool.
  */
-public final class ResourceUriDecoder implements ResourceDecoder2 {
+public final class ResourceUriDecoder implements ResourceDecoder {
   public final UriLoader delegateLoader;
   public final BitmapPool bitmapPool;
 

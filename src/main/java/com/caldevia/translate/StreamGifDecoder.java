@@ -20,12 +20,12 @@ import java.util.List;
 /**
  * Decodes {@link InputStream}s to {@link GifDrawable}s.
  */
-public final class StreamGifDecoder implements ResourceDecoder2 {
+public final class StreamGifDecoder implements ResourceDecoder {
     /**
      * Parsers and arrayPool feed the header check in handles that detects GIF data.
      */
     public final List<ImageHeaderParser> parsers;
-    public final ResourceDecoder2<ByteBuffer, GifDrawable> gifDecoder;
+    public final ResourceDecoder<ByteBuffer, GifDrawable> gifDecoder;
     public final ObjectPool arrayPool;
 
     public StreamGifDecoder(ArrayList<ImageHeaderParser> parsers, GifByteBufferDecoder gifDecoder,

@@ -4,10 +4,10 @@ import com.qq.e.comm.pi.LADI;
 
 import java.util.concurrent.Callable;
 
-public final class RequestIdCallable2 implements Callable {
+public final class GdtAdRequestIdCallable implements Callable {
     public final GdtAdWrapper adWrapper;
 
-    public RequestIdCallable2(GdtAdWrapper wrapper) {
+    public GdtAdRequestIdCallable(GdtAdWrapper wrapper) {
         this.adWrapper = wrapper;
     }
 

@@ -8,9 +8,9 @@ import com.bumptech.glide.load.engine.Resource;
 import java.io.IOException;
 
 /*
- * Resource decoder 2
+ * Resource decoder
  */
-public interface ResourceDecoder2<T, Z> {
+public interface ResourceDecoder<T, Z> {
     @Nullable
     Resource<Z> decode(@NonNull T model, int dataSize, int decodedSize, @NonNull LoadOptions options) throws IOException;
 

@@ -2,7 +2,7 @@ package com.caldevia.translate;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
-public final class ShapeJsonKeys {
+public final class TextPropertiesJsonKeys {
 
     /**
      * Each key's index is its position in the list, so t is index 3 in PROPERTY_KEYS.

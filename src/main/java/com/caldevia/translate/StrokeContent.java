@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.model.content.ShapeStroke;
 
-public final class sl extends BaseStroke {
+public final class StrokeContent extends BaseStroke {
     public final com.airbnb.lottie.model.layer.a_2 layer;
     public final String name;
     public final BaseKeyframeAnimation<Integer, Integer> colorAnimation;
@@ -17,7 +17,7 @@ public final class sl extends BaseStroke {
     public StaticKeyframeAnimation colorCallback;
     public final boolean dashed;
 
-    public sl(LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.a_2 layer, ShapeStroke stroke) {
+    public StrokeContent(LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.a_2 layer, ShapeStroke stroke) {
         super(lottieDrawable, layer, stroke.getCapType().toPaintCap(), stroke.getJoinType().toPaintJoin(), stroke.getMiterLimit(), stroke.getOpacity(), stroke.getWidth(), stroke.getLineDashPattern(), stroke.getDashOffset());
         this.layer = layer;
         this.name = stroke.getName();

@@ -1,10 +1,10 @@
 package com.caldevia.translate;
 
-public final class StringArrayDiffCallback implements ArrayLoader.Accessor {
+public final class StringArrayAccessor implements ArrayLoader.Accessor {
 
     public final ArrayLoader owner;
 
-    public StringArrayDiffCallback(ArrayLoader owner) {
+    public StringArrayAccessor(ArrayLoader owner) {
         this.owner = owner;
     }
 
@@ -51,6 +51,6 @@ public final class StringArrayDiffCallback implements ArrayLoader.Accessor {
 
     @Override
     public Object merge(Object a, Object b, ValueResolver resolver) {
-        return (String[]) resolver.resolve((String[]) a, (String[]) b, new StringArrayDiffCallback(owner));
+        return (String[]) resolver.resolve((String[]) a, (String[]) b, new StringArrayAccessor(owner));
     }
 }

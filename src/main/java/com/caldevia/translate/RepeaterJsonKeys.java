@@ -2,7 +2,7 @@ package com.caldevia.translate;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
-public final class ShapeGroupKeys {
+public final class RepeaterJsonKeys {
 
     /**
      * selectName returns the index in this order, with nm as 0 and hd as 4. Reordering changes

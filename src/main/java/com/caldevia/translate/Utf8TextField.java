@@ -1,9 +1,9 @@
 package com.caldevia.translate;
 
-public final class Utf8BytesTask extends EncodedField {
+public final class Utf8TextField extends EncodedField {
     public final String text;
 
-    public Utf8BytesTask(String str) {
+    public Utf8TextField(String str) {
         this.text = str;
     }
 

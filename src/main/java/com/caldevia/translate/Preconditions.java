@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 /**
  * Argument checks.
  */
-public final class Preconditions2 {
+public final class Preconditions {
 
     @NonNull
     public static <T> T checkNotNull(@Nullable T arg) {

@@ -2,7 +2,7 @@ package com.caldevia.translate;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
-public final class ShapeJsonKeys2 {
+public final class MergePathsJsonKeys {
     /**
      * Lookups return 0 for nm, 1 for mm and 2 for hd.
      */
