@@ -57,10 +57,10 @@ public final class BackgroundTask implements Runnable {
                 XuanzSensibleBean xuanzSensibleBean = null;
                 try {
                     // On success, the fetched bean is posted to the UI thread as JSON through
-                    // ReadNoticeTask.
+                    // SaveSensibleWordsTask.
                     xuanzSensibleBean = XuanzSubsApi.getSensibleBean();
                     String json = new Gson().toJson(xuanzSensibleBean);
-                    BackgroundExecutor.runOnUiThread(new ReadNoticeTask(json, 1));
+                    BackgroundExecutor.runOnUiThread(new SaveSensibleWordsTask(json, 1));
                     return;
                 } catch (IOException e) {
                     // Fall back to the bundled asset copy.

@@ -64,7 +64,7 @@ public final class CopyClickListener implements View.OnClickListener {
                 MessageDialog dialog = (MessageDialog) arg;
                 dialog.dismiss();
                 // 退出登录
-                new SettingsClickListener2(activity, 6).onClick(view);
+                new SettingsActionClickListener(activity, 6).onClick(view);
                 return;
             }
             case 8: {

@@ -55,7 +55,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     // The keyboard is hidden and the UI task posted before the background request
                     // starts.
                     StringUtils2.hideSoftInput(smsLoginActivity.binding.phoneInput);
-                    BackgroundExecutor.runOnUiThread(new SmsLoginTask2(smsLoginActivity, 1));
+                    BackgroundExecutor.runOnUiThread(new SmsLoginProgressTask(smsLoginActivity, 1));
                     BackgroundExecutor.runInBackground(new TaskRunnable(12, smsLoginActivity, obj));
                     return;
                 }

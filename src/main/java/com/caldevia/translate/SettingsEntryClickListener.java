@@ -9,7 +9,7 @@ import com.caldevia.translate.xuanzmodule.settings.XuanzSettingsActivity;
 
 /**
  * 设置页入口：0 看广告领次数，1 联系客服，2 去应用市场评分，3 关于，4 退出登录。
- * 0、1 与 SettingsClickListener2 的 2、4 相同；4 先询问，确定后退出登录。
+ * 0、1 与 SettingsActionClickListener 的 2、4 相同；4 先询问，确定后退出登录。
  */
 public final class SettingsEntryClickListener implements View.OnClickListener {
     public final XuanzSettingsActivity activity;
@@ -25,10 +25,10 @@ public final class SettingsEntryClickListener implements View.OnClickListener {
         XuanzSettingsActivity activity = this.activity;
         switch (type) {
             case 0:
-                new SettingsClickListener2(activity, 2).onClick(view);
+                new SettingsActionClickListener(activity, 2).onClick(view);
                 return;
             case 1:
-                new SettingsClickListener2(activity, 4).onClick(view);
+                new SettingsActionClickListener(activity, 4).onClick(view);
                 return;
             case 2:
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));

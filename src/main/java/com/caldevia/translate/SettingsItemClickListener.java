@@ -41,7 +41,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 return;
             }
             case 3:
-                new SettingsClickListener2(activity, 3).onClick(view);
+                new SettingsActionClickListener(activity, 3).onClick(view);
                 return;
             case 5:
                 activity.startActivity(new Intent(activity, XuanzManageSubsActivity.class));

@@ -24,7 +24,7 @@ public final class SmsAgreementAction implements View.OnClickListener {
         activity.updateEyeIcon();
         dialog.dismiss();
         StringUtils2.hideSoftInput(activity.binding.phoneInput);
-        BackgroundExecutor.runOnUiThread(new SmsLoginTask2(activity, 1));
+        BackgroundExecutor.runOnUiThread(new SmsLoginProgressTask(activity, 1));
         BackgroundExecutor.runInBackground(new TaskRunnable(12, activity, phone));
     }
 }

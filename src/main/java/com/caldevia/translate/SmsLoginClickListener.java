@@ -31,7 +31,7 @@ public final class SmsLoginClickListener implements View.OnClickListener {
                     return;
                 }
                 StringUtils2.hideSoftInput(activity.binding.codeInput);
-                BackgroundExecutor.runOnUiThread(new SmsLoginTask2(activity, 1));
+                BackgroundExecutor.runOnUiThread(new SmsLoginProgressTask(activity, 1));
                 BackgroundExecutor.runInBackground(new TaskRunnable(21, activity, code));
                 return;
             }
@@ -40,7 +40,7 @@ public final class SmsLoginClickListener implements View.OnClickListener {
                 if (activity.isCounting) {
                     return;
                 }
-                BackgroundExecutor.runOnUiThread(new SmsLoginTask2(activity, 1));
+                BackgroundExecutor.runOnUiThread(new SmsLoginProgressTask(activity, 1));
                 BackgroundExecutor.runInBackground(new TaskRunnable(12, activity, activity.binding.phoneInput.getText().toString()));
                 return;
             default:

@@ -5,8 +5,8 @@ import android.view.View;
 import com.caldevia.translate.xuanzmodule.ylsubscribe.subsfragment.YLMultiSubscribeFragment;
 
 /**
- * 订阅页：0 优惠栏在完整和精简商品列表间切换，1 自动续费说明（同 SpanClickListenerB 1），
- * 2 会员服务协议（同 SpanClickListener 1）。
+ * 订阅页：0 优惠栏在完整和精简商品列表间切换，1 自动续费说明（同 SubscribePayClickListener 1），
+ * 2 会员服务协议（同 SubscribeAgreementClickListener 1）。
  */
 public final class SubsClickListener implements View.OnClickListener {
     public final YLMultiSubscribeFragment fragment;
@@ -31,10 +31,10 @@ public final class SubsClickListener implements View.OnClickListener {
                 fragment.badgeView.setVisibility(fragment.showFullItems ? View.VISIBLE : View.GONE);
                 return;
             case 1:
-                new SpanClickListenerB(fragment, 1).onClick(view);
+                new SubscribePayClickListener(fragment, 1).onClick(view);
                 return;
             default:
-                new SpanClickListener(fragment, 1).onClick(view);
+                new SubscribeAgreementClickListener(fragment, 1).onClick(view);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.caldevia.translate.AdConfigManager;
 import com.caldevia.translate.AdHolder;
 import com.caldevia.translate.DateUtil;
-import com.caldevia.translate.RewardAdCallback2;
+import com.caldevia.translate.RewardAdLoadCallback;
 import com.caldevia.translate.SplashAdCallback;
 import com.caldevia.translate.xuanzads.XuanzAdsEnum;
 
@@ -72,7 +72,7 @@ public class XuanzBaseAdsActivity extends XuanzBaseActivity {
         return baseCheckAdCanShowOrLoad(context, XuanzAdsEnum.AD_REWARDED_VIDEO);
     }
 
-    public void loadRewardVideoAd(RewardAdCallback2 callback) {
+    public void loadRewardVideoAd(RewardAdLoadCallback callback) {
         if (!TTAdSdk.isSdkReady()) {
             callback.onError(-1, "sdk_not_ready");
         }

@@ -30,7 +30,7 @@ import com.caldevia.translate.KeyboardHelper;
 import com.caldevia.translate.LanguageSwitchListener2;
 import com.caldevia.translate.ResultClickListener;
 import com.caldevia.translate.SensibleWordUtil;
-import com.caldevia.translate.SourceTextWatcher2;
+import com.caldevia.translate.ResultSourceTextWatcher;
 import com.caldevia.translate.StringCallback;
 import com.caldevia.translate.StringUtils2;
 import com.caldevia.translate.TranslatedTextWatcher;
@@ -417,7 +417,7 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
 
         // The watchers are attached before setText below, so the initial text already passes
         // through them.
-        binding.sourceEditText.addTextChangedListener(new SourceTextWatcher2(this));
+        binding.sourceEditText.addTextChangedListener(new ResultSourceTextWatcher(this));
         binding.resultTextView.addTextChangedListener(new TranslatedTextWatcher(this));
 
         // 初始检查按钮状态

@@ -35,7 +35,7 @@ import com.caldevia.translate.SoftInputListener;
 import com.caldevia.translate.SourceTextWatcher;
 import com.caldevia.translate.StringCallback;
 import com.caldevia.translate.TaskRunnable2;
-import com.caldevia.translate.ToggleClickListener2;
+import com.caldevia.translate.CameraTranslationPanelClickListener;
 import com.caldevia.translate.TranslatorFactory;
 import com.caldevia.translate.TransTimesPrefs;
 import com.caldevia.translate.app.XuanzApp;
@@ -391,10 +391,10 @@ public class XuanzCameraTranslationActivity extends XuanzBaseActivity {
         this.sourceEditText.setOnFocusChangeListener(new CameraFocusListener2(this));
         this.emptyHintView.setOnTouchListener(new CameraTouchListener(this));
         this.layoutSwapButton.setOnClickListener(new IndexedClickListener(this, 0));
-        this.binding.flTargetExpand.setOnClickListener(new ToggleClickListener2(this, 0));
+        this.binding.flTargetExpand.setOnClickListener(new CameraTranslationPanelClickListener(this, 0));
         this.binding.flTargetShare.setOnClickListener(new CameraTranslationClickListener(this, 1));
         this.layoutClearButton.setOnClickListener(new IndexedClickListener(this, 1));
-        this.binding.lottieSourcePlay.setOnClickListener(new ToggleClickListener2(this, 1));
+        this.binding.lottieSourcePlay.setOnClickListener(new CameraTranslationPanelClickListener(this, 1));
         this.binding.lottieTargetPlay.setOnClickListener(new CameraTranslationClickListener(this, 2));
         // flSourcePlay is the same view, so updateButtonStates(true) disabling it also blocks this
         // click listener.

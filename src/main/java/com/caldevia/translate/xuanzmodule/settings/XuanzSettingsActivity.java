@@ -32,10 +32,10 @@ import com.caldevia.translate.ImageRequestBuilder;
 import com.caldevia.translate.ImageRequestManager;
 import com.caldevia.translate.ImageTransitionOptions;
 import com.caldevia.translate.NotificationPromptHelper;
-import com.caldevia.translate.RewardAdCallback2;
+import com.caldevia.translate.RewardAdLoadCallback;
 import com.caldevia.translate.R;
 import com.caldevia.translate.SettingsClickListener;
-import com.caldevia.translate.SettingsClickListener2;
+import com.caldevia.translate.SettingsActionClickListener;
 import com.caldevia.translate.SettingsEntryClickListener;
 import com.caldevia.translate.SettingsItemClickListener;
 import com.caldevia.translate.SerializedTask;
@@ -241,7 +241,7 @@ public class XuanzSettingsActivity extends XuanzBaseAdsActivity {
         messageSwitch.setOnClickListener(pushToggleListener);
         themeItem.setOnClickListener(new SettingsClickListener(this, 2));
         contactItem.setOnClickListener(new SettingsEntryClickListener(this, 1));
-        findViewById(R.id.ll_daily_languages).setOnClickListener(new SettingsClickListener2(this, 5));
+        findViewById(R.id.ll_daily_languages).setOnClickListener(new SettingsActionClickListener(this, 5));
 
 
         // Passing null always ends in the error/placeholder drawable from loadAvatar.
@@ -319,7 +319,7 @@ public class XuanzSettingsActivity extends XuanzBaseAdsActivity {
         BackgroundExecutor.execute(new SerializedTask(this, accountId, aid, 1));
         // The reward ad is only preloaded here. Showing it is left to whatever triggers it later.
         if (canLoadRewardAd(this) ) {
-            loadRewardVideoAd(new RewardAdCallback2() ) ;
+            loadRewardVideoAd(new RewardAdLoadCallback() ) ;
         }
     }
 

@@ -50,20 +50,20 @@ import com.caldevia.translate.LocalHistoryStore;
 import com.caldevia.translate.DelayedFragmentTask;
 import com.caldevia.translate.FragmentPayTask;
 import com.caldevia.translate.OfferCountDownTimer;
-import com.caldevia.translate.SpanClickListener;
+import com.caldevia.translate.SubscribeAgreementClickListener;
 import com.caldevia.translate.DelegatingClickListener2;
-import com.caldevia.translate.SpanClickListenerB;
+import com.caldevia.translate.SubscribePayClickListener;
 import com.caldevia.translate.CountDownTimerImpl;
 import com.caldevia.translate.ItemSelectListener;
 import com.caldevia.translate.BackgroundExecutor;
 import com.caldevia.translate.DialogDismissListener2;
 import com.caldevia.translate.AdConfigManager;
 import com.caldevia.translate.ConfirmDialog;
-import com.caldevia.translate.RewardAdCallback2;
+import com.caldevia.translate.RewardAdLoadCallback;
 import com.caldevia.translate.UiActionRunnable;
 import com.caldevia.translate.BackPressCallback;
-import com.caldevia.translate.SubscribeResetClickListener;
-import com.caldevia.translate.SubscribeClickListener;
+import com.caldevia.translate.WechatChannelClickListener;
+import com.caldevia.translate.AlipayChannelClickListener;
 import com.caldevia.translate.DialogClickListener2;
 import com.caldevia.translate.DateUtil;
 import com.caldevia.translate.RewardedVideoDialog;
@@ -535,14 +535,14 @@ public class YLMultiSubscribeFragment extends Fragment {
             spanUtils.setClickSpan(
                     context.getColor(2131034183),
                     true,
-                    new SpanClickListener(YLMultiSubscribeFragment.this, 1));
+                    new SubscribeAgreementClickListener(YLMultiSubscribeFragment.this, 1));
             spanUtils.append(getString(2131755353));
             spanUtils.append(getString(2131755350));
             spanUtils.foregroundColor = context.getColor(2131034183);
             spanUtils.setClickSpan(
                     context.getColor(2131034183),
                     true,
-                    new SpanClickListenerB(YLMultiSubscribeFragment.this, 1));
+                    new SubscribePayClickListener(YLMultiSubscribeFragment.this, 1));
             spanUtils.create();
         } else {
             tipLayout.setVisibility(View.GONE);
@@ -718,8 +718,8 @@ public class YLMultiSubscribeFragment extends Fragment {
         alipayIconView = view.findViewById(R.id.alipay_chectbox);
         wechatSection = view.findViewById(R.id.wechat_section);
         View agreementCheckLayout = view.findViewById(R.id.agreement_check_layout);
-        agreementCheckLayout.setOnClickListener(new SpanClickListener(YLMultiSubscribeFragment.this,0));
-        payFlashView.setOnClickListener(new SpanClickListenerB(YLMultiSubscribeFragment.this, 0));
+        agreementCheckLayout.setOnClickListener(new SubscribeAgreementClickListener(YLMultiSubscribeFragment.this,0));
+        payFlashView.setOnClickListener(new SubscribePayClickListener(YLMultiSubscribeFragment.this, 0));
         tipLayout.setOnClickListener(new SubsClickListener(YLMultiSubscribeFragment.this, 1));
 
         OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
@@ -727,8 +727,8 @@ public class YLMultiSubscribeFragment extends Fragment {
                 getViewLifecycleOwner(),
                 new BackPressCallback(YLMultiSubscribeFragment.this));
 
-        wechatLayout.setOnClickListener(new SubscribeResetClickListener(YLMultiSubscribeFragment.this));
-        alipayLayout.setOnClickListener(new SubscribeClickListener(YLMultiSubscribeFragment.this));
+        wechatLayout.setOnClickListener(new WechatChannelClickListener(YLMultiSubscribeFragment.this));
+        alipayLayout.setOnClickListener(new AlipayChannelClickListener(YLMultiSubscribeFragment.this));
 
         XuanzViewExtensionsKt.addTouchChildTransparencyListenerV(alipayLayout, Collections.singletonList(alipayLayout), 0.8f);
         XuanzViewExtensionsKt.addTouchChildTransparencyListenerV(wechatLayout, Collections.singletonList(wechatLayout), 0.8f);
@@ -764,7 +764,7 @@ public class YLMultiSubscribeFragment extends Fragment {
         updatePayChannelIcons();
         if (getActivity() != null && getActivity() instanceof XuanzBaseAdsActivity &&
                 ((XuanzBaseAdsActivity)getActivity()).canLoadRewardAd(context)) {
-            ((XuanzBaseAdsActivity)getActivity()).loadRewardVideoAd(new RewardAdCallback2());
+            ((XuanzBaseAdsActivity)getActivity()).loadRewardVideoAd(new RewardAdLoadCallback());
         }
     }
 }

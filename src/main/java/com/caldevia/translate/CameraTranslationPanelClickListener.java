@@ -9,11 +9,11 @@ import com.caldevia.translate.xuanzmodule.main.XuanzTextTranslateFullScreen;
 /**
  * 拍照翻译页：0 全屏查看译文，其他值停止朗读原文并恢复朗读按钮。
  */
-public final class ToggleClickListener2 implements View.OnClickListener {
+public final class CameraTranslationPanelClickListener implements View.OnClickListener {
     public final int type;
     public final XuanzCameraTranslationActivity activity;
 
-    public ToggleClickListener2(XuanzCameraTranslationActivity activity, int type) {
+    public CameraTranslationPanelClickListener(XuanzCameraTranslationActivity activity, int type) {
         this.type = type;
         this.activity = activity;
     }

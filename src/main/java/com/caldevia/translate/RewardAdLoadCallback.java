@@ -7,7 +7,7 @@ import com.caldevia.translate.xuanzmodule.reporter.XuanzUMReporter;
 /**
  * 激励视频加载回调：加载成功的广告放进 AdHolder，供看广告领次数的弹窗播放。
  */
-public final class RewardAdCallback2 {
+public final class RewardAdLoadCallback {
 
     public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
         AdHolder.rewardAd = ad;

@@ -6,7 +6,7 @@ import com.caldevia.translate.xuanzmodule.settings.XuanzSettingsActivity;
 import com.caldevia.translate.xuanzmodule.ylsubscribe.XuanzSubscribeActivity;
 
 // Listener: dismisses the dialog and opens the subscription page.
-public final class SubscribeClickListener2 implements View.OnClickListener {
+public final class RewardDialogSubscribeClickListener implements View.OnClickListener {
 
     public final RewardedVideoDialog dialog;
 
@@ -18,7 +18,7 @@ public final class SubscribeClickListener2 implements View.OnClickListener {
         XuanzSubscribeActivity.start(this.host, "setting_page");
     }
 
-    public SubscribeClickListener2(XuanzSettingsActivity host, RewardedVideoDialog dialog1) {
+    public RewardDialogSubscribeClickListener(XuanzSettingsActivity host, RewardedVideoDialog dialog1) {
         this.host = host;
         this.dialog = dialog1;
     }

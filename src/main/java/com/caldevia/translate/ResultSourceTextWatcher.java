@@ -8,10 +8,10 @@ import com.caldevia.translate.xuanzmodule.homefragment.XuanzCameraResultActivity
 /**
  * 原文变化后刷新原文朗读按钮。
  */
-public final class SourceTextWatcher2 implements TextWatcher {
+public final class ResultSourceTextWatcher implements TextWatcher {
     public final XuanzCameraResultActivity activity;
 
-    public SourceTextWatcher2(XuanzCameraResultActivity activity) {
+    public ResultSourceTextWatcher(XuanzCameraResultActivity activity) {
         this.activity = activity;
     }
 

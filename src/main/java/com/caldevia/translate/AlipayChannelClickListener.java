@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.caldevia.translate.xuanzmodule.ylsubscribe.subsfragment.YLMultiSubscribeFragment;
 
-public final class SubscribeClickListener implements View.OnClickListener {
+public final class AlipayChannelClickListener implements View.OnClickListener {
 
     public final  YLMultiSubscribeFragment fragment;
 
-    public SubscribeClickListener(YLMultiSubscribeFragment fragment) {
+    public AlipayChannelClickListener(YLMultiSubscribeFragment fragment) {
         this.fragment = fragment;
     }
 

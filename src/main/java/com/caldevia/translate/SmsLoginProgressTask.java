@@ -5,11 +5,11 @@ import android.app.Dialog;
 import com.caldevia.translate.xuanzmodule.onekeylogin.XuanzSmsLoginActivity;
 import com.caldevia.translate.xuanzutils.XuanzToastUtilKt;
 
-public final class SmsLoginTask2 implements Runnable{
+public final class SmsLoginProgressTask implements Runnable{
     public final int action;
     public final XuanzSmsLoginActivity dialog;
 
-    public SmsLoginTask2(XuanzSmsLoginActivity dialog, int i) {
+    public SmsLoginProgressTask(XuanzSmsLoginActivity dialog, int i) {
         this.action = i;
         this.dialog = dialog;
     }

@@ -14,11 +14,11 @@ import com.caldevia.translate.xuanzmodule.settings.XuanzWebViewActivity;
  * One listener for several settings controls, chosen by action. Every value above 5 falls to the
  * default branch, which clears the stored account.
  */
-public final class SettingsClickListener2 implements View.OnClickListener {
+public final class SettingsActionClickListener implements View.OnClickListener {
   public final int action;
   public final XuanzSettingsActivity activity;
 
-  public SettingsClickListener2(XuanzSettingsActivity activity, int action) {
+  public SettingsActionClickListener(XuanzSettingsActivity activity, int action) {
     this.action = action;
     this.activity = activity;
   }
@@ -44,7 +44,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
         // click does nothing.
         if (activity.canShowRewardAd(activity)) {
           RewardedVideoDialog videoDialog = new RewardedVideoDialog(activity);
-          videoDialog.onCancelClickListener = new SubscribeClickListener2(activity, videoDialog);
+          videoDialog.onCancelClickListener = new RewardDialogSubscribeClickListener(activity, videoDialog);
           videoDialog.onOkClickListener = new CopyClickListener(5, activity, videoDialog);
           videoDialog.closeOnClickListener = new DialogDismissListener3(videoDialog);
           videoDialog.show();

@@ -2,17 +2,18 @@ package com.caldevia.translate;
 
 import android.view.View;
 
+import com.caldevia.translate.xuanzmodule.reporter.XuanzUMReporter;
 import com.caldevia.translate.xuanzmodule.settings.XuanzWebViewActivity;
 import com.caldevia.translate.xuanzmodule.ylsubscribe.subsfragment.YLMultiSubscribeFragment;
 
 /**
- * 订阅页：0 勾选/取消同意协议，1 打开会员服务协议。
+ * 订阅页：0 立即支付，1 打开自动续费协议。
  */
-public final class SpanClickListener implements View.OnClickListener {
+public final class SubscribePayClickListener implements View.OnClickListener {
     public final YLMultiSubscribeFragment fragment;
     public final int type;
 
-    public SpanClickListener(YLMultiSubscribeFragment fragment, int type) {
+    public SubscribePayClickListener(YLMultiSubscribeFragment fragment, int type) {
         this.fragment = fragment;
         this.type = type;
     }
@@ -22,12 +23,13 @@ public final class SpanClickListener implements View.OnClickListener {
         YLMultiSubscribeFragment fragment = this.fragment;
         switch (type) {
             case 0:
-                fragment.agreementChecked = !fragment.agreementChecked;
-                fragment.updateAgreementCheckbox();
+                XuanzUMReporter.reportSubscribeClick("multiple_product_page", fragment.fromSource, fragment.productId);
+                fragment.loadingView.showLoading();
+                fragment.startPurchase();
                 return;
             default:
                 XuanzWebViewActivity.start(fragment.context, fragment.context.getString(R.string.xuanz_server_base_url) + "translate/user_terms_cn.html",
-                        fragment.getString(2131755357));
+                        fragment.getString(2131755350));
         }
     }
 }

@@ -2,18 +2,17 @@ package com.caldevia.translate;
 
 import android.view.View;
 
-import com.caldevia.translate.xuanzmodule.reporter.XuanzUMReporter;
 import com.caldevia.translate.xuanzmodule.settings.XuanzWebViewActivity;
 import com.caldevia.translate.xuanzmodule.ylsubscribe.subsfragment.YLMultiSubscribeFragment;
 
 /**
- * 订阅页：0 立即支付，1 打开自动续费协议。
+ * 订阅页：0 勾选/取消同意协议，1 打开会员服务协议。
  */
-public final class SpanClickListenerB implements View.OnClickListener {
+public final class SubscribeAgreementClickListener implements View.OnClickListener {
     public final YLMultiSubscribeFragment fragment;
     public final int type;
 
-    public SpanClickListenerB(YLMultiSubscribeFragment fragment, int type) {
+    public SubscribeAgreementClickListener(YLMultiSubscribeFragment fragment, int type) {
         this.fragment = fragment;
         this.type = type;
     }
@@ -23,13 +22,12 @@ public final class SpanClickListenerB implements View.OnClickListener {
         YLMultiSubscribeFragment fragment = this.fragment;
         switch (type) {
             case 0:
-                XuanzUMReporter.reportSubscribeClick("multiple_product_page", fragment.fromSource, fragment.productId);
-                fragment.loadingView.showLoading();
-                fragment.startPurchase();
+                fragment.agreementChecked = !fragment.agreementChecked;
+                fragment.updateAgreementCheckbox();
                 return;
             default:
                 XuanzWebViewActivity.start(fragment.context, fragment.context.getString(R.string.xuanz_server_base_url) + "translate/user_terms_cn.html",
-                        fragment.getString(2131755350));
+                        fragment.getString(2131755357));
         }
     }
 }
