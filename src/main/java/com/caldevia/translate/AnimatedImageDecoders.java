@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.util.ByteBufferUtil;
 import com.bumptech.glide.util.Util;
@@ -61,7 +62,7 @@ public final class AnimatedImageDecoders {
 
         @Override
         public final boolean handles(@NonNull Object source, @NonNull LoadOptions options) throws IOException {
-            ImageHeaderParser.ImageType imageType = com.bumptech.glide.load.a_2.c(decoder.parsers,
+            ImageHeaderParser.ImageType imageType = ImageHeaderParserUtils.getType(decoder.parsers,
                     (ByteBuffer) source);
             // Accepts animated WebP on every version and animated AVIF only from API 31. Every
             // other type returns false and is left to other decoders.

@@ -2,7 +2,9 @@ package com.caldevia.translate;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -16,14 +18,14 @@ public final class ByteBufferBitmapDecoder implements ResourceDecoder {
     /**
      * 底层位图解码器，负责真实的解码工作
      */
-    public final com.bumptech.glide.load.resource.bitmap.a_2 bitmapDecoder;
+    public final Downsampler bitmapDecoder;
 
     /**
      * 构造方法
      *
      * @param bitmapDecoder 位图解码器实例
      */
-    public ByteBufferBitmapDecoder(com.bumptech.glide.load.resource.bitmap.a_2 bitmapDecoder) {
+    public ByteBufferBitmapDecoder(Downsampler bitmapDecoder) {
         this.bitmapDecoder = bitmapDecoder;
     }
 
@@ -58,7 +60,6 @@ public final class ByteBufferBitmapDecoder implements ResourceDecoder {
         ByteBuffer byteBuffer = (ByteBuffer) source;
         // The buffer is wrapped together with two of the decoder's own fields. It is then decoded
         // at the requested size, and any IOException propagates to the caller.
-        return bitmapDecoder.a(new com.bumptech.glide.load.resource.bitmap.b.a_2(bitmapDecoder.c_3, byteBuffer, bitmapDecoder.d), outWidth, outHeight, options,
-                com.bumptech.glide.load.resource.bitmap.a_2.k);
+        return (BitmapResource) bitmapDecoder.decode(byteBuffer, outWidth, outHeight, new Options());
     }
 }

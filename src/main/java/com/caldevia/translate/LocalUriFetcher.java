@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -15,7 +16,7 @@ import java.io.IOException;
 /**
  * Base for fetchers that open a content Uri. Subclasses open the data in f and close it in c.
  */
-public abstract class LocalUriFetcher<T> implements g5<T> {
+public abstract class LocalUriFetcher<T> implements DataFetcher<T> {
     public final ContentResolver b;
     public T c;
     public final Uri a;
@@ -30,7 +31,7 @@ public abstract class LocalUriFetcher<T> implements g5<T> {
     }
 
     @Override
-    public final void b() {
+    public final void cleanup() {
         // Releases the last opened data and ignores close errors. Nothing happens if nothing was
         // opened.
         T current = this.c;
@@ -47,24 +48,24 @@ public abstract class LocalUriFetcher<T> implements g5<T> {
     }
 
     @Override
-    public final void d(@NonNull Priority priority, @NonNull g5.a_2<? super T> handler) {
+    public final void loadData(@NonNull Priority priority, @NonNull DataFetcher.DataCallback<? super T> handler) {
         try {
-            // The result is kept in c so that b can close it later.
+            // The result is kept in c so that cleanup can close it later.
             T result = this.c = (T)f(this.b, this.a);
-            handler.f(result);
+            handler.onDataReady(result);
         } catch (FileNotFoundException e) {
             // Level 3 is Log.DEBUG, so the failure is logged only when debug logging is enabled
             // for this tag.
             if (Log.isLoggable("LocalUriFetcher", 3)) {
                 Log.d("LocalUriFetcher", "Failed to open Uri", e);
             }
-            handler.c(e);
+            handler.onLoadFailed(e);
         }
     }
 
     @Override
     @NonNull
-    public final DataSource e() {
+    public final DataSource getDataSource() {
         return DataSource.LOCAL;
     }
 }

@@ -17,13 +17,13 @@ public final class ParcelFileDescriptorFetcher extends LocalUriFetcher {
 
     @Override
     @NonNull
-    public final Class<ParcelFileDescriptor> a() {
+    public final Class<ParcelFileDescriptor> getDataClass() {
         return ParcelFileDescriptor.class;
     }
 
     @Override
     public final void c(Object data) throws IOException {
-        // Closes the descriptor that f returned. The base class calls this from b to release it.
+        // Closes the descriptor that f returned. The base class calls this from cleanup to release it.
         ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor)data;
         parcelFileDescriptor.close();
     }

@@ -9,20 +9,11 @@ import com.caldevia.translate.ObjectPool;
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.ByteBuffer;
 import java.util.List;
 
 public final class a_2 {
     // Headers are read within the first 5 MiB.
     private static final int MARK_READ_LIMIT = 5 * 1024 * 1024;
-
-    /**
-     * Type of the image in the buffer; the buffer position is left where it was.
-     */
-    @NonNull
-    public static ImageHeaderParser.ImageType c(@NonNull List<ImageHeaderParser> parsers, @Nullable ByteBuffer buffer) throws IOException {
-        return ImageHeaderParserUtils.getType(parsers, buffer);
-    }
 
     /**
      * Type of the image in the stream. Each parser reads from the mark and the stream is reset
