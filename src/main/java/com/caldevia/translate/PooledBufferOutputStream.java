@@ -65,34 +65,34 @@ public final class PooledBufferOutputStream extends OutputStream {
 
 
     @Override
-    public final void write(@NonNull byte[] bArr) throws IOException {
-        write(bArr, 0, bArr.length);
+    public final void write(@NonNull byte[] data) throws IOException {
+        write(data, 0, data.length);
     }
 
 
     @Override
-    public final void write(@NonNull byte[] bArr, int i, int i2) throws IOException {
+    public final void write(@NonNull byte[] data, int offset, int length) throws IOException {
         // The bypass check runs again on every pass. With a 65536-byte buffer holding 65000 bytes,
         // a 1000-byte write copies 536, flushes, then copies 464. A zero-length write changes
         // nothing.
-        int i3 = 0;
+        int written = 0;
         do {
-            int i4 = i2 - i3;
-            int i5 = i + i3;
+            int remaining = length - written;
+            int position = offset + written;
             // large writes with an empty buffer bypass it
-            if (bufferedCount == 0 && i4 >= buffer.length) {
-                out.write(bArr, i5, i4);
+            if (bufferedCount == 0 && remaining >= buffer.length) {
+                out.write(data, position, remaining);
                 return;
             }
-            int min = Math.min(i4, buffer.length - bufferedCount);
-            System.arraycopy(bArr, i5, buffer, bufferedCount, min);
+            int min = Math.min(remaining, buffer.length - bufferedCount);
+            System.arraycopy(data, position, buffer, bufferedCount, min);
             bufferedCount += min;
-            i3 += min;
+            written += min;
             byte[] byteArray = this.buffer;
             if (bufferedCount == byteArray.length && bufferedCount > 0) {
                 out.write(byteArray, 0, bufferedCount);
                 bufferedCount = 0;
             }
-        } while (i3 < i2);
+        } while (written < length);
     }
 }

@@ -15,9 +15,9 @@ public final class PredicateAdapter implements Predicate {
   public final int kind;
   public final Object operand;
 
-  public PredicateAdapter(int what, Object data) {
-    this.kind = what;
-    this.operand = data;
+  public PredicateAdapter(int kind, Object operand) {
+    this.kind = kind;
+    this.operand = operand;
   }
 
   @Override

@@ -27,11 +27,11 @@ public final class ResourceUriDecoder implements ResourceDecoder {
 
   @Nullable
   @Override
-  public final BitmapResource decode(@NonNull Object source, int i, int i2, @NonNull LoadOptions options) throws IOException {
+  public final BitmapResource decode(@NonNull Object source, int width, int height, @NonNull LoadOptions options) throws IOException {
     Uri uri = (Uri) source;
     Resource resource = delegateLoader.loadDrawable(uri, options);
-    // A null load yields null rather than an exception. i and i2 reach the converter unchanged.
-    return resource == null ? null : DrawableBitmapConverter.convert(bitmapPool, (Drawable) ((DrawableResource) resource).get(), i, i2);
+    // A null load yields null rather than an exception. width and height reach the converter unchanged.
+    return resource == null ? null : DrawableBitmapConverter.convert(bitmapPool, (Drawable) ((DrawableResource) resource).get(), width, height);
   }
 
   @Override

@@ -18,9 +18,9 @@ public final class ResultClickListener implements View.OnClickListener {
     public final int actionType;
     public final XuanzCameraResultActivity resultActivity;
 
-    public ResultClickListener(XuanzCameraResultActivity xuanzCameraResultActivity, int i) {
-        actionType = i;
-        resultActivity = xuanzCameraResultActivity;
+    public ResultClickListener(XuanzCameraResultActivity resultActivity, int actionType) {
+        this.actionType = actionType;
+        this.resultActivity = resultActivity;
     }
 
     @Override
@@ -34,28 +34,28 @@ public final class ResultClickListener implements View.OnClickListener {
                 return;
             case 1:
                 XuanzCameraResultActivity activity2 = resultActivity;
-                String obj = activity2.binding.resultTextView.getText().toString();
+                String textToCopy = activity2.binding.resultTextView.getText().toString();
 
                 // Empty text does nothing here: no clip is set and no toast is shown.
-                if (!obj.isEmpty()) {
-                    ((ClipboardManager) activity2.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("translate_result_label", obj));
+                if (!textToCopy.isEmpty()) {
+                    ((ClipboardManager) activity2.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("translate_result_label", textToCopy));
                     Toast.makeText(activity2, activity2.getText(R.string.CommonWidgetNotification7), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
             default:
                 XuanzCameraResultActivity activity3 = resultActivity;
-                String obj2 = activity3.binding.resultTextView.getText().toString();
+                String textToTranslate = activity3.binding.resultTextView.getText().toString();
 
                 // Empty text skips translation entirely.
-                if (!obj2.isEmpty()) {
+                if (!textToTranslate.isEmpty()) {
                     // Any playback still running is stopped before the new request is made.
                     AnalyticsHolder.Holder.INSTANCE.stop();
                     LanguageSource languageSource = TranslatorFactory.createTranslator(activity3);
                     // The target language is read from the selector at click time, not when the
                     // listener is created.
                     XuanzLanguageBean toBean = activity3.binding.switchLanguageWidget.getToBean();
-                    languageSource.requestTranslation(new TranslateResultCallback(activity3), toBean, obj2);
+                    languageSource.requestTranslation(new TranslateResultCallback(activity3), toBean, textToTranslate);
                     return;
                 }
                 return;

@@ -11,8 +11,8 @@ import com.caldevia.translate.xuanzmodule.ylsubscribe.subsfragment.YLMultiSubscr
 public final class RewardAdListener implements TTRewardVideoAd.RewardAdInteractionListener {
     public final YLMultiSubscribeFragment subscribeFragment;
 
-    public RewardAdListener(YLMultiSubscribeFragment yLMultiSubscribeFragment) {
-        subscribeFragment = yLMultiSubscribeFragment;
+    public RewardAdListener(YLMultiSubscribeFragment subscribeFragment) {
+        this.subscribeFragment = subscribeFragment;
     }
 
     /**

@@ -7,18 +7,18 @@ import com.caldevia.translate.xuanzutils.XuanzToastUtilKt;
 
 public final class SmsLoginProgressTask implements Runnable{
     public final int action;
-    public final XuanzSmsLoginActivity dialog;
+    public final XuanzSmsLoginActivity activity;
 
-    public SmsLoginProgressTask(XuanzSmsLoginActivity dialog, int i) {
-        this.action = i;
-        this.dialog = dialog;
+    public SmsLoginProgressTask(XuanzSmsLoginActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
     @Override
     public final void run() {
         // Action 0 handles a sent code, and any other value shows the loading dialog.
         switch (action) {
             case 0:
-                XuanzSmsLoginActivity activity = this.dialog;
+                XuanzSmsLoginActivity activity = this.activity;
                 int i = XuanzSmsLoginActivity.missingViewId;
                 activity.getClass();
                 BackgroundExecutor.executeDelayed(new SmsLoginTask(activity, 1), 0L);
@@ -30,7 +30,7 @@ public final class SmsLoginProgressTask implements Runnable{
                 return;
 
             default:
-                XuanzSmsLoginActivity activity2 = this.dialog;
+                XuanzSmsLoginActivity activity2 = this.activity;
                 Dialog dialog = activity2.loadingDialog;
                 // Skips a missing dialog and avoids showing it twice.
                 if (dialog != null && !dialog.isShowing()) {

@@ -9,42 +9,42 @@ public final class SmsLoginTask implements Runnable {
     public final int mode;
     public final XuanzSmsLoginActivity activity;
 
-    public SmsLoginTask(XuanzSmsLoginActivity xuanzSmsLoginActivity, int i) {
-        this.mode = i;
-        this.activity = xuanzSmsLoginActivity;
+    public SmsLoginTask(XuanzSmsLoginActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
         switch (this.mode) {
             case 0: {
-                XuanzSmsLoginActivity xuanzSmsLoginActivity = this.activity;
-                xuanzSmsLoginActivity.binding.panelScrollView.setTranslationY(xuanzSmsLoginActivity.panelHeight);
-                xuanzSmsLoginActivity.binding.panelScrollView.animate().translationY(0.0f).setDuration(300L).setInterpolator(new AccelerateDecelerateInterpolator()).start();
+                XuanzSmsLoginActivity activity = this.activity;
+                activity.binding.panelScrollView.setTranslationY(activity.panelHeight);
+                activity.binding.panelScrollView.animate().translationY(0.0f).setDuration(300L).setInterpolator(new AccelerateDecelerateInterpolator()).start();
                 break;
             }
             default: {
-                XuanzSmsLoginActivity xuanzSmsLoginActivity = this.activity;
-                xuanzSmsLoginActivity.canSendCode = false;
+                XuanzSmsLoginActivity activity = this.activity;
+                activity.canSendCode = false;
                 // 66 == View.FOCUS_RIGHT
-                xuanzSmsLoginActivity.binding.panelScrollView.fullScroll(66);
-                xuanzSmsLoginActivity.binding.phoneInput.clearFocus();
-                String phone = xuanzSmsLoginActivity.binding.phoneInput.getText().toString();
+                activity.binding.panelScrollView.fullScroll(66);
+                activity.binding.phoneInput.clearFocus();
+                String phone = activity.binding.phoneInput.getText().toString();
                 String fullNumber = TextConcat.join(new StringBuilder(), "+86", phone);
                 String masked = String.format("%s****%s", fullNumber.substring(0, fullNumber.length() - 7), fullNumber.substring(fullNumber.length() - 3));
-                xuanzSmsLoginActivity.binding.titleText.setText(xuanzSmsLoginActivity.getString(R.string.xuanz_onekeyloginsdk_code_tip, masked));
-                if (xuanzSmsLoginActivity.isCounting) {
-                    CountDownTimer countDownTimer = xuanzSmsLoginActivity.countDownTimer;
+                activity.binding.titleText.setText(activity.getString(R.string.xuanz_onekeyloginsdk_code_tip, masked));
+                if (activity.isCounting) {
+                    CountDownTimer countDownTimer = activity.countDownTimer;
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }
-                    xuanzSmsLoginActivity.countDownTimer = new SmsCountdownTimer(xuanzSmsLoginActivity).start();
+                    activity.countDownTimer = new SmsCountdownTimer(activity).start();
                 } else {
-                    CountDownTimer countDownTimer2 = xuanzSmsLoginActivity.countDownTimer;
+                    CountDownTimer countDownTimer2 = activity.countDownTimer;
                     if (countDownTimer2 != null) {
                         countDownTimer2.cancel();
                     }
-                    xuanzSmsLoginActivity.binding.getCodeButton.setText(xuanzSmsLoginActivity.getString(R.string.xuanz_onekeyloginsdk_code_get));
+                    activity.binding.getCodeButton.setText(activity.getString(R.string.xuanz_onekeyloginsdk_code_get));
                 }
                 break;
             }

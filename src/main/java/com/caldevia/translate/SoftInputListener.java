@@ -11,18 +11,18 @@ public final class SoftInputListener implements XuanzSoftInputHighListen.Listene
     }
 
     @Override // com.caldevia.translate.xuanzutils.XuanzSoftInputHighListen.Listener
-    public final void onHighChange(int i) {
+    public final void onHighChange(int keyboardHeight) {
         XuanzCameraTranslationActivity cameraActivity = this.activity;
-        if (cameraActivity.resultPanel.getVisibility() == 0 && i > 0) {
+        if (cameraActivity.resultPanel.getVisibility() == 0 && keyboardHeight > 0) {
             // Lift the panel by the part of the keyboard that overlaps it.
             int height = cameraActivity.getWindow().getDecorView().findViewById(android.R.id.content).getHeight() - cameraActivity.resultPanel.getBottom();
             // Example: an 800 px keyboard with 300 px below the panel lifts the panel by 500 px.
-            int i2 = i - height;
+            int overlap = keyboardHeight - height;
             // If the keyboard does not reach the panel, any earlier translation is left unchanged.
-            if (i2 <= 0) {
+            if (overlap <= 0) {
                 return;
             }
-            cameraActivity.resultPanel.setTranslationY(-i2);
+            cameraActivity.resultPanel.setTranslationY(-overlap);
             return;
         }
         // A hidden panel or a closed keyboard restores the panel's original position.

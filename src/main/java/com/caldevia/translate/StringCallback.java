@@ -4,7 +4,7 @@ package com.caldevia.translate;
  * Result callback: onSuccess carries the result string, onError a message text.
  */
 public interface StringCallback {
-    void onSuccess(String voiceShortName);
+    void onSuccess(String result);
     void onError(String msg);
 
 }

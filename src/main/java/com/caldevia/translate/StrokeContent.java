@@ -14,14 +14,14 @@ public final class StrokeContent extends BaseStroke {
     public final String name;
     public final BaseKeyframeAnimation<Integer, Integer> colorAnimation;
     @Nullable
-    public StaticKeyframeAnimation colorCallback;
-    public final boolean dashed;
+    public StaticKeyframeAnimation colorFilterAnimation;
+    public final boolean hidden;
 
     public StrokeContent(LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.a_2 layer, ShapeStroke stroke) {
         super(lottieDrawable, layer, stroke.getCapType().toPaintCap(), stroke.getJoinType().toPaintJoin(), stroke.getMiterLimit(), stroke.getOpacity(), stroke.getWidth(), stroke.getLineDashPattern(), stroke.getDashOffset());
         this.layer = layer;
         this.name = stroke.getName();
-        this.dashed = stroke.isHidden();
+        this.hidden = stroke.isHidden();
         this.colorAnimation = new ColorAnimation(stroke.getColor().getKeyframes());
         // Listens to the color animation and registers it with the layer so that it follows the
         // layer's progress.
@@ -36,13 +36,13 @@ public final class StrokeContent extends BaseStroke {
 
     @Override
     public final void draw(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
-        // Draws only when dashed is false. The paint color is taken from the animation on every
+        // Draws only when hidden is false. The paint color is taken from the animation on every
         // draw.
-        if (!this.dashed) {
+        if (!this.hidden) {
             this.paint.setColor(((ColorAnimation)this.colorAnimation).getColorValue(((ColorAnimation)this.colorAnimation).getCurrentKeyframe(), ((ColorAnimation)this.colorAnimation).getInterpolatedProgress()));
-            if (this.colorCallback != null) {
+            if (this.colorFilterAnimation != null) {
                 // The filter is set after the color so both apply to this draw.
-                this.paint.setColorFilter((ColorFilter)this.colorCallback.getValue());
+                this.paint.setColorFilter((ColorFilter)this.colorFilterAnimation.getValue());
             }
 
             super.draw(canvas, parentMatrix, parentAlpha);
@@ -56,17 +56,17 @@ public final class StrokeContent extends BaseStroke {
             this.colorAnimation.setKeyPath(callback);
         } else if (property == ConstantsHolder.transparentColorFilter) {
             // Removes the previous filter animation from the layer before it is replaced.
-            if (this.colorCallback != null) {
-                this.layer.p(this.colorCallback);
+            if (this.colorFilterAnimation != null) {
+                this.layer.p(this.colorFilterAnimation);
             }
 
             if (callback == null) {
                 // Once this is null, draw stops setting a filter on the paint.
-                this.colorCallback = null;
+                this.colorFilterAnimation = null;
             } else {
-                this.colorCallback = new StaticKeyframeAnimation(callback, null);
-                this.colorCallback.addUpdateListener(this);
-                this.layer.e(this.colorCallback);
+                this.colorFilterAnimation = new StaticKeyframeAnimation(callback, null);
+                this.colorFilterAnimation.addUpdateListener(this);
+                this.layer.e(this.colorFilterAnimation);
             }
         }
 

@@ -16,9 +16,9 @@ public final class TextClickListener implements View.OnClickListener {
   public final int action;
   public final XuanzTextActivity activity;
 
-  public TextClickListener(XuanzTextActivity xuanzTextActivity, int action) {
+  public TextClickListener(XuanzTextActivity activity, int action) {
     this.action = action;
-    this.activity = xuanzTextActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -29,21 +29,21 @@ public final class TextClickListener implements View.OnClickListener {
         activity.onBackPressed();
         return;
       case 1:
-        String charSequence = activity.binding.outputText.getText().toString();
+        String textToCopy = activity.binding.outputText.getText().toString();
         // Empty result text is neither copied nor announced by the toast.
-        if (!charSequence.isEmpty()) {
-          ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("translate_result_label", charSequence));
+        if (!textToCopy.isEmpty()) {
+          ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("translate_result_label", textToCopy));
           Toast.makeText(activity, activity.getText(2131755275), Toast.LENGTH_SHORT).show();
           return;
         }
         return;
       default:
-        String charSequence2 = activity.binding.outputText.getText().toString();
+        String textToTranslate = activity.binding.outputText.getText().toString();
         // Nothing is stopped or requested when the result text is empty.
-        if (!charSequence2.isEmpty()) {
+        if (!textToTranslate.isEmpty()) {
           AnalyticsHolder.Holder.INSTANCE.stop();
           LanguageSource translationService = TranslatorFactory.createTranslator(activity);
-          translationService.requestTranslation(new TextTranslateCallback(activity), activity.binding.switchLanguage.getToBean(), charSequence2);
+          translationService.requestTranslation(new TextTranslateCallback(activity), activity.binding.switchLanguage.getToBean(), textToTranslate);
         }
     }
   }

@@ -7,9 +7,9 @@ public final class ThrowingRunnable implements Runnable {
     public final MicAudioStream stream;
     public final double value;
 
-    public ThrowingRunnable(MicAudioStream micAudioStream, double d) {
-        this.stream = micAudioStream;
-        this.value = d;
+    public ThrowingRunnable(MicAudioStream stream, double value) {
+        this.stream = stream;
+        this.value = value;
     }
 
     @Override // java.lang.Runnable

@@ -8,16 +8,16 @@ public final class UdidStore implements ArrayLoader.Accessor {
     public final ArrayLoader store;
 
     @Override
-    public final Object merge(Object arrayLoader, Object arrayLoader2, ValueResolver merger) {
-        String str = (String) arrayLoader;
-        String str2 = (String) arrayLoader2;
+    public final Object merge(Object first, Object second, ValueResolver merger) {
+        String str = (String) first;
+        String str2 = (String) second;
         // Gives the merger a new accessor that wraps this same store.
         return (String) merger.resolve(str, str2, new UdidStore(this.store));
     }
 
     @Override
-    public final boolean isSame(Object obj, Object obj2) {
-        return StringUtils2.stringsEqual((String) obj, (String) obj2);
+    public final boolean isSame(Object first, Object second) {
+        return StringUtils2.stringsEqual((String) first, (String) second);
     }
 
     @Override

@@ -61,10 +61,10 @@ public final class UiActionRunnable implements Runnable {
     public final Object first;
     public final Object second;
 
-    public UiActionRunnable(int i, Object obj, Object obj2) {
-        this.actionType = i;
-        this.first = obj;
-        this.second = obj2;
+    public UiActionRunnable(int actionType, Object first, Object second) {
+        this.actionType = actionType;
+        this.first = first;
+        this.second = second;
     }
 
 

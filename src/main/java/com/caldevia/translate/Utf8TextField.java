@@ -3,8 +3,8 @@ package com.caldevia.translate;
 public final class Utf8TextField extends EncodedField {
     public final String text;
 
-    public Utf8TextField(String str) {
-        this.text = str;
+    public Utf8TextField(String text) {
+        this.text = text;
     }
 
     @Override

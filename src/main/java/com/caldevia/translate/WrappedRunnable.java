@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
  * back to the main thread (every other kind); both run the callback.
  */
 public final class WrappedRunnable implements Runnable {
-    public WrappedRunnable(Function0 function0, int i) {
-        this.kind = i;
-        this.callback = function0;
+    public WrappedRunnable(Function0 callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
     }
 
     public final int kind;
