@@ -35,7 +35,7 @@ public final class PhoneNumberWatcher implements TextWatcher {
                 this.activity.binding.submitButton.setEnabled(true);
                 this.activity.updateSubmitBackground();
             } else {
-                XuanzToastUtilKt.showToastShort(this.activity, 2131755337);
+                XuanzToastUtilKt.showToastShort(this.activity, R.string.xuanz_phone_invalid);
                 this.activity.binding.submitButton.setEnabled(false);
                 this.activity.updateSubmitBackground();
             }

@@ -31,8 +31,8 @@ public final class RewardedAdDialog extends BaseDialog {
         setContentView(root);
         initWindow();
 
-        closeButton = root.findViewById(2131231076); //R.id.close_button);
-        TextView contentView = root.findViewById(2131231621); //R.id.tv_dialog_translation_copy_title);
+        closeButton = root.findViewById(R.id.close_button);
+        TextView contentView = root.findViewById(R.id.tv_dialog_translation_copy_title);
         // The count comes from the ad_rewarded_free_times entry in ads_configuration, falling back
         // to the rewarded-video enum's default when the entry is unset.
         contentView.setText(c.getString(R.string.you_get_free_times_string,

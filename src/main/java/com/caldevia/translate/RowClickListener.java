@@ -31,10 +31,10 @@ public final class RowClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 MessageDialog dialog = new MessageDialog(context);
-                dialog.setTitle(2131755262);
+                dialog.setTitle(R.string.xuanz_contact_title);
                 dialog.showMessageHint();
-                dialog.setNegativeButton(2131755271, new DialogClickListener2(4, fragment, dialog));
-                dialog.setPositiveButton(2131755261, new DialogActionListener(dialog, 1));
+                dialog.setNegativeButton(R.string.xuanz_copy_contact, new DialogClickListener2(4, fragment, dialog));
+                dialog.setPositiveButton(R.string.xuanz_dialog_close, new DialogActionListener(dialog, 1));
                 dialog.setCancelable(true);
                 dialog.show();
                 return;
@@ -61,8 +61,8 @@ public final class RowClickListener implements View.OnClickListener {
                 fragment.termsRow.setVisibility(View.GONE);
                 fragment.phoneText.setVisibility(View.VISIBLE);
                 fragment.loadAvatar(null);
-                fragment.nameText.setText(2131755455);
-                Toast.makeText(context, 2131755294, Toast.LENGTH_SHORT).show();
+                fragment.nameText.setText(R.string.xuanz_not_signed_in);
+                Toast.makeText(context, R.string.xuanz_signed_out, Toast.LENGTH_SHORT).show();
                 BackgroundExecutor.execute(new TaskRunnable(9, fragment, LocalHistoryStore.getOaid(context)));
         }
     }

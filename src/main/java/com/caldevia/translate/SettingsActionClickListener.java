@@ -52,14 +52,14 @@ public final class SettingsActionClickListener implements View.OnClickListener {
         }
         return;
       case 3:
-        XuanzWebViewActivity.start(activity, activity.getString(R.string.xuanz_server_base_url) + "translate/user_terms_cn.html", activity.getString(2131755448));
+        XuanzWebViewActivity.start(activity, activity.getString(R.string.xuanz_server_base_url) + "translate/user_terms_cn.html", activity.getString(R.string.xuanz_user_terms_title));
         return;
       case 4:
         MessageDialog dialog = new MessageDialog(activity);
-        dialog.setTitle(2131755262);
+        dialog.setTitle(R.string.xuanz_contact_title);
         dialog.showMessageHint();
-        dialog.setNegativeButton(2131755271, new DialogClickListener2(5, activity, dialog));
-        dialog.setPositiveButton(2131755261, new DialogDismissListener(dialog, 1));
+        dialog.setNegativeButton(R.string.xuanz_copy_contact, new DialogClickListener2(5, activity, dialog));
+        dialog.setPositiveButton(R.string.xuanz_dialog_close, new DialogDismissListener(dialog, 1));
         dialog.setCancelable(true);
         dialog.show();
         return;
@@ -67,16 +67,15 @@ public final class SettingsActionClickListener implements View.OnClickListener {
         activity.startActivity(new Intent(activity, XuanzDailyLanguagesActivity.class));
         return;
       default:
-        // 8 and 0 are View.GONE and View.VISIBLE.
-        activity.languageItem.setVisibility(8);
+        activity.languageItem.setVisibility(View.GONE);
         SharedPreferences.Editor edit = activity.getSharedPreferences("app_configuration", 0).edit();
         // Stores an empty account id instead of removing the key. apply() writes asynchronously.
         edit.putString("login_account_id", "");
         edit.apply();
-        activity.emailView.setVisibility(0);
+        activity.emailView.setVisibility(View.VISIBLE);
         activity.loadAvatar(null);
-        activity.nicknameView.setText(2131755455);
-        Toast.makeText(activity, 2131755294, 0).show();
+        activity.nicknameView.setText(R.string.xuanz_not_signed_in);
+        Toast.makeText(activity, R.string.xuanz_signed_out, Toast.LENGTH_SHORT).show();
         String oaid = LocalHistoryStore.getOaid(activity);
         // The follow-up call with the oaid is handed to BackgroundExecutor after the local views
         // have already been reset.

@@ -27,24 +27,24 @@ public final class SmsLoginAgreementDialog extends BaseDialog {
         setCancelable(true);
         setCanceledOnTouchOutside(true);
 
-        View view = LayoutInflater.from(getContext()).inflate(2131427496, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.xuanz_dialog_sms_login_agreement, null);
 
-        cancelButton = ((TextView)view.findViewById(2131231550));
-        loginButton = ((TextView)view.findViewById(2131231634));
-        agreementText1 = ((TextView)view.findViewById(2131231603));
+        cancelButton = view.findViewById(R.id.tv_cancel);
+        loginButton = view.findViewById(R.id.tv_login);
+        agreementText1 = view.findViewById(R.id.tv_agreement);
 
         Context localContext = getContext();
         TextView localTextView = agreementText1;
         if ((localTextView != null) && (localContext != null)) {
             XuanzSpanUtils localXuanzSpanUtils = new XuanzSpanUtils(localTextView);
 
-            localXuanzSpanUtils.append(getContext().getString(2131755351));
-            localXuanzSpanUtils.append(getContext().getString(2131755352));
-            localXuanzSpanUtils.setClickSpan(localContext.getColor(2131034155), false, new ClickActionListener(14, this));
+            localXuanzSpanUtils.append(getContext().getString(R.string.xuanz_agreement_read_prefix));
+            localXuanzSpanUtils.append(getContext().getString(R.string.xuanz_user_agreement_link));
+            localXuanzSpanUtils.setClickSpan(localContext.getColor(R.color.c_157aff), false, new ClickActionListener(14, this));
 
-            localXuanzSpanUtils.append(getContext().getString(2131755353));
-            localXuanzSpanUtils.append(getContext().getString(2131755354));
-            localXuanzSpanUtils.setClickSpan(localContext.getColor(2131034155), false, new DialogClickListener(this, 2));
+            localXuanzSpanUtils.append(getContext().getString(R.string.xuanz_and));
+            localXuanzSpanUtils.append(getContext().getString(R.string.xuanz_privacy_policy_link));
+            localXuanzSpanUtils.setClickSpan(localContext.getColor(R.color.c_157aff), false, new DialogClickListener(this, 2));
 
             localXuanzSpanUtils.create();
         }

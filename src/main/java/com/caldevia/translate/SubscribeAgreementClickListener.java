@@ -27,7 +27,7 @@ public final class SubscribeAgreementClickListener implements View.OnClickListen
                 return;
             default:
                 XuanzWebViewActivity.start(fragment.context, fragment.context.getString(R.string.xuanz_server_base_url) + "translate/user_terms_cn.html",
-                        fragment.getString(2131755357));
+                        fragment.getString(R.string.xuanz_member_agreement_link));
         }
     }
 }

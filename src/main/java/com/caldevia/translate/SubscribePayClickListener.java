@@ -29,7 +29,7 @@ public final class SubscribePayClickListener implements View.OnClickListener {
                 return;
             default:
                 XuanzWebViewActivity.start(fragment.context, fragment.context.getString(R.string.xuanz_server_base_url) + "translate/user_terms_cn.html",
-                        fragment.getString(2131755350));
+                        fragment.getString(R.string.xuanz_auto_renew_agreement));
         }
     }
 }

@@ -17,6 +17,6 @@ public final class TabConfigurationStrategy implements TabLayoutMediator.TabConf
 
     @Override
     public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
-        tab.setText(position == 0 ? 2131755401 : 2131755422);
+        tab.setText(position == 0 ? R.string.xuanz_source_language : R.string.xuanz_target_language);
     }
 }

@@ -110,7 +110,7 @@ public final class TaskRunnable2 implements Runnable {
                 FileSavedCallback callback = (FileSavedCallback) payload;
                 callback.activity.loadingView.hideLoading();
                 final Context context = callback.activity;
-                Toast.makeText(context, context.getString(2131755295), 0).show();
+                Toast.makeText(context, context.getString(R.string.xuanz_file_save_failed), Toast.LENGTH_SHORT).show();
                 break;
             }
 
@@ -204,7 +204,7 @@ public final class TaskRunnable2 implements Runnable {
                 // A null callback is tolerated; the error message is sent only when a callback is
                 // present.
                 if (mediaCallback != null) {
-                    mediaCallback.onError(XuanzApp.context.getString(2131755423));
+                    mediaCallback.onError(XuanzApp.context.getString(R.string.xuanz_play_failed));
                 }
                 break;
             }

@@ -33,7 +33,7 @@ public final class TextClickListener implements View.OnClickListener {
         // Empty result text is neither copied nor announced by the toast.
         if (!textToCopy.isEmpty()) {
           ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("translate_result_label", textToCopy));
-          Toast.makeText(activity, activity.getText(2131755275), Toast.LENGTH_SHORT).show();
+          Toast.makeText(activity, activity.getText(R.string.xuanz_copy_success), Toast.LENGTH_SHORT).show();
           return;
         }
         return;
