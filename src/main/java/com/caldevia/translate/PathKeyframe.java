@@ -58,7 +58,6 @@ public final class PathKeyframe extends BaseKeyframeAnimation {
         PointF pointF2 = shapeData2.getInitialPoint();
         float f2 = pointF.x;
         float f3 = pointF2.x;
-        PointF pointF3 = MathUtils.ZERO_POINT;
         // Linear blend a + (b - a) * f. For example, x going from 10 to 30 at f = 0.25 gives 15.
         target.setInitialPoint(f2 + ((f3 - f2) * f), pointF.y + ((pointF2.y - pointF.y) * f));
         for (int size3 = target.getCurves().size() - 1; size3 >= 0; size3--) {

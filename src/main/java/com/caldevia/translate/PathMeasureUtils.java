@@ -46,9 +46,9 @@ public final class PathMeasureUtils {
      * length.
      */
     public static void trimPath(Path path, float start, float end, float offsetRatio) {
-        PathMeasure measure = (PathMeasure) measureLocal.get();
-        Path segment = (Path) pathLocal.get();
-        Path scratch = (Path) path2Local.get();
+        PathMeasure measure = measureLocal.get();
+        Path segment = pathLocal.get();
+        Path scratch = path2Local.get();
         measure.setPath(path, false);
         float length = measure.getLength();
         if (start == 1.0f && end == 0.0f) {
@@ -110,7 +110,7 @@ public final class PathMeasureUtils {
      * scale of 2 gives 2. Mapping both points cancels out translation.
      */
     public static float matrixScale(Matrix matrix) {
-        float[] points = (float[]) matrixPointsLocal.get();
+        float[] points = matrixPointsLocal.get();
         points[0] = 0.0f;
         points[1] = 0.0f;
         points[3] = HALF_SQRT2;

@@ -77,7 +77,6 @@ public class PreferenceStore implements KeyframeSource {
         List list = (List) this.store;
         for (int size = list.size() - 1; size >= 0; size--) {
             TrimPathContent trimPathContent = (TrimPathContent) ((List) this.store).get(size);
-            ThreadLocal threadLocal = PathMeasureUtils.measureLocal;
             if (trimPathContent != null && !trimPathContent.hidden) {
                 PathMeasureUtils.trimPath(path, trimPathContent.start.getFloatValue() / 100.0f, trimPathContent.end.getFloatValue() / 100.0f, trimPathContent.offset.getFloatValue() / 360.0f);
             }

@@ -56,7 +56,7 @@ public final class RandomizedPacket extends PreferenceStore {
         byte[] versionBytes = new byte[]{header.versionByte};
         byte[] typeBytes = new byte[]{header.typeByte};
         // The copy keeps later changes to header.salt out of the packet.
-        byte[] saltBytes = (byte[]) header.salt.clone();
+        byte[] saltBytes = header.salt.clone();
 
         byte[] shortBytes = new byte[2];
         // Little-endian: 0x1234 becomes 34 12.
@@ -76,7 +76,7 @@ public final class RandomizedPacket extends PreferenceStore {
         byte[] rawBytes = new byte[0];
         byte[] zeroByte = new byte[]{0};
         // Empty segment that adds no bytes.
-        byte[] emptyRaw = (byte[]) rawBytes.clone();
+        byte[] emptyRaw = rawBytes.clone();
 
         byte[] random4 = new byte[4];
         if (SecureRandomProvider.secureRandom == null) {

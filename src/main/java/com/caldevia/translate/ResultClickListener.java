@@ -28,7 +28,6 @@ public final class ResultClickListener implements View.OnClickListener {
         switch (actionType) {
             case 0:
                 ComponentActivity activity = resultActivity;
-                int i = XuanzCameraResultActivity.DEFAULT_MODE;
 
                 activity.onBackPressed();
                 return;

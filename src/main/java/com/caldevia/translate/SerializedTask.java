@@ -65,7 +65,6 @@ public final class SerializedTask implements Runnable {
                 XuanzSettingsActivity settings = (XuanzSettingsActivity) target;
                 String token = (String) payload;
                 String accountId = (String) extra;
-                int subsType = XuanzSettingsActivity.DEFAULT_FLAG;
                 try {
                     XuanzUnReadBean xbean = XuanzSubsApi.getNoticeUnreadCount(token, accountId);
                     MainThreadPoster.post(new CallbackRunnable(16, settings, xbean));

@@ -33,7 +33,6 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch(this.action) {
             case 0:
                 XuanzSettingsActivity activity2 = this.activity;
-                int DEFAULT_FLAG = XuanzSettingsActivity.DEFAULT_FLAG;
                 // The stored engine name falls back to the MICROSOFT_API config value when nothing
                 // is saved.
                 items = activity2.getSharedPreferences("app_configuration", 0).getString("translate_config", XuanzTranslateConfigEnum.MICROSOFT_API.getConfig());
@@ -61,7 +60,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             case 1:
                 Context context = this.activity;
-                int DEFAULT_FLAG1 = XuanzSettingsActivity.DEFAULT_FLAG;
                 // Gives an empty string when no token is saved, and the clipboard then receives
                 // empty text.
                 items = context.getSharedPreferences("app_configuration", 0).getString("um_token", "");
@@ -73,12 +71,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             case 2:
                 Context context2 = this.activity;
-                int DEFAULT_FLAG2 = XuanzSettingsActivity.DEFAULT_FLAG;
                 XuanzWebViewActivity.start(context2, context2.getString(R.string.xuanz_server_base_url) + "translate/privacy_policy_cn.html", context2.getString(R.string.policy));
                 break;
             case 3:
                 XuanzSettingsActivity activity5 = this.activity;
-                int DEFAULT_FLAG5 = XuanzSettingsActivity.DEFAULT_FLAG;
                 activity5.getClass();
                 MessageDialog messageDialog = new MessageDialog(activity5);
                 messageDialog.setTitle(R.string.cancellation);
@@ -92,7 +88,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             default:
                 XuanzSettingsActivity activity6 = this.activity;
-                int DEFAULT_FLAG6 = XuanzSettingsActivity.DEFAULT_FLAG;
                 activity6.getClass();
                 XuanzSubscribeActivity.start(activity6, "setting_page");
         }

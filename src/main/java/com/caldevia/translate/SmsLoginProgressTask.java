@@ -19,7 +19,6 @@ public final class SmsLoginProgressTask implements Runnable{
         switch (action) {
             case 0:
                 XuanzSmsLoginActivity activity = this.activity;
-                int i = XuanzSmsLoginActivity.missingViewId;
                 activity.getClass();
                 BackgroundExecutor.executeDelayed(new SmsLoginTask(activity, 1), 0L);
                 BackgroundExecutor.execute(new DelayedSmsFocusTask(activity, 2));

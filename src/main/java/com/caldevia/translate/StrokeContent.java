@@ -12,7 +12,7 @@ import com.airbnb.lottie.model.content.ShapeStroke;
 public final class StrokeContent extends BaseStroke {
     public final com.airbnb.lottie.model.layer.a_2 layer;
     public final String name;
-    public final BaseKeyframeAnimation<Integer, Integer> colorAnimation;
+    public final ColorAnimation colorAnimation;
     @Nullable
     public StaticKeyframeAnimation colorFilterAnimation;
     public final boolean hidden;
@@ -39,7 +39,7 @@ public final class StrokeContent extends BaseStroke {
         // Draws only when hidden is false. The paint color is taken from the animation on every
         // draw.
         if (!this.hidden) {
-            this.paint.setColor(((ColorAnimation)this.colorAnimation).getColorValue(((ColorAnimation)this.colorAnimation).getCurrentKeyframe(), ((ColorAnimation)this.colorAnimation).getInterpolatedProgress()));
+            this.paint.setColor(this.colorAnimation.getColorValue(this.colorAnimation.getCurrentKeyframe(), this.colorAnimation.getInterpolatedProgress()));
             if (this.colorFilterAnimation != null) {
                 // The filter is set after the color so both apply to this draw.
                 this.paint.setColorFilter((ColorFilter)this.colorFilterAnimation.getValue());
