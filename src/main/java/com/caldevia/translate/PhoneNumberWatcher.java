@@ -2,6 +2,7 @@ package com.caldevia.translate;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.caldevia.translate.xuanzmodule.onekeylogin.XuanzSmsLoginActivity;
 import com.caldevia.translate.xuanzutils.XuanzToastUtilKt;
@@ -44,6 +45,6 @@ public final class PhoneNumberWatcher implements TextWatcher {
             this.activity.updateSubmitBackground();
         }
         // The clear button shows whenever there is any text.
-        this.activity.binding.phoneBar.setVisibility(editable.length() > 0 ? 0 : 8);
+        this.activity.binding.phoneBar.setVisibility(editable.length() > 0 ? View.VISIBLE : View.GONE);
     }
 }

@@ -24,8 +24,7 @@ public final class SmsLoginNavListener implements View.OnClickListener {
             case 0:
                 if (!activity.canSendCode) {
                     activity.canSendCode = true;
-                    // 17 == View.FOCUS_LEFT
-                    activity.binding.panelScrollView.fullScroll(17);
+                    activity.binding.panelScrollView.fullScroll(View.FOCUS_LEFT);
                     return;
                 }
                 activity.finish();

@@ -1,6 +1,7 @@
 package com.caldevia.translate;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.caldevia.translate.xuanzmodule.onekeylogin.XuanzSmsLoginActivity;
@@ -26,8 +27,7 @@ public final class SmsLoginTask implements Runnable {
             default: {
                 XuanzSmsLoginActivity activity = this.activity;
                 activity.canSendCode = false;
-                // 66 == View.FOCUS_RIGHT
-                activity.binding.panelScrollView.fullScroll(66);
+                activity.binding.panelScrollView.fullScroll(View.FOCUS_RIGHT);
                 activity.binding.phoneInput.clearFocus();
                 String phone = activity.binding.phoneInput.getText().toString();
                 String fullNumber = TextConcat.join(new StringBuilder(), "+86", phone);

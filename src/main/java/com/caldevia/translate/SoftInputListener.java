@@ -1,5 +1,7 @@
 package com.caldevia.translate;
 
+import android.view.View;
+
 import com.caldevia.translate.xuanzmodule.main.XuanzCameraTranslationActivity;
 import com.caldevia.translate.xuanzutils.XuanzSoftInputHighListen;
 
@@ -13,7 +15,7 @@ public final class SoftInputListener implements XuanzSoftInputHighListen.Listene
     @Override // com.caldevia.translate.xuanzutils.XuanzSoftInputHighListen.Listener
     public final void onHighChange(int keyboardHeight) {
         XuanzCameraTranslationActivity cameraActivity = this.activity;
-        if (cameraActivity.resultPanel.getVisibility() == 0 && keyboardHeight > 0) {
+        if (cameraActivity.resultPanel.getVisibility() == View.VISIBLE && keyboardHeight > 0) {
             // Lift the panel by the part of the keyboard that overlaps it.
             int height = cameraActivity.getWindow().getDecorView().findViewById(android.R.id.content).getHeight() - cameraActivity.resultPanel.getBottom();
             // Example: an 800 px keyboard with 300 px below the panel lifts the panel by 500 px.
