@@ -54,7 +54,7 @@ public class XuanzCameraActivity extends XuanzBaseActivity implements Orientatio
             // With no network, every button, including flash, only shows the toast below.
             if (ScreenMetrics.isNetworkAvailable(XuanzCameraActivity.this.getApplicationContext())) {
                 switch (view.getId()) {
-                    case R.id.flash_button /* 2131230974 */:
+                    case R.id.flash_button:
                         if (XuanzCameraActivity.this.previewView != null) {
                             // flashOn starts true, so the first tap turns it off.
                             XuanzCameraActivity.this.flashOn = !XuanzCameraActivity.this.flashOn;
@@ -64,7 +64,7 @@ public class XuanzCameraActivity extends XuanzBaseActivity implements Orientatio
                             XuanzCameraActivity.this.findViewById(R.id.v_coverage).setVisibility(XuanzCameraActivity.this.flashOn ? View.VISIBLE : View.INVISIBLE);
                         }
                         return;
-                    case R.id.gallery_button /* 2131230976 */:
+                    case R.id.gallery_button:
                         // Once the photo quota is used up, the picker is not opened.
                         if (ScreenMetrics.isTimesUsedUp(XuanzApp.context, XuanzTimesEnum.TYPE_PHOTO)) {
                             XuanzToastUtilKt.showToastShort(XuanzCameraActivity.this, XuanzCameraActivity.this.getString(R.string.xuanz_tv_camera_use_up));
@@ -83,7 +83,7 @@ public class XuanzCameraActivity extends XuanzBaseActivity implements Orientatio
                             XuanzCameraActivity.this.startActivityForResult(openDocumentIntent2, 1);
                             return;
                         }
-                    case R.id.shutter_button /* 2131231013 */:
+                    case R.id.shutter_button:
                         // A capture needs previewView. takePhoto checks the quota and imageCapture
                         // again.
                         if (StringUtils2.getUseCount(XuanzCameraActivity.this) > 0 && XuanzCameraActivity.this.previewView != null) {

@@ -131,7 +131,7 @@ public class XuanzDocumentResultPreviewActivity extends XuanzBaseActivity implem
                         MessageDialog dialog = new MessageDialog(this);
                         dialog.setTitle(title);
                         dialog.setMessage(message);
-                        dialog.setPositiveButton(2131755255, new DialogClickListener2(3, runnable, dialog));
+                        dialog.setPositiveButton(R.string.xuanz_go_authorize, new DialogClickListener2(3, runnable, dialog));
                         dialog.setCancelable(true);
                         dialog.show();
                     } else {

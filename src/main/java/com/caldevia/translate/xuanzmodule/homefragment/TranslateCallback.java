@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import com.caldevia.translate.R;
 import com.caldevia.translate.app.XuanzApp;
 import com.caldevia.translate.SerializedTask;
 import com.caldevia.translate.BackgroundExecutor;
@@ -56,7 +57,7 @@ public final class TranslateCallback implements StringCallback {
             activity.binding.outputSpeakLayout.setVisibility(!TextUtils.isEmpty(result) ? View.VISIBLE : View.GONE);
             BackgroundExecutor.runInBackground(new SerializedTask(this, sourceText, result, 0));
         } else {
-            XuanzToastUtilKt.showToastShort(activity, activity.getString(2131755437));
+            XuanzToastUtilKt.showToastShort(activity, activity.getString(R.string.xuanz_text_not_allowed));
             activity.setUiStatus(XuanzTextActivity.UIStatusEnum.TRANSLATE_FINISH);
         }
     }

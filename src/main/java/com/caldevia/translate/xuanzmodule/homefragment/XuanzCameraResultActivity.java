@@ -139,7 +139,7 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
         if (TextUtils.isEmpty(textToTranslate)) return;
 
         if (!isTextValid(textToTranslate)) {
-            Toast toast = Toast.makeText(this, getString(2131755437), Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(this, getString(R.string.xuanz_text_not_allowed), Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
             return;
@@ -184,7 +184,7 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
                             binding.resultSpeakButton.setVisibility(TextUtils.isEmpty(result) ? View.GONE : View.VISIBLE);
                             updateUiState(UIStatusEnum.TRANSLATE_FINISH);
                         }else {
-                            XuanzToastUtilKt.showToastShort(XuanzCameraResultActivity.this, XuanzCameraResultActivity.this.getString(2131755437));
+                            XuanzToastUtilKt.showToastShort(XuanzCameraResultActivity.this, XuanzCameraResultActivity.this.getString(R.string.xuanz_text_not_allowed));
                             // A rejected result still moves to TRANSLATE_FINISH, which shows
                             // whatever resultTextView held before.
                             updateUiState(UIStatusEnum.TRANSLATE_FINISH);
@@ -212,7 +212,7 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
                 break;
 
             case TRANSLATE_FINISH:
-                binding.mainLayout.setBackgroundResource(2131034191);
+                binding.mainLayout.setBackgroundResource(R.color.c_window_background);
                 binding.resultLayout.setVisibility(View.VISIBLE);
                 binding.resultActionLayout.setVisibility(View.VISIBLE);
                 binding.editLayout.setVisibility(View.GONE);
@@ -258,87 +258,87 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131427468, null, false);
+        View view = getLayoutInflater().inflate(R.layout.xuanz_activity_camera_result, null, false);
 
         // 逐个查找布局中必需的子视图，缺失时抛出异常
         int id;
         findViews:
         {
-            id = 2131230950;
+            id = R.id.et_source;
             AppCompatEditText sourceEditText = ViewBindings.findChildViewById(view, id);
             if (sourceEditText == null) break findViews;
-            id = 2131230978;
+            id = R.id.fl_back;
             FrameLayout backButton = ViewBindings.findChildViewById(view, id);
             if (backButton == null) break findViews;
-            id = 2131230988;
+            id = R.id.fl_clear;
             FrameLayout sourceClearButton = ViewBindings.findChildViewById(view, id);
             if (sourceClearButton == null) break findViews;
-            id = 2131230992;
+            id = R.id.fl_copy;
             FrameLayout resultCopyButton = ViewBindings.findChildViewById(view, id);
             if (resultCopyButton == null) break findViews;
-            id = 2131230998;
+            id = R.id.fl_more;
             FrameLayout resultShareButton = ViewBindings.findChildViewById(view, id);
             if (resultShareButton == null) break findViews;
-            id = 2131231009;
+            id = R.id.fl_share;
             FrameLayout resultFullscreenButton = ViewBindings.findChildViewById(view, id);
             if (resultFullscreenButton == null) break findViews;
-            id = 2131231020;
+            id = R.id.fl_source_play;
             FrameLayout sourceSpeakButton = ViewBindings.findChildViewById(view, id);
             if (sourceSpeakButton == null) break findViews;
-            id = 2131231021;
+            id = R.id.fl_target_play;
             FrameLayout resultSpeakButton = ViewBindings.findChildViewById(view, id);
             if (resultSpeakButton == null) break findViews;
-            id = 2131231058;
+            id = R.id.include_action_translate;
             View actionTranslateView = ViewBindings.findChildViewById(view, id);
             if (actionTranslateView == null) break findViews;
             XuanzMainLayoutActionTranslateBinding actionTranslateBinding = XuanzMainLayoutActionTranslateBinding.bind(actionTranslateView);
-            id = 2131231087;
+            id = R.id.iv_clear;
             AppCompatImageView sourceClearIcon = ViewBindings.findChildViewById(view, id);
             if (sourceClearIcon == null) break findViews;
-            id = 2131231089;
+            id = R.id.iv_copy;
             AppCompatImageView resultCopyIcon = ViewBindings.findChildViewById(view, id);
             if (resultCopyIcon == null) break findViews;
-            id = 2131231098;
+            id = R.id.iv_more;
             AppCompatImageView resultShareIcon = ViewBindings.findChildViewById(view, id);
             if (resultShareIcon == null) break findViews;
-            id = 2131231118;
+            id = R.id.iv_expand;
             // This view is only checked for presence and is not kept in the binding. The layout
             // must still contain it, or onCreate throws.
             if (ViewBindings.<AppCompatImageView>findChildViewById(view, id) == null) break findViews;
-            id = 2131231128;
+            id = R.id.iv_target_play;
             AppCompatImageView resultSpeakIcon = ViewBindings.findChildViewById(view, id);
             if (resultSpeakIcon == null) break findViews;
             // The inflated root must be a LinearLayoutCompat, or this cast throws
             // ClassCastException.
             LinearLayoutCompat rootView = (LinearLayoutCompat) view;
-            id = 2131231182;
+            id = R.id.ll_content;
             if (ViewBindings.<LinearLayoutCompat>findChildViewById(view, id) == null) break findViews;
-            id = 2131231186;
+            id = R.id.ll_input;
             LinearLayoutCompat editLayout = ViewBindings.findChildViewById(view, id);
             if (editLayout == null) break findViews;
-            id = 2131231192;
+            id = R.id.ll_output;
             LinearLayoutCompat resultLayout = ViewBindings.findChildViewById(view, id);
             if (resultLayout == null) break findViews;
-            id = 2131231193;
+            id = R.id.ll_output_action;
             LinearLayoutCompat resultActionLayout = ViewBindings.findChildViewById(view, id);
             if (resultActionLayout == null) break findViews;
-            id = 2131231195;
+            id = R.id.ll_source_bar;
             if (ViewBindings.<LinearLayoutCompat>findChildViewById(view, id) == null) break findViews;
-            id = 2131231214;
+            id = R.id.lottie_target_play;
             LottieAnimationView lottieView = ViewBindings.findChildViewById(view, id);
             if (lottieView == null) break findViews;
-            id = 2131231360;
+            id = R.id.pb_target_play;
             ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
             if (progressBar == null) break findViews;
             id = R.id.scrollView;
             if (ViewBindings.<XuanzCustomScrollview>findChildViewById(view, id) == null) break findViews;
-            id = 2131231470;
+            id = R.id.switch_language;
             XuanzSwitchLanguageWidget switchLanguageWidget = ViewBindings.findChildViewById(view, id);
             if (switchLanguageWidget == null) break findViews;
-            id = 2131231618;
+            id = R.id.tv_hint;
             TextView actionTextView = ViewBindings.findChildViewById(view, id);
             if (actionTextView == null) break findViews;
-            id = 2131231623;
+            id = R.id.tv_result;
             TextView resultTextView = ViewBindings.findChildViewById(view, id);
             if (resultTextView == null) break findViews;
 
@@ -447,7 +447,7 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
         updateUiState(UIStatusEnum.INIT);
 
         // The translate action starts disabled with this background.
-        binding.actionTranslateLayout.contentLayout.setBackgroundResource(2131165658);
+        binding.actionTranslateLayout.contentLayout.setBackgroundResource(R.drawable.shape_r23_c_157aff_alpha10);
         binding.actionTranslateLayout.contentLayout.setEnabled(false);
     }
 

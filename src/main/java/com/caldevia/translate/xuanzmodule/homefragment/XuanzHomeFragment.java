@@ -47,29 +47,29 @@ public class XuanzHomeFragment  extends Fragment {
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Each required child is checked in a fixed order. The id being checked is always held in
         // a tracking variable, so the exception names the first view that is absent.
-        View view = inflater.inflate(2131427501, container, false);
-        int missingId = 2131231182;
+        View view = inflater.inflate(R.layout.xuanz_fragment_home, container, false);
+        int missingId = R.id.ll_content;
         // 逐个查找布局中必需的子视图，缺失时抛出异常
         bindViews:
         {
-            if ((LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131231182) != null) {
-                missingId = 2131231194;
-                LinearLayoutCompat translationFactory = (LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131231194);
+            if ((LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.ll_content) != null) {
+                missingId = R.id.ll_text;
+                LinearLayoutCompat translationFactory = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.ll_text);
                 if (translationFactory != null) {
-                    missingId = 2131231223;
-                    View functionView = ViewBindings.findChildViewById(view, 2131231223);
+                    missingId = R.id.layout_function;
+                    View functionView = ViewBindings.findChildViewById(view, R.id.layout_function);
                     if (functionView != null) {
-                        int functionMissingId = 2131231165;
-                        LinearLayoutCompat translationClipboard = (LinearLayoutCompat) ViewBindings.findChildViewById(functionView, 2131231165);
+                        int functionMissingId = R.id.ll_document;
+                        LinearLayoutCompat translationClipboard = (LinearLayoutCompat) ViewBindings.findChildViewById(functionView, R.id.ll_document);
                         if (translationClipboard != null) {
-                            functionMissingId = 2131231179;
-                            LinearLayoutCompat historyLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(functionView, 2131231179);
+                            functionMissingId = R.id.ll_photo;
+                            LinearLayoutCompat historyLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(functionView, R.id.ll_photo);
                             if (historyLayout != null) {
-                                functionMissingId = 2131231185;
-                                LinearLayoutCompat translationPicture = (LinearLayoutCompat) ViewBindings.findChildViewById(functionView, 2131231185);
+                                functionMissingId = R.id.ll_simultaneous;
+                                LinearLayoutCompat translationPicture = (LinearLayoutCompat) ViewBindings.findChildViewById(functionView, R.id.ll_simultaneous);
                                 if (translationPicture != null) {
-                                    functionMissingId = 2131231202;
-                                    LinearLayoutCompat ocrLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(functionView, 2131231202);
+                                    functionMissingId = R.id.ll_voice;
+                                    LinearLayoutCompat ocrLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(functionView, R.id.ll_voice);
                                     if (ocrLayout != null) {
                                         XuanzMainLayoutFunctionBinding functionBinding = new XuanzMainLayoutFunctionBinding((LinearLayout) functionView,
                                                 translationClipboard, historyLayout, translationPicture, ocrLayout);
@@ -77,22 +77,22 @@ public class XuanzHomeFragment  extends Fragment {
                                         // kept in the binding.
                                         missingId = R.id.scrollView;
                                         if ((XuanzCustomScrollview) ViewBindings.findChildViewById(view, R.id.scrollView) != null) {
-                                            missingId = 2131231470;
-                                            XuanzHomeSwitchLanguageWidget translationSwitch = (XuanzHomeSwitchLanguageWidget) ViewBindings.findChildViewById(view, 2131231470);
+                                            missingId = R.id.switch_language;
+                                            XuanzHomeSwitchLanguageWidget translationSwitch = (XuanzHomeSwitchLanguageWidget) ViewBindings.findChildViewById(view, R.id.switch_language);
                                             if (translationSwitch != null) {
-                                                missingId = 2131231518;
-                                                View vipView = ViewBindings.findChildViewById(view, 2131231518);
+                                                missingId = R.id.vip_layout;
+                                                View vipView = ViewBindings.findChildViewById(view, R.id.vip_layout);
                                                 if (vipView != null) {
-                                                    int vipMissingId = 2131231008;
-                                                    if ((FrameLayout) ViewBindings.findChildViewById(vipView, 2131231008) != null) {
-                                                        vipMissingId = 2131231018;
-                                                        if ((FrameLayout) ViewBindings.findChildViewById(vipView, 2131231018) != null) {
-                                                            vipMissingId = 2131231117;
-                                                            if ((AppCompatImageView) ViewBindings.findChildViewById(vipView, 2131231117) != null) {
-                                                                vipMissingId = 2131231126;
-                                                                if ((XuanzVipFlashView) ViewBindings.findChildViewById(vipView, 2131231126) != null) {
-                                                                    vipMissingId = 2131231626;
-                                                                    if ((TextView) ViewBindings.findChildViewById(vipView, 2131231626) != null) {
+                                                    int vipMissingId = R.id.fl_vip_close;
+                                                    if ((FrameLayout) ViewBindings.findChildViewById(vipView, R.id.fl_vip_close) != null) {
+                                                        vipMissingId = R.id.fl_vip_open;
+                                                        if ((FrameLayout) ViewBindings.findChildViewById(vipView, R.id.fl_vip_open) != null) {
+                                                            vipMissingId = R.id.iv_vip_bg;
+                                                            if ((AppCompatImageView) ViewBindings.findChildViewById(vipView, R.id.iv_vip_bg) != null) {
+                                                                vipMissingId = R.id.iv_logo;
+                                                                if ((XuanzVipFlashView) ViewBindings.findChildViewById(vipView, R.id.iv_logo) != null) {
+                                                                    vipMissingId = R.id.tv_title;
+                                                                    if ((TextView) ViewBindings.findChildViewById(vipView, R.id.tv_title) != null) {
                                                                         FrameLayout vipLayout = (FrameLayout) vipView;
                                                                         binding = new XuanzFragmentHomeBinding((FrameLayout) view,
                                                                                 translationFactory, functionBinding, translationSwitch);

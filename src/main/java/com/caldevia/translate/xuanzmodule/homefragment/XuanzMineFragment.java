@@ -237,7 +237,7 @@ public class XuanzMineFragment extends Fragment {
         shareRow = view.findViewById(R.id.itemAppShare);
 
         aboutRow = view.findViewById(R.id.ll_about);
-        LinearLayoutCompat otherRow = view.findViewById(2131231178);
+        LinearLayoutCompat otherRow = view.findViewById(R.id.ll_local_translate);
         logoutRow = view.findViewById(R.id.switchUser);
 
         loggedInLayout = view.findViewById(R.id.visive_layout);
@@ -253,7 +253,7 @@ public class XuanzMineFragment extends Fragment {
         autoLoginSwitch = view.findViewById(R.id.switch_login_flag);
 
         privacyRow = view.findViewById(R.id.itemPrivacy);
-        LinearLayoutCompat moreRow = view.findViewById(2131231172);
+        LinearLayoutCompat moreRow = view.findViewById(R.id.ll_payment_settings);
         termsRow = view.findViewById(R.id.item_deal);
         moreRow.setOnClickListener(new RowClickListener(this, DEFAULT_FLAG + 6));
 

@@ -95,54 +95,54 @@ public class XuanzTextActivity extends XuanzBaseActivity {
         super.onCreate(savedInstanceState);
 
         // Inflated with no parent; the view is attached later by setContentView.
-        View view = getLayoutInflater().inflate(2131427475, null, false);
+        View view = getLayoutInflater().inflate(R.layout.xuanz_activity_main_new, null, false);
         // Looks up every required child view; the first one missing is reported after the block.
         int missingId;
         // missingId is set before each lookup, so after a break it still holds the ID of the view
         // that was not found.
         bindViews:
         {
-            missingId = 2131230950;
+            missingId = R.id.et_source;
             AppCompatEditText inputEdit = ViewBindings.findChildViewById(view, missingId);
             if (inputEdit == null) {
                 break bindViews;
             }
-            missingId = 2131230978;
+            missingId = R.id.fl_back;
             FrameLayout inputClearLayout = ViewBindings.findChildViewById(view, missingId);
             if (inputClearLayout == null) {
                 break bindViews;
             }
-            missingId = 2131230988;
+            missingId = R.id.fl_clear;
             FrameLayout inputToolLayout = ViewBindings.findChildViewById(view, missingId);
             if (inputToolLayout == null) {
                 break bindViews;
             }
-            missingId = 2131230992;
+            missingId = R.id.fl_copy;
             FrameLayout outputToolLayout = ViewBindings.findChildViewById(view, missingId);
             if (outputToolLayout == null) {
                 break bindViews;
             }
-            missingId = 2131230998;
+            missingId = R.id.fl_more;
             FrameLayout outputMoreLayout = ViewBindings.findChildViewById(view, missingId);
             if (outputMoreLayout == null) {
                 break bindViews;
             }
-            missingId = 2131231009;
+            missingId = R.id.fl_share;
             FrameLayout outputExtraLayout = ViewBindings.findChildViewById(view, missingId);
             if (outputExtraLayout == null) {
                 break bindViews;
             }
-            missingId = 2131231020;
+            missingId = R.id.fl_source_play;
             FrameLayout inputSpeakLayout = ViewBindings.findChildViewById(view, missingId);
             if (inputSpeakLayout == null) {
                 break bindViews;
             }
-            missingId = 2131231021;
+            missingId = R.id.fl_target_play;
             FrameLayout outputSpeakLayout = ViewBindings.findChildViewById(view, missingId);
             if (outputSpeakLayout == null) {
                 break bindViews;
             }
-            missingId = 2131231058;
+            missingId = R.id.include_action_translate;
             View actionView = ViewBindings.findChildViewById(view, missingId);
             if (actionView == null) {
                 break bindViews;
@@ -150,27 +150,27 @@ public class XuanzTextActivity extends XuanzBaseActivity {
             // The included action layout is wrapped in its own binding object rather than kept as
             // a plain view.
             XuanzMainLayoutActionTranslateBinding actionTranslate = XuanzMainLayoutActionTranslateBinding.bind(actionView);
-            missingId = 2131231087;
+            missingId = R.id.iv_clear;
             AppCompatImageView inputClearImage = ViewBindings.findChildViewById(view, missingId);
             if (inputClearImage == null) {
                 break bindViews;
             }
-            missingId = 2131231089;
+            missingId = R.id.iv_copy;
             AppCompatImageView outputToolImage = ViewBindings.findChildViewById(view, missingId);
             if (outputToolImage == null) {
                 break bindViews;
             }
-            missingId = 2131231098;
+            missingId = R.id.iv_more;
             AppCompatImageView outputMoreImage = ViewBindings.findChildViewById(view, missingId);
             if (outputMoreImage == null) {
                 break bindViews;
             }
-            missingId = 2131231118;
+            missingId = R.id.iv_expand;
             // This view is required to exist but is not kept; only its presence is checked.
             if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break bindViews;
             }
-            missingId = 2131231128;
+            missingId = R.id.iv_target_play;
             AppCompatImageView outputSpeakImage = ViewBindings.findChildViewById(view, missingId);
             if (outputSpeakImage == null) {
                 break bindViews;
@@ -178,35 +178,35 @@ public class XuanzTextActivity extends XuanzBaseActivity {
             // The inflated root must be a LinearLayoutCompat or this cast throws; it is passed
             // twice to the binding constructor below.
             LinearLayoutCompat rootView = (LinearLayoutCompat) view;
-            missingId = 2131231182;
+            missingId = R.id.ll_content;
             if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break bindViews;
             }
-            missingId = 2131231186;
+            missingId = R.id.ll_input;
             LinearLayoutCompat inputPanel = ViewBindings.findChildViewById(view, missingId);
             if (inputPanel == null) {
                 break bindViews;
             }
-            missingId = 2131231192;
+            missingId = R.id.ll_output;
             LinearLayoutCompat outputPanel = ViewBindings.findChildViewById(view, missingId);
             if (outputPanel == null) {
                 break bindViews;
             }
-            missingId = 2131231193;
+            missingId = R.id.ll_output_action;
             LinearLayoutCompat outputActionBar = ViewBindings.findChildViewById(view, missingId);
             if (outputActionBar == null) {
                 break bindViews;
             }
-            missingId = 2131231195;
+            missingId = R.id.ll_source_bar;
             if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break bindViews;
             }
-            missingId = 2131231214;
+            missingId = R.id.lottie_target_play;
             LottieAnimationView lottieView = ViewBindings.findChildViewById(view, missingId);
             if (lottieView == null) {
                 break bindViews;
             }
-            missingId = 2131231360;
+            missingId = R.id.pb_target_play;
             ProgressBar progressBar = ViewBindings.findChildViewById(view, missingId);
             if (progressBar == null) {
                 break bindViews;
@@ -215,17 +215,17 @@ public class XuanzTextActivity extends XuanzBaseActivity {
             if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break bindViews;
             }
-            missingId = 2131231470;
+            missingId = R.id.switch_language;
             XuanzSwitchLanguageWidget switchLanguage = ViewBindings.findChildViewById(view, missingId);
             if (switchLanguage == null) {
                 break bindViews;
             }
-            missingId = 2131231618;
+            missingId = R.id.tv_hint;
             TextView hintText = ViewBindings.findChildViewById(view, missingId);
             if (hintText == null) {
                 break bindViews;
             }
-            missingId = 2131231623;
+            missingId = R.id.tv_result;
             TextView outputText = ViewBindings.findChildViewById(view, missingId);
             if (outputText == null) {
                 break bindViews;
@@ -293,7 +293,7 @@ public class XuanzTextActivity extends XuanzBaseActivity {
 
             // The translate button starts disabled with this background, after INIT has made its
             // layout visible.
-            binding.actionTranslate.contentLayout.setBackgroundResource(2131165658);
+            binding.actionTranslate.contentLayout.setBackgroundResource(R.drawable.shape_r23_c_157aff_alpha10);
             binding.actionTranslate.contentLayout.setEnabled(false);
             return;
         }
@@ -347,7 +347,7 @@ public class XuanzTextActivity extends XuanzBaseActivity {
                 StringUtils2.showKeyboard(binding.inputEdit);
                 break;
             case TRANSLATE_FINISH:
-                binding.mainLayout.setBackgroundResource(2131034191);
+                binding.mainLayout.setBackgroundResource(R.color.c_window_background);
                 binding.outputPanel.setVisibility(View.VISIBLE);
                 binding.outputActionBar.setVisibility(View.VISIBLE);
                 binding.inputPanel.setVisibility(View.GONE);

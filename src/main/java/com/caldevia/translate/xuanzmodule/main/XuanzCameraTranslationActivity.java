@@ -221,116 +221,116 @@ public class XuanzCameraTranslationActivity extends XuanzBaseActivity {
         super.onCreate(savedInstanceState);
 
         // 使用 ViewBinding 初始化界面
-        View rootView = getLayoutInflater().inflate(2131427478, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.xuanz_activity_photo_translation, null, false);
         // the ID of the first required view that is missing, 0 once all are found
         int missingId;
         // do/while(false) works as a breakable block. missingId is set before each lookup, so a
         // break reports the first absent view. It is reset to 0 only after the binding is built.
         do {
-            missingId = 2131230950;
-            EditText etSource = (EditText) ViewBindings.findChildViewById(rootView, 2131230950);
+            missingId = R.id.et_source;
+            EditText etSource = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_source);
             if (etSource == null) {
                 break;
             }
-            missingId = 2131230978;
-            FrameLayout flSourceCopy = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131230978);
+            missingId = R.id.fl_back;
+            FrameLayout flSourceCopy = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_back);
             if (flSourceCopy == null) {
                 break;
             }
-            missingId = 2131230992;
-            FrameLayout flTargetCopy = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131230992);
+            missingId = R.id.fl_copy;
+            FrameLayout flTargetCopy = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_copy);
             if (flTargetCopy == null) {
                 break;
             }
-            missingId = 2131231009;
-            FrameLayout flTargetShare = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131231009);
+            missingId = R.id.fl_share;
+            FrameLayout flTargetShare = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_share);
             if (flTargetShare == null) {
                 break;
             }
-            missingId = 2131231012;
-            FrameLayout flTargetExpand = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131231012);
+            missingId = R.id.fl_target_expand;
+            FrameLayout flTargetExpand = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_target_expand);
             if (flTargetExpand == null) {
                 break;
             }
-            missingId = 2131231020;
-            FrameLayout flSourcePlay = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131231020);
+            missingId = R.id.fl_source_play;
+            FrameLayout flSourcePlay = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_source_play);
             if (flSourcePlay == null) {
                 break;
             }
-            missingId = 2131231021;
-            FrameLayout flTargetPlay = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131231021);
+            missingId = R.id.fl_target_play;
+            FrameLayout flTargetPlay = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_target_play);
             if (flTargetPlay == null) {
                 break;
             }
-            missingId = 2131231082;
+            missingId = R.id.iv_back;
             // This view is required even though it is not kept; its absence still aborts creation.
-            if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131231082) == null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back) == null) {
                 break;
             }
-            missingId = 2131231089;
-            AppCompatImageView ivTargetShare = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131231089);
+            missingId = R.id.iv_copy;
+            AppCompatImageView ivTargetShare = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_copy);
             if (ivTargetShare == null) {
                 break;
             }
-            missingId = 2131231118;
-            AppCompatImageView ivTargetExpand = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131231118);
+            missingId = R.id.iv_expand;
+            AppCompatImageView ivTargetExpand = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_expand);
             if (ivTargetExpand == null) {
                 break;
             }
-            missingId = 2131231121;
-            if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131231121) == null) {
+            missingId = R.id.iv_source_copy;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_source_copy) == null) {
                 break;
             }
-            missingId = 2131231127;
-            AppCompatImageView ivSourcePlay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131231127);
+            missingId = R.id.iv_source_play;
+            AppCompatImageView ivSourcePlay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_source_play);
             if (ivSourcePlay == null) {
                 break;
             }
-            missingId = 2131231128;
-            AppCompatImageView ivTargetPlay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131231128);
+            missingId = R.id.iv_target_play;
+            AppCompatImageView ivTargetPlay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_target_play);
             if (ivTargetPlay == null) {
                 break;
             }
             LinearLayoutCompat root = (LinearLayoutCompat) rootView;
-            missingId = 2131231213;
-            LottieAnimationView lottieSourcePlay = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131231213);
+            missingId = R.id.lottie_source_play;
+            LottieAnimationView lottieSourcePlay = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.lottie_source_play);
             if (lottieSourcePlay == null) {
                 break;
             }
-            missingId = 2131231214;
-            LottieAnimationView lottieTargetPlay = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131231214);
+            missingId = R.id.lottie_target_play;
+            LottieAnimationView lottieTargetPlay = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.lottie_target_play);
             if (lottieTargetPlay == null) {
                 break;
             }
-            missingId = 2131231359;
-            ProgressBar pbSourcePlay = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131231359);
+            missingId = R.id.pb_source_play;
+            ProgressBar pbSourcePlay = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.pb_source_play);
             if (pbSourcePlay == null) {
                 break;
             }
-            missingId = 2131231360;
-            ProgressBar pbTargetPlay = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131231360);
+            missingId = R.id.pb_target_play;
+            ProgressBar pbTargetPlay = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.pb_target_play);
             if (pbTargetPlay == null) {
                 break;
             }
-            missingId = 2131231440;
-            View resultPanelView = ViewBindings.findChildViewById(rootView, 2131231440);
+            missingId = R.id.result_panel;
+            View resultPanelView = ViewBindings.findChildViewById(rootView, R.id.result_panel);
             if (resultPanelView == null) {
                 break;
             }
             // The result panel's child is checked inside the panel, not the root. It throws its
             // own exception instead of going through missingId.
-            if ((TextView) ViewBindings.findChildViewById(resultPanelView, 2131231549) == null) {
-                String resourceName = resultPanelView.getResources().getResourceName(2131231549);
+            if ((TextView) ViewBindings.findChildViewById(resultPanelView, R.id.tv_empty_hint) == null) {
+                String resourceName = resultPanelView.getResources().getResourceName(R.id.tv_empty_hint);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             LinearLayoutCompat resultPanelLayout = (LinearLayoutCompat) resultPanelView;
-            missingId = 2131231470;
-            XuanzSwitchLanguageWidget switchLanguage = (XuanzSwitchLanguageWidget) ViewBindings.findChildViewById(rootView, 2131231470);
+            missingId = R.id.switch_language;
+            XuanzSwitchLanguageWidget switchLanguage = (XuanzSwitchLanguageWidget) ViewBindings.findChildViewById(rootView, R.id.switch_language);
             if (switchLanguage == null) {
                 break;
             }
-            missingId = 2131231623;
-            TextView tvTarget = (TextView) ViewBindings.findChildViewById(rootView, 2131231623);
+            missingId = R.id.tv_result;
+            TextView tvTarget = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_result);
             if (tvTarget == null) {
                 break;
             }
@@ -351,16 +351,16 @@ public class XuanzCameraTranslationActivity extends XuanzBaseActivity {
         // These fields use the same IDs as binding views. layoutCameraButton is
         // binding.flSourcePlay, layoutSwapButton is binding.flTargetCopy, and layoutClearButton is
         // binding.flTargetPlay. Enabling or disabling one name affects the other.
-        this.sourceEditText = (EditText) findViewById(2131230950);
-        this.resultPanel = (LinearLayoutCompat) findViewById(2131231440);
-        this.emptyHintView = (TextView) findViewById(2131231549);
-        this.targetTextView = (TextView) findViewById(2131231623);
-        this.layoutSwapButton = (FrameLayout) findViewById(2131230992);
-        this.layoutCameraButton = (FrameLayout) findViewById(2131231020);
-        this.layoutClearButton = (FrameLayout) findViewById(2131231021);
+        this.sourceEditText = (EditText) findViewById(R.id.et_source);
+        this.resultPanel = (LinearLayoutCompat) findViewById(R.id.result_panel);
+        this.emptyHintView = (TextView) findViewById(R.id.tv_empty_hint);
+        this.targetTextView = (TextView) findViewById(R.id.tv_result);
+        this.layoutSwapButton = (FrameLayout) findViewById(R.id.fl_copy);
+        this.layoutCameraButton = (FrameLayout) findViewById(R.id.fl_source_play);
+        this.layoutClearButton = (FrameLayout) findViewById(R.id.fl_target_play);
 
         this.loadingView = XuanzProgressLoading.Companion.create(this);
-        this.languageSwitchWidget = (XuanzSwitchLanguageWidget) findViewById(2131231470);
+        this.languageSwitchWidget = (XuanzSwitchLanguageWidget) findViewById(R.id.switch_language);
         this.languageSwitchWidget.init(XuanzSwitchEnum.PHOTO);
         // Codes are read once here and used by the cache lookup in translate().
         this.fromLanguageCode = this.languageSwitchWidget.getCodeFrom();

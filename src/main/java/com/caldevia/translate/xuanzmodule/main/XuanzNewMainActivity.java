@@ -138,7 +138,7 @@ public class XuanzNewMainActivity extends XuanzBaseAdsActivity {
             // end before the process goes away.
             MobclickAgent.onKillProcess(XuanzApp.context);
         } else {
-            Toast.makeText(this, 2131755347, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.xuanz_press_again_exit, Toast.LENGTH_SHORT).show();
             backPressCount += 1;
             BackgroundExecutor.runDelayed(new ActionRunnable2(8, this), 2000);
         }
@@ -458,12 +458,12 @@ public class XuanzNewMainActivity extends XuanzBaseAdsActivity {
         // Run before setContentView so the status bar style and full-screen flags apply from the
         // first frame.
         setStatusBarStyleAndFullScreen(true);
-        View view = getLayoutInflater().inflate(2131427474, null, false);
+        View view = getLayoutInflater().inflate(R.layout.xuanz_activity_home, null, false);
         // The view binding is assembled by hand. A layout without the bottom menu fails here with
         // the view's resource name, instead of failing later on a null field.
-        XuanzBottomMenu bottomMenu = ViewBindings.findChildViewById(view, 2131230844);
+        XuanzBottomMenu bottomMenu = ViewBindings.findChildViewById(view, R.id.bottom_menu);
         if (bottomMenu == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131230844)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.bottom_menu)));
         }
         // The container is looked up only to check that it exists. The binding does not keep it,
         // but the fragment transactions below need R.id.content in the inflated layout.

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.caldevia.translate.BackgroundExecutor
 import com.caldevia.translate.LocalHistoryStore
 import com.caldevia.translate.NotificationPromptHelper
+import com.caldevia.translate.R
 import com.caldevia.translate.app.XuanzBaseActivity
 import com.caldevia.translate.databinding.XuanzActivityNewsBinding
 import com.caldevia.translate.xuanzmodule.ylsubscribe.api.XuanzSubsApi
@@ -89,7 +90,7 @@ class XuanzNewsActivity : XuanzBaseActivity() {
                     activity.getNewsList(true)
                     Toast.makeText(
                         activity,
-                        2131755376,
+                        R.string.xuanz_news_all_read,
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -272,7 +273,7 @@ class XuanzNewsActivity : XuanzBaseActivity() {
             binding.flMessageReadall.alpha = 0.6f
         } else {
             binding.flMessageReadall.setOnClickListener {
-                Toast.makeText(this@XuanzNewsActivity, 2131755324, Toast.LENGTH_SHORT)
+                Toast.makeText(this@XuanzNewsActivity, R.string.xuanz_news_no_unread, Toast.LENGTH_SHORT)
                     .show()
             }
             binding.flMessageReadall.alpha = 1f

@@ -142,7 +142,7 @@ public class XuanzSettingsActivity extends XuanzBaseAdsActivity {
     public final void loadAvatar(String avatarUrl) {
         ImageRequestManager requestManager = (ImageRequestManager) Glide.get(this).getRequestManagerRetriever().get(this);
         ImageRequestBuilder builder = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) new ImageRequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context)
-                .load(avatarUrl).error(2131165456)).placeholder(2131165456)).applyDefaults();
+                .load(avatarUrl).error(R.drawable.icon_settings_head_vip)).placeholder(R.drawable.icon_settings_head_vip)).applyDefaults();
         ImageTransitionOptions transitionOptions = new ImageTransitionOptions();
         transitionOptions.transitionFactory = new FadeTransitionFactory(300);
         BaseImageOptions options = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) builder.transition(transitionOptions)
@@ -159,7 +159,7 @@ public class XuanzSettingsActivity extends XuanzBaseAdsActivity {
         loggedOutLayout.setVisibility(View.GONE);
         logoView.setVisibility(View.VISIBLE);
         closeIcon.setVisibility(View.GONE);
-        arrowView.setImageResource(2131165454);
+        arrowView.setImageResource(R.drawable.icon_settings_head_bg_vip);
         themeItem.setVisibility(View.GONE);
     }
 
@@ -175,52 +175,52 @@ public class XuanzSettingsActivity extends XuanzBaseAdsActivity {
         // Status bar style is set before setContentView so the layout is laid out with it already
         // applied.
         setStatusBarStyleAndFullScreen(true);
-        setContentView(2131427479);
+        setContentView(R.layout.xuanz_activity_settings);
 
         // Created without being shown; nothing in this class displays it.
         loadingView = XuanzProgressLoading.Companion.create(this, false);
 
-        avatarView = findViewById(2131231099);
-        logoView = findViewById(2131231126);
-        closeIcon = findViewById(2131231110);
+        avatarView = findViewById(R.id.iv_avatar);
+        logoView = findViewById(R.id.iv_logo);
+        closeIcon = findViewById(R.id.iv_close);
 
-        versionView = findViewById(2131231639);
+        versionView = findViewById(R.id.tv_version);
 
-        headerContainer = findViewById(2131230978);
-        profileItem = findViewById(2131231180);
-        feedbackItem = findViewById(2131231200);
-        rateItem = findViewById(2131231164);
-        upgradeItem = findViewById(2131231198);
-        termsItem = findViewById(2131231161);
-        aboutItem = findViewById(2131231149);
-        LinearLayoutCompat localTranslateItem = findViewById(2131231178);
-        privacyItem = findViewById(2131231157);
+        headerContainer = findViewById(R.id.fl_back);
+        profileItem = findViewById(R.id.ll_profile);
+        feedbackItem = findViewById(R.id.ll_feedback);
+        rateItem = findViewById(R.id.ll_rate);
+        upgradeItem = findViewById(R.id.ll_upgrade);
+        termsItem = findViewById(R.id.ll_terms);
+        aboutItem = findViewById(R.id.ll_about);
+        LinearLayoutCompat localTranslateItem = findViewById(R.id.ll_local_translate);
+        privacyItem = findViewById(R.id.ll_privacy);
 
-        loggedInLayout = findViewById(2131231382);
-        loggedOutLayout = findViewById(2131231381);
+        loggedInLayout = findViewById(R.id.logged_in_layout);
+        loggedOutLayout = findViewById(R.id.logged_out_layout);
 
-        nicknameView = findViewById(2131231594);
-        accountView = findViewById(2131231587);
-        emailView = findViewById(2131231607);
-        userIdView = findViewById(2131231565);
-        tokenView = findViewById(2131231631);
-        adSwitch = findViewById(2131231471);
+        nicknameView = findViewById(R.id.tv_nickname);
+        accountView = findViewById(R.id.tv_account);
+        emailView = findViewById(R.id.tv_email);
+        userIdView = findViewById(R.id.tv_user_id);
+        tokenView = findViewById(R.id.tv_token);
+        adSwitch = findViewById(R.id.ad_switch);
 
-        logoutItem = findViewById(2131231162);
-        LinearLayoutCompat paymentSettingsItem = findViewById(2131231172);
+        logoutItem = findViewById(R.id.ll_logout);
+        LinearLayoutCompat paymentSettingsItem = findViewById(R.id.ll_payment_settings);
         paymentSettingsItem.setOnClickListener(new SettingsItemClickListener(this, 5));
-        languageItem = findViewById(2131231170);
+        languageItem = findViewById(R.id.ll_language);
 
-        arrowView = findViewById(2131231100);
-        adContainer = findViewById(2131231001);
-        vipIcon = findViewById(2131231106);
-        shareItem = findViewById(2131231199);
-        paymentItem = findViewById(2131231176);
-        phoneView = findViewById(2131231633);
-        messageSwitch = findViewById(2131231253);
-        themeItem = findViewById(2131231171);
-        TextView tvsetting = findViewById(2131231576);
-        contactItem = findViewById(2131231191);
+        arrowView = findViewById(R.id.iv_arrow);
+        adContainer = findViewById(R.id.fl_ad_container);
+        vipIcon = findViewById(R.id.iv_vip_icon);
+        shareItem = findViewById(R.id.ll_share);
+        paymentItem = findViewById(R.id.ll_payment);
+        phoneView = findViewById(R.id.tv_phone);
+        messageSwitch = findViewById(R.id.message_switch);
+        themeItem = findViewById(R.id.ll_theme);
+        TextView tvsetting = findViewById(R.id.tv_setting);
+        contactItem = findViewById(R.id.ll_contact);
 
         // The int picks the action inside each listener class. The same number means different
         // actions in different classes, so changing a code changes which screen opens.
@@ -249,12 +249,12 @@ public class XuanzSettingsActivity extends XuanzBaseAdsActivity {
         updateLoginState();
 
         // Shows the stored "um_token", or an empty argument when it has not been saved yet.
-        phoneView.setText(getString(2131755443, getSharedPreferences("app_configuration", MODE_PRIVATE).getString("um_token", "")));
+        phoneView.setText(getString(R.string.xuanz_settings_push_token, getSharedPreferences("app_configuration", MODE_PRIVATE).getString("um_token", "")));
         shareItem.setVisibility(View.GONE);
 
-        userIdView.setText(getString(2131755280, LocalHistoryStore.getOaid(this)));
+        userIdView.setText(getString(R.string.xuanz_settings_device_id, LocalHistoryStore.getOaid(this)));
         rateItem.setVisibility(View.GONE);
-        tokenView.setText(getString(2131755436, LocalHistoryStore.getTranslateConfig(this)));
+        tokenView.setText(getString(R.string.xuanz_settings_engine, LocalHistoryStore.getTranslateConfig(this)));
 
         upgradeItem.setVisibility(View.GONE);
         // The listener is attached even though the row was hidden just above, so it only fires if
@@ -277,11 +277,11 @@ public class XuanzSettingsActivity extends XuanzBaseAdsActivity {
 
         TextView textView = accountView;
         XuanzSpanUtils spanUtils = new XuanzSpanUtils(textView);
-        spanUtils.append(getString(2131755305));
-        spanUtils.append(getString(2131755306));
+        spanUtils.append(getString(R.string.xuanz_settings_engine_label));
+        spanUtils.append(getString(R.string.xuanz_settings_engine_switch));
         // The click span wraps the text appended just above and routes taps to action 0 of
         // SettingsClickListener.
-        spanUtils.setClickSpan(getColor(2131034156), false, new SettingsClickListener(this, 0));
+        spanUtils.setClickSpan(getColor(R.color.c_1677ff), false, new SettingsClickListener(this, 0));
         spanUtils.create();
 
         String oaid = LocalHistoryStore.getOaid(this);

@@ -44,11 +44,11 @@ public class XuanzWebViewActivity extends XuanzBaseActivity  {
         String title = getIntent().getStringExtra("web_title");
         // A missing title leaves the layout's own text in place.
         if (!TextUtils.isEmpty(title)) {
-            AppCompatTextView tv_title = findViewById(2131231626);
+            AppCompatTextView tv_title = findViewById(R.id.tv_title);
             tv_title.setText(title);
         }
-        progressBar = findViewById(2131231332);
-        webView = findViewById(2131231669);
+        progressBar = findViewById(R.id.progress_bar_web);
+        webView = findViewById(R.id.web_view);
         // JavaScript, DOM storage and geolocation are turned on for the pages this screen opens.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
@@ -64,10 +64,10 @@ public class XuanzWebViewActivity extends XuanzBaseActivity  {
 
         setStatusBarTextColor(true);
         setStatusBarColor(R.color.white);
-        setContentView(2131427487);
+        setContentView(R.layout.xuanz_activity_web_view);
         // init runs after setContentView because it looks up views in that layout.
         init();
-        findViewById(2131231082).setOnClickListener(v -> finish() );
+        findViewById(R.id.iv_back).setOnClickListener(v -> finish() );
     }
 
 }

@@ -76,9 +76,9 @@ public class XuanzMultiItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 fragment.copyWritingView.setText(item.getCopyWriting());
                 if (unit == 2) {
-                    fragment.priceView.setText(fragment.getString(2131755409));
+                    fragment.priceView.setText(fragment.getString(R.string.xuanz_price_tip_lifetime));
                 } else {
-                    fragment.priceView.setText(fragment.getString(2131755410, item.getPriceString()));
+                    fragment.priceView.setText(fragment.getString(R.string.xuanz_price_tip_renew, item.getPriceString()));
                 }
                 int productId = fragment.productId;
                 if (productId != 4 && productId != 5) {

@@ -159,8 +159,8 @@ public class YLMultiSubscribeFragment extends Fragment {
                         } else {
                             int reasonRes =
                                     TextUtils.equals(resultStatus, "6001")
-                                            ? 2131755331
-                                            : 2131755330;
+                                            ? R.string.xuanz_pay_cancelled
+                                            : R.string.xuanz_pay_failed;
                             if (getActivity() != null && isAdded()) {
                                 String errorMessageCancel = getString(reasonRes);
                                 XuanzUMReporter.reportSubscribeFailed("multiple_product_page", fromSource, productId, discountPrice, errorMessageCancel);
@@ -203,7 +203,7 @@ public class YLMultiSubscribeFragment extends Fragment {
     public final void startPurchase() {
         if (productId == -1) {
             loadingView.hideLoading();
-            XuanzToastUtilKt.showToastShort(context, getString(2131755418));
+            XuanzToastUtilKt.showToastShort(context, getString(R.string.xuanz_select_product_first));
         } else if (!agreementChecked && (productId == 1 || productId == 2)) {
             loadingView.hideLoading();
             ConfirmDialog confirmDialog = new ConfirmDialog(context);
@@ -218,7 +218,7 @@ public class YLMultiSubscribeFragment extends Fragment {
 
             Window window = confirmDialog.getWindow();
             if (window != null) {
-                window.setWindowAnimations(2131820883);
+                window.setWindowAnimations(R.style.xuanz_dialog_fade_anim);
             }
             confirmDialog.show();
         } else {
@@ -257,7 +257,7 @@ public class YLMultiSubscribeFragment extends Fragment {
                         authManager.authHelper.removePrivacyAuthRegisterViewConfig();
                         authManager.authHelper.removePrivacyRegisterXmlConfig();
                         authManager.authHelper.addAuthRegisterXmlConfig(new AuthRegisterXmlConfig.Builder()
-                                .setLayout(2131427526, new LoginClickHandler(onAction))
+                                .setLayout(R.layout.xuanz_layout_one_key_login, new LoginClickHandler(onAction))
                                 .build());
                         authHelper = authManager.authHelper;
                         AuthRegisterViewConfig.Builder builderRegist = new AuthRegisterViewConfig.Builder();
@@ -265,10 +265,10 @@ public class YLMultiSubscribeFragment extends Fragment {
                         RelativeLayout.LayoutParams layoutParamsAnxieties = new RelativeLayout.LayoutParams(StringUtils2.dpToPx(ctx, 100.0f), StringUtils2.dpToPx(ctx, 36.0f));
                         layoutParamsAnxieties.setMargins(StringUtils2.dpToPx(ctx, 10.0f), StringUtils2.dpToPx(ctx, 20.0f), 0, 0);
                         layoutParamsAnxieties.addRule(5, -1);
-                        dialogAnxieties.setText(XuanzApp.context.getString(2131755261));
-                        dialogAnxieties.setTextColor(ctx.getResources().getColor(2131034168));
+                        dialogAnxieties.setText(XuanzApp.context.getString(R.string.xuanz_dialog_close));
+                        dialogAnxieties.setTextColor(ctx.getResources().getColor(R.color.c_9999999));
                         dialogAnxieties.setGravity(17);
-                        dialogAnxieties.setBackgroundResource(2131165654);
+                        dialogAnxieties.setBackgroundResource(R.drawable.shape_r18_c_20999999);
                         dialogAnxieties.setTextSize(2, 15.0f);
                         dialogAnxieties.setLayoutParams(layoutParamsAnxieties);
                         authHelper.addPrivacyAuthRegistViewConfig("cancel_dialog", builderRegist.setView(dialogAnxieties)
@@ -293,7 +293,7 @@ public class YLMultiSubscribeFragment extends Fragment {
                         AuthUIConfig.Builder builderSloganColor = builderSloganTextSizeDp.setSloganTextColor(sloganColor);
                         int sloganOffsetYX = 160;
                         AuthUIConfig.Builder builderSloganLoginX = builderSloganColor.setLogBtnOffsetY(sloganOffsetYX);
-                        String str = XuanzApp.context.getString(2131755338);
+                        String str = XuanzApp.context.getString(R.string.xuanz_one_key_login);
                         AuthUIConfig.Builder loginText = builderSloganLoginX
                                 .setLogBtnText(str)
                                 .setLogBtnToastHidden(false)
@@ -307,7 +307,7 @@ public class YLMultiSubscribeFragment extends Fragment {
                         } catch (Exception e2) {
                         }
                         int i2 = (int) widthPx;
-                        authHelper.setAuthUIConfig(loginText.setDialogHeight(i2).setTapAuthPageMaskClosePage(true).setDialogBottom(true).setVendorPrivacyPrefix("《").setVendorPrivacySuffix("》").setAppPrivacyOne("《用户协议》", "https://legal.app.example/translate/user_terms_cn.html").setAppPrivacyTwo("《隐私政策》", "https://legal.app.example/translate/privacy_policy_cn.html").setCheckedImgDrawable(XuanzApp.context.getDrawable(2131165482)).setUncheckedImgDrawable(XuanzApp.context.getDrawable(2131165483)).setWebNavReturnImgDrawable(XuanzApp.context.getDrawable(2131165378)).setWebNavTextColor(XuanzApp.context.getColor(R.color.black)).setWebNavColor(XuanzApp.context.getColor(R.color.white)).setBottomNavColor(XuanzApp.context.getColor(R.color.white)).setPrivacyAlertIsNeedShow(true).setPrivacyAlertIsNeedAutoLogin(true).setPrivacyAlertMaskIsNeedShow(true).setPrivacyAlertAlignment(17).setPrivacyAlertBackgroundColor(-1).setPrivacyAlertWidth(phoneWidthContent).setPrivacyAlertHeight(200).setPrivacyAlertTitleOffsetY(5).setPrivacyAlertBtnTextColor(XuanzApp.context.getColor(R.color.white)).setPrivacyAlertCornerRadiusArray(new int[]{10, 10, 10, 10}).setPrivacyAlertTitleTextSize(16).setPrivacyAlertTitleColor(XuanzApp.context.getColor(2131034180)).setPrivacyAlertContentTextSize(14).setPrivacyAlertContentColor(XuanzApp.context.getColor(2131034155)).setPrivacyAlertContentBaseColor(XuanzApp.context.getColor(2131034180)).setPrivacyAlertContentHorizontalMargin(15).setPrivacyAlertContentVerticalMargin(5).setPrivacyAlertContentAlignment(8388611).setPrivacyAlertBtnTextColor(-1).setPrivacyAlertBtnHeigth(36).setPrivacyAlertBtnTextSize(15).setPrivacyAlertBtnBackgroundImgDrawable(XuanzApp.context.getDrawable(2131165653)).setPrivacyAlertBtnOffsetX((phoneWidthContent - 10) - 100).setPrivacyAlertBtnOffsetY(20).setPrivacyAlertTitleContent(XuanzApp.context.getString(2131755360)).setPrivacyAlertBtnContent(XuanzApp.context.getString(2131755249)).setPrivacyAlertBtnVerticalMargin(0).setCheckBoxMarginTop(0).create());
+                        authHelper.setAuthUIConfig(loginText.setDialogHeight(i2).setTapAuthPageMaskClosePage(true).setDialogBottom(true).setVendorPrivacyPrefix("《").setVendorPrivacySuffix("》").setAppPrivacyOne("《用户协议》", "https://legal.app.example/translate/user_terms_cn.html").setAppPrivacyTwo("《隐私政策》", "https://legal.app.example/translate/privacy_policy_cn.html").setCheckedImgDrawable(XuanzApp.context.getDrawable(R.drawable.icon_subs_member_agreement_agree)).setUncheckedImgDrawable(XuanzApp.context.getDrawable(R.drawable.icon_subs_member_agreement_no_agree)).setWebNavReturnImgDrawable(XuanzApp.context.getDrawable(R.drawable.icon_back)).setWebNavTextColor(XuanzApp.context.getColor(R.color.black)).setWebNavColor(XuanzApp.context.getColor(R.color.white)).setBottomNavColor(XuanzApp.context.getColor(R.color.white)).setPrivacyAlertIsNeedShow(true).setPrivacyAlertIsNeedAutoLogin(true).setPrivacyAlertMaskIsNeedShow(true).setPrivacyAlertAlignment(17).setPrivacyAlertBackgroundColor(-1).setPrivacyAlertWidth(phoneWidthContent).setPrivacyAlertHeight(200).setPrivacyAlertTitleOffsetY(5).setPrivacyAlertBtnTextColor(XuanzApp.context.getColor(R.color.white)).setPrivacyAlertCornerRadiusArray(new int[]{10, 10, 10, 10}).setPrivacyAlertTitleTextSize(16).setPrivacyAlertTitleColor(XuanzApp.context.getColor(R.color.c_ff333333)).setPrivacyAlertContentTextSize(14).setPrivacyAlertContentColor(XuanzApp.context.getColor(R.color.c_157aff)).setPrivacyAlertContentBaseColor(XuanzApp.context.getColor(R.color.c_ff333333)).setPrivacyAlertContentHorizontalMargin(15).setPrivacyAlertContentVerticalMargin(5).setPrivacyAlertContentAlignment(8388611).setPrivacyAlertBtnTextColor(-1).setPrivacyAlertBtnHeigth(36).setPrivacyAlertBtnTextSize(15).setPrivacyAlertBtnBackgroundImgDrawable(XuanzApp.context.getDrawable(R.drawable.shape_r18_c_157aff)).setPrivacyAlertBtnOffsetX((phoneWidthContent - 10) - 100).setPrivacyAlertBtnOffsetY(20).setPrivacyAlertTitleContent(XuanzApp.context.getString(R.string.xuanz_privacy_alert_title)).setPrivacyAlertBtnContent(XuanzApp.context.getString(R.string.xuanz_agree_and_login)).setPrivacyAlertBtnVerticalMargin(0).setCheckBoxMarginTop(0).create());
                         AuthListener authListener = new AuthListener(ctx, onAction);
                         authManager.authHelper.setAuthListener(authListener);
                         authManager.authHelper.getLoginToken(ctx, 5000);
@@ -529,18 +529,18 @@ public class YLMultiSubscribeFragment extends Fragment {
             tipLayout.setVisibility(View.VISIBLE);
             agreementView.setGravity(Gravity.START);
             XuanzSpanUtils spanUtils = new XuanzSpanUtils(agreementView);
-            spanUtils.append(getString(2131755356));
-            spanUtils.append(getString(2131755357));
-            spanUtils.foregroundColor = context.getColor(2131034183);
+            spanUtils.append(getString(R.string.xuanz_subscribe_agreement_prefix));
+            spanUtils.append(getString(R.string.xuanz_member_agreement_link));
+            spanUtils.foregroundColor = context.getColor(R.color.c_ff5e33);
             spanUtils.setClickSpan(
-                    context.getColor(2131034183),
+                    context.getColor(R.color.c_ff5e33),
                     true,
                     new SpanClickListener(YLMultiSubscribeFragment.this, 1));
-            spanUtils.append(getString(2131755353));
-            spanUtils.append(getString(2131755350));
-            spanUtils.foregroundColor = context.getColor(2131034183);
+            spanUtils.append(getString(R.string.xuanz_and));
+            spanUtils.append(getString(R.string.xuanz_auto_renew_agreement));
+            spanUtils.foregroundColor = context.getColor(R.color.c_ff5e33);
             spanUtils.setClickSpan(
-                    context.getColor(2131034183),
+                    context.getColor(R.color.c_ff5e33),
                     true,
                     new SpanClickListenerB(YLMultiSubscribeFragment.this, 1));
             spanUtils.create();
@@ -548,11 +548,11 @@ public class YLMultiSubscribeFragment extends Fragment {
             tipLayout.setVisibility(View.GONE);
             agreementView.setGravity(Gravity.CENTER);
             XuanzSpanUtils spanUtils = new XuanzSpanUtils(agreementView);
-            spanUtils.append(getString(2131755356));
-            spanUtils.append(getString(2131755357));
-            spanUtils.foregroundColor = context.getColor(2131034183);
+            spanUtils.append(getString(R.string.xuanz_subscribe_agreement_prefix));
+            spanUtils.append(getString(R.string.xuanz_member_agreement_link));
+            spanUtils.foregroundColor = context.getColor(R.color.c_ff5e33);
             spanUtils.setClickSpan(
-                    context.getColor(2131034183),
+                    context.getColor(R.color.c_ff5e33),
                     true,
                     new SubsClickListener(YLMultiSubscribeFragment.this, 2));
             spanUtils.create();
@@ -561,17 +561,17 @@ public class YLMultiSubscribeFragment extends Fragment {
 
     public final void updateAgreementCheckbox() {
         agreementCheckbox.setImageResource(
-                agreementChecked ? 2131165482 : 2131165483);
+                agreementChecked ? R.drawable.icon_subs_member_agreement_agree : R.drawable.icon_subs_member_agreement_no_agree);
     }
 
     public final void updatePayChannelIcons() {
-        // Channel 0 is WeChat and 1 is Alipay; 2131165433 is the selected icon.
+        // Channel 0 is WeChat and 1 is Alipay; R.drawable.icon_pay_selected is the selected icon.
         if (payChannel == 0) {
-            alipayIconView.setImageResource(2131165434);
-            wechatIconView.setImageResource(2131165433);
+            alipayIconView.setImageResource(R.drawable.icon_pay_un_selected);
+            wechatIconView.setImageResource(R.drawable.icon_pay_selected);
         } else {
-            alipayIconView.setImageResource(2131165433);
-            wechatIconView.setImageResource(2131165434);
+            alipayIconView.setImageResource(R.drawable.icon_pay_selected);
+            wechatIconView.setImageResource(R.drawable.icon_pay_un_selected);
         }
     }
 
@@ -631,9 +631,9 @@ public class YLMultiSubscribeFragment extends Fragment {
         }
         copyWritingView.setText(selectedItem.getCopyWriting());
         if (unit == 2) {
-            priceView.setText(getString(2131755409));
+            priceView.setText(getString(R.string.xuanz_price_tip_lifetime));
         } else {
-            priceView.setText(getString(2131755410, selectedItem.getPriceString()));
+            priceView.setText(getString(R.string.xuanz_price_tip_renew, selectedItem.getPriceString()));
         }
 
         if (productId == 4 || productId == 5) {
@@ -650,7 +650,7 @@ public class YLMultiSubscribeFragment extends Fragment {
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131427502, container, false);
+        return inflater.inflate(R.layout.xuanz_fragment_multi_subscribe, container, false);
     }
 
     @Override
@@ -696,8 +696,8 @@ public class YLMultiSubscribeFragment extends Fragment {
         ImageView promoArrowView = view.findViewById(R.id.promo_arrow);
         copyWritingLayout = view.findViewById(R.id.txt_layout);
         countDownView = view.findViewById(R.id.count_down_view);
-        countDownView.setBackGround(2131165665);
-        countDownView.setSeparateColor(2131034174);
+        countDownView.setBackGround(R.drawable.shape_r4_c_e84c4df);
+        countDownView.setSeparateColor(R.color.c_e84c4d);
 
         // count down until the end of the current day
         long startMillis = Calendar.getInstance().getTimeInMillis();
@@ -733,7 +733,7 @@ public class YLMultiSubscribeFragment extends Fragment {
         XuanzViewExtensionsKt.addTouchChildTransparencyListenerV(alipayLayout, Collections.singletonList(alipayLayout), 0.8f);
         XuanzViewExtensionsKt.addTouchChildTransparencyListenerV(wechatLayout, Collections.singletonList(wechatLayout), 0.8f);
         payFlashView.start();
-        priceView.setText(2131755409);
+        priceView.setText(R.string.xuanz_price_tip_lifetime);
 
         Bundle bundle = getArguments();
         if (bundle != null) {
