@@ -36,7 +36,7 @@ class ActionRunnable(val target: Any?, val argument: Serializable?, val extra: A
                 val callback = target as XuanzCameraPreviewActivity.OcrTranslateListener
                 val path = argument as String
                 val result = extra as OCRTranslateResult?
-                val activity = callback.outer
+                val activity = callback.activity
                 activity.showOriginal = false
                 activity.photoView.setImageURI(Uri.fromFile(File(path)))
                 // A null result or one with zero regions shows the failure toast and hides the
@@ -46,7 +46,7 @@ class ActionRunnable(val target: Any?, val argument: Serializable?, val extra: A
                     ScreenMetrics.hideView(activity.animatedView)
                     activity.animatedView.clearAnimation()
                 } else {
-                    Toast.makeText(callback.outer, "翻译失败", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(callback.activity, "翻译失败", Toast.LENGTH_SHORT).show()
                     ScreenMetrics.hideView(activity.panelLayout)
                     ScreenMetrics.hideView(activity.animatedView)
                     activity.animatedView.clearAnimation()

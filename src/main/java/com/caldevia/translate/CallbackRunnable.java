@@ -105,7 +105,7 @@ public final class CallbackRunnable implements Runnable {
                 }
             }
             case 3: {
-                XuanzCameraPreviewActivity.TranslateCallback this_ = (XuanzCameraPreviewActivity.TranslateCallback)this.owner;
+                XuanzCameraPreviewActivity.OcrErrorHolder this_ = (XuanzCameraPreviewActivity.OcrErrorHolder)this.owner;
                 SpeechTranslateHelper.TranslateErrorCode error = (SpeechTranslateHelper.TranslateErrorCode)this.payload;
                 XuanzCameraPreviewActivity activity = this_.activity;
                 // Both views are hidden and the animation stopped, so neither stays visible or

@@ -145,7 +145,7 @@ public class XuanzCameraPreviewActivity extends XuanzBaseActivity implements Vie
 
     }
 
-    public final void translateImage(String fromName, String toName, String unTranAddress, String tranAddress) {
+    public final void translateImage(String fromName, String toName, String imagePath, String resultPath) {
         // 显示扫描框
         ScreenMetrics.showView(animatedView);
 
@@ -159,7 +159,7 @@ public class XuanzCameraPreviewActivity extends XuanzBaseActivity implements Vie
         translateAnimation.setRepeatMode(1);
         animatedView.startAnimation(translateAnimation);
 
-        File image = new File(unTranAddress);
+        File image = new File(imagePath);
         // If the photo file is missing, no lookup is made and the scan line and hidden panel stay
         // as set above.
         if (image.exists()) {
@@ -185,7 +185,7 @@ public class XuanzCameraPreviewActivity extends XuanzBaseActivity implements Vie
             // The OCR request gives up after 6000 ms; the result goes to OcrTranslateListener.
             OcrTranslate ocrTranslate = OcrTranslate.getInstance(new OcrTranslateParameters.Builder().
                     timeout(6000).from(from).to(to).build());
-            ocrTranslate.lookup(imageBase64, null, new OcrTranslateListener(this, tranAddress));
+            ocrTranslate.lookup(imageBase64, null, new OcrTranslateListener(this, resultPath));
         }
     }
 
@@ -194,43 +194,43 @@ public class XuanzCameraPreviewActivity extends XuanzBaseActivity implements Vie
      * goes to CallbackRunnable(3).
      */
     public static final class OcrTranslateListener implements com.youdao.sdk.ydonlinetranslate.OcrTranslateListener {
-        public final XuanzCameraPreviewActivity outer;
+        public final XuanzCameraPreviewActivity activity;
         public final String path;
 
-        public OcrTranslateListener(XuanzCameraPreviewActivity outer, String path) {
-            this.outer = outer;
+        public OcrTranslateListener(XuanzCameraPreviewActivity activity, String path) {
+            this.activity = activity;
             this.path = path;
         }
 
         @Override
         public void onResult(OCRTranslateResult result, String input, String requestId) {
             // A screen that has closed, such as one without a cache file, takes no result.
-            if (outer.isDestroyed() || outer.isFinishing()) {
+            if (activity.isDestroyed() || activity.isFinishing()) {
                 return;
             }
-            outer.ocrResult = result;
+            activity.ocrResult = result;
             // Youdao sends back only the text, so the result image is the photo itself.
             try {
-                Files.copy(new File(outer.photoFilePath).toPath(), new File(path).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                Files.copy(new File(activity.photoFilePath).toPath(), new File(path).toPath(), StandardCopyOption.REPLACE_EXISTING);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            outer.runOnUiThread(new ActionRunnable(this, path, result, 0));
+            activity.runOnUiThread(new ActionRunnable(this, path, result, 0));
         }
 
         @Override
         public void onError(SpeechTranslateHelper.TranslateErrorCode error, String requestId) {
-            outer.runOnUiThread(new CallbackRunnable(3, new TranslateCallback(outer), error));
+            activity.runOnUiThread(new CallbackRunnable(3, new OcrErrorHolder(activity), error));
         }
     }
 
     /**
      * Carries the activity to the OCR error handler, CallbackRunnable(3).
      */
-    public static final class TranslateCallback {
+    public static final class OcrErrorHolder {
         public final XuanzCameraPreviewActivity activity;
 
-        public TranslateCallback(XuanzCameraPreviewActivity activity) {
+        public OcrErrorHolder(XuanzCameraPreviewActivity activity) {
             this.activity = activity;
         }
     }
