@@ -139,7 +139,7 @@ public class XuanzMicroSoftCameraPreviewActivity extends XuanzBaseAdsActivity im
                 "key_photo_trans_st");
     }
 
-    public final void translateImage(String unTranAddress) {
+    public final void translateImage(String imagePath) {
         // 显示扫描框
         ScreenMetrics.showView(animatedView);
 
@@ -153,7 +153,7 @@ public class XuanzMicroSoftCameraPreviewActivity extends XuanzBaseAdsActivity im
         translateAnimation.setRepeatMode(1);
         animatedView.startAnimation(translateAnimation);
         // Recognition runs on the background executor, so the UI thread only starts the animation.
-        CallbackRunnable serviceRunnable = new CallbackRunnable(4, this, unTranAddress);
+        CallbackRunnable serviceRunnable = new CallbackRunnable(4, this, imagePath);
         BackgroundExecutor.execute(serviceRunnable);
     }
 

@@ -12,10 +12,10 @@ public final class ProgressCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
-        // Progress is the elapsed share of 30 s. For example, l = 15000 gives (15000 / 30000) *
+    public void onTick(long millisUntilFinished) {
+        // Progress is the elapsed share of 30 s. For example, millisUntilFinished = 15000 gives (15000 / 30000) *
         // 100 = 50.
-        this.listener.onProgress((int) (((double) (30000L - l) / 30000L) * 100));
+        this.listener.onProgress((int) (((double) (30000L - millisUntilFinished) / 30000L) * 100));
     }
 
     @Override

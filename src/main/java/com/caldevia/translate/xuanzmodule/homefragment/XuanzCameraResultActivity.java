@@ -59,9 +59,9 @@ import java.util.List;
 public class XuanzCameraResultActivity extends XuanzBaseActivity {
 
     public XuanzActivityCameraResultBinding binding;
-    public XuanzSpeechTranslationBean xuanzSpeechTranslationBean;
+    public XuanzSpeechTranslationBean translationBean;
 
-    public XuanzSensibleBean xuanzSensibleBean;
+    public XuanzSensibleBean sensibleBean;
 
     public static final int DEFAULT_MODE = 0;
     public XuanzProgressLoading loadingDialog;
@@ -101,11 +101,11 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
         }
 
         // 获取敏感词汇列表，如果为空则重新获取
-        XuanzSensibleBean tempBean = this.xuanzSensibleBean != null ? 
-                this.xuanzSensibleBean : SensibleWordUtil.getSensibleBean();
+        XuanzSensibleBean tempBean = this.sensibleBean != null ? 
+                this.sensibleBean : SensibleWordUtil.getSensibleBean();
         // Caches the word lists so later calls skip the fetch. If the fetch returns null, the next
         // call fetches again.
-        this.xuanzSensibleBean = tempBean;
+        this.sensibleBean = tempBean;
         
         // 检查是否包含白名单词汇
         boolean hasWhiteWord = SensibleWordUtil.containsWhiteWord(tempBean, text.toLowerCase());
@@ -370,8 +370,8 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
         // anywhere in this screen.
         binding.switchLanguageWidget.init(XuanzSwitchEnum.PHOTO);
 
-        String code_from = binding.switchLanguageWidget.getCodeFrom();
-        String code_to = binding.switchLanguageWidget.getCodeTo();
+        String codeFrom = binding.switchLanguageWidget.getCodeFrom();
+        String codeTo = binding.switchLanguageWidget.getCodeTo();
         String from = binding.switchLanguageWidget.getFrom();
         String to = binding.switchLanguageWidget.getTo();
         String voiceCodeFrom = binding.switchLanguageWidget.voiceCodeFrom;
@@ -432,14 +432,14 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
         var bundle = getIntent().getBundleExtra("bundle_key");
         // API 33 and above use the typed getParcelable overload. Older versions only have the
         // untyped one.
-        xuanzSpeechTranslationBean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+        translationBean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? bundle.getParcelable("bean_key", XuanzSpeechTranslationBean.class)
                 : bundle.getParcelable("bean_key");
-        binding.sourceEditText.setText(xuanzSpeechTranslationBean.getSrcText());
+        binding.sourceEditText.setText(translationBean.getSrcText());
 
         // The result view starts with the source text, not a translation. The result-side buttons
         // therefore begin enabled whenever the source is non-empty.
-        binding.resultTextView.setText(xuanzSpeechTranslationBean.getSrcText());
+        binding.resultTextView.setText(translationBean.getSrcText());
 
         updateUiState(UIStatusEnum.INIT);
 

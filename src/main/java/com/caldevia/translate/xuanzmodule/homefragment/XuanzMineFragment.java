@@ -376,7 +376,7 @@ public class XuanzMineFragment extends Fragment {
                     }
 
                     @Override
-                    public void onFailure(String s, String s1) {
+                    public void onFailure(String errorCode, String errorMessage) {
                     }
                 });
                 // The return ensures disable runs only when the switch ended up off.
@@ -388,7 +388,7 @@ public class XuanzMineFragment extends Fragment {
                 }
 
                 @Override
-                public void onFailure(String s, String s1) {
+                public void onFailure(String errorCode, String errorMessage) {
                 }
             });
 

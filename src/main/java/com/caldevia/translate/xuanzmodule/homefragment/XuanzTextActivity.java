@@ -304,9 +304,9 @@ public class XuanzTextActivity extends XuanzBaseActivity {
     }
 
     // Rejects empty text and text with a black-listed word, unless a white-listed word lets it through.
-    public final boolean isTextAllowed(String str) {
+    public final boolean isTextAllowed(String text) {
         // Null and "" are rejected before any word lists are loaded.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             return false;
         }
         // The word lists are fetched once and cached in sensibleBean for later calls.
@@ -317,15 +317,15 @@ public class XuanzTextActivity extends XuanzBaseActivity {
 
         this.sensibleBean = bean;
         // Both lists are matched against the lower-cased text.
-        boolean isWhiteIn = SensibleWordUtil.containsWhiteWord(this.sensibleBean, str.toLowerCase());
-        boolean isBlackIn = SensibleWordUtil.containsBlackWord(this.sensibleBean, str.toLowerCase());
+        boolean isWhiteIn = SensibleWordUtil.containsWhiteWord(this.sensibleBean, text.toLowerCase());
+        boolean isBlackIn = SensibleWordUtil.containsBlackWord(this.sensibleBean, text.toLowerCase());
         // No black word gives true; a black word without a white word gives false; with both
         // present, isAllowedByWords decides.
         if (isBlackIn && !isWhiteIn) {
             return false;
         }
         return isBlackIn
-                ? SensibleWordUtil.isAllowedByWords(this.sensibleBean, str.toLowerCase()) : true;
+                ? SensibleWordUtil.isAllowedByWords(this.sensibleBean, text.toLowerCase()) : true;
     }
 
     @Override public final void onResume() {

@@ -10,8 +10,8 @@ public final class ActivityTaskRunnable implements Runnable {
     public final int taskId;
     public final XuanzBaseActivity activity;
 
-    public ActivityTaskRunnable(XuanzBaseActivity activity, int xuanzTaskId) {
-        this.taskId = xuanzTaskId;
+    public ActivityTaskRunnable(XuanzBaseActivity activity, int taskId) {
+        this.taskId = taskId;
         this.activity = activity;
     }
 

@@ -28,9 +28,9 @@ public class XuanzTextTranslateFullScreen extends AppCompatActivity {
         this.closeButton = (ImageView) findViewById(R.id.tv_close);
         TextView textView = (TextView) findViewById(R.id.tv_result);
         // Shows the "result" extra passed by the caller unchanged.
-        String xuanzResult = getIntent().getStringExtra("result");
-        Log.i("XuanzTextTranslateFullScreen", xuanzResult);
-        textView.setText(xuanzResult);
+        String result = getIntent().getStringExtra("result");
+        Log.i("XuanzTextTranslateFullScreen", result);
+        textView.setText(result);
         this.closeButton.setOnClickListener(new CloseClickListener(this));
     }
 }

@@ -102,28 +102,28 @@ public class XuanzSettingsActivity extends XuanzBaseAdsActivity {
         // the stored flag follows the switch whatever the SDK reports.
         if (messageSwitch.isChecked()) {
             NotificationPromptHelper.showNotificationPrompt(this);
-            PushAgent mPushAgent = PushAgent.getInstance(XuanzApp.context);
-            mPushAgent.enable(new UPushSettingCallback() {
+            PushAgent pushAgent = PushAgent.getInstance(XuanzApp.context);
+            pushAgent.enable(new UPushSettingCallback() {
                 @Override
                 public void onSuccess() {
 
                 }
 
                 @Override
-                public void onFailure(String s, String s1) {
+                public void onFailure(String errorCode, String errorMessage) {
 
                 }
 
             });
         } else {
-            PushAgent mPushAgent = PushAgent.getInstance(XuanzApp.context);
-            mPushAgent.disable(new UPushSettingCallback() {
+            PushAgent pushAgent = PushAgent.getInstance(XuanzApp.context);
+            pushAgent.disable(new UPushSettingCallback() {
                 @Override
                 public void onSuccess() {
                 }
 
                 @Override
-                public void onFailure(String s, String s1) {
+                public void onFailure(String errorCode, String errorMessage) {
                 }
 
             });

@@ -260,18 +260,18 @@ public class YLMultiSubscribeFragment extends Fragment {
                                 .setLayout(R.layout.xuanz_layout_one_key_login, new LoginClickHandler(onAction))
                                 .build());
                         authHelper = authManager.authHelper;
-                        AuthRegisterViewConfig.Builder builderRegist = new AuthRegisterViewConfig.Builder();
-                        TextView dialogAnxieties = new TextView(ctx);
-                        RelativeLayout.LayoutParams layoutParamsAnxieties = new RelativeLayout.LayoutParams(StringUtils2.dpToPx(ctx, 100.0f), StringUtils2.dpToPx(ctx, 36.0f));
-                        layoutParamsAnxieties.setMargins(StringUtils2.dpToPx(ctx, 10.0f), StringUtils2.dpToPx(ctx, 20.0f), 0, 0);
-                        layoutParamsAnxieties.addRule(5, -1);
-                        dialogAnxieties.setText(XuanzApp.context.getString(R.string.xuanz_dialog_close));
-                        dialogAnxieties.setTextColor(ctx.getResources().getColor(R.color.c_9999999));
-                        dialogAnxieties.setGravity(17);
-                        dialogAnxieties.setBackgroundResource(R.drawable.shape_r18_c_20999999);
-                        dialogAnxieties.setTextSize(2, 15.0f);
-                        dialogAnxieties.setLayoutParams(layoutParamsAnxieties);
-                        authHelper.addPrivacyAuthRegistViewConfig("cancel_dialog", builderRegist.setView(dialogAnxieties)
+                        AuthRegisterViewConfig.Builder closeViewBuilder = new AuthRegisterViewConfig.Builder();
+                        TextView closeView = new TextView(ctx);
+                        RelativeLayout.LayoutParams closeViewParams = new RelativeLayout.LayoutParams(StringUtils2.dpToPx(ctx, 100.0f), StringUtils2.dpToPx(ctx, 36.0f));
+                        closeViewParams.setMargins(StringUtils2.dpToPx(ctx, 10.0f), StringUtils2.dpToPx(ctx, 20.0f), 0, 0);
+                        closeViewParams.addRule(5, -1);
+                        closeView.setText(XuanzApp.context.getString(R.string.xuanz_dialog_close));
+                        closeView.setTextColor(ctx.getResources().getColor(R.color.c_9999999));
+                        closeView.setGravity(17);
+                        closeView.setBackgroundResource(R.drawable.shape_r18_c_20999999);
+                        closeView.setTextSize(2, 15.0f);
+                        closeView.setLayoutParams(closeViewParams);
+                        authHelper.addPrivacyAuthRegistViewConfig("cancel_dialog", closeViewBuilder.setView(closeView)
                                 .setRootViewId(2)
                                 .setCustomInterface(new QuitPrivacyClickListener())
                                 .build());
@@ -291,23 +291,23 @@ public class YLMultiSubscribeFragment extends Fragment {
                         AuthUIConfig.Builder builderSloganTextSizeDp = builderSloganOffsetY.setSloganTextSizeDp(sloganSizeDp);
                         int sloganColor = Color.parseColor("#97A9B2");
                         AuthUIConfig.Builder builderSloganColor = builderSloganTextSizeDp.setSloganTextColor(sloganColor);
-                        int sloganOffsetYX = 160;
-                        AuthUIConfig.Builder builderSloganLoginX = builderSloganColor.setLogBtnOffsetY(sloganOffsetYX);
-                        String str = XuanzApp.context.getString(R.string.xuanz_one_key_login);
-                        AuthUIConfig.Builder loginText = builderSloganLoginX
-                                .setLogBtnText(str)
+                        int loginButtonOffsetY = 160;
+                        AuthUIConfig.Builder builderLoginButton = builderSloganColor.setLogBtnOffsetY(loginButtonOffsetY);
+                        String loginButtonText = XuanzApp.context.getString(R.string.xuanz_one_key_login);
+                        AuthUIConfig.Builder builderLoginText = builderLoginButton
+                                .setLogBtnText(loginButtonText)
                                 .setLogBtnToastHidden(false)
                                 .setPrivacyOffsetY(110)
                                 .setSwitchAccHidden(true);
 
-                        Context appConfig = XuanzApp.context;
-                        float widthPx = ((float) ScreenMetrics.screenHeight) * 0.55f;
+                        Context appContext = XuanzApp.context;
+                        float dialogHeightDp = ((float) ScreenMetrics.screenHeight) * 0.55f;
                         try {
-                            widthPx = (widthPx / appConfig.getResources().getDisplayMetrics().density) + 0.5f;
+                            dialogHeightDp = (dialogHeightDp / appContext.getResources().getDisplayMetrics().density) + 0.5f;
                         } catch (Exception e2) {
                         }
-                        int i2 = (int) widthPx;
-                        authHelper.setAuthUIConfig(loginText.setDialogHeight(i2).setTapAuthPageMaskClosePage(true).setDialogBottom(true).setVendorPrivacyPrefix("《").setVendorPrivacySuffix("》").setAppPrivacyOne("《用户协议》", "https://legal.app.example/translate/user_terms_cn.html").setAppPrivacyTwo("《隐私政策》", "https://legal.app.example/translate/privacy_policy_cn.html").setCheckedImgDrawable(XuanzApp.context.getDrawable(R.drawable.icon_subs_member_agreement_agree)).setUncheckedImgDrawable(XuanzApp.context.getDrawable(R.drawable.icon_subs_member_agreement_no_agree)).setWebNavReturnImgDrawable(XuanzApp.context.getDrawable(R.drawable.icon_back)).setWebNavTextColor(XuanzApp.context.getColor(R.color.black)).setWebNavColor(XuanzApp.context.getColor(R.color.white)).setBottomNavColor(XuanzApp.context.getColor(R.color.white)).setPrivacyAlertIsNeedShow(true).setPrivacyAlertIsNeedAutoLogin(true).setPrivacyAlertMaskIsNeedShow(true).setPrivacyAlertAlignment(17).setPrivacyAlertBackgroundColor(-1).setPrivacyAlertWidth(phoneWidthContent).setPrivacyAlertHeight(200).setPrivacyAlertTitleOffsetY(5).setPrivacyAlertBtnTextColor(XuanzApp.context.getColor(R.color.white)).setPrivacyAlertCornerRadiusArray(new int[]{10, 10, 10, 10}).setPrivacyAlertTitleTextSize(16).setPrivacyAlertTitleColor(XuanzApp.context.getColor(R.color.c_ff333333)).setPrivacyAlertContentTextSize(14).setPrivacyAlertContentColor(XuanzApp.context.getColor(R.color.c_157aff)).setPrivacyAlertContentBaseColor(XuanzApp.context.getColor(R.color.c_ff333333)).setPrivacyAlertContentHorizontalMargin(15).setPrivacyAlertContentVerticalMargin(5).setPrivacyAlertContentAlignment(8388611).setPrivacyAlertBtnTextColor(-1).setPrivacyAlertBtnHeigth(36).setPrivacyAlertBtnTextSize(15).setPrivacyAlertBtnBackgroundImgDrawable(XuanzApp.context.getDrawable(R.drawable.shape_r18_c_157aff)).setPrivacyAlertBtnOffsetX((phoneWidthContent - 10) - 100).setPrivacyAlertBtnOffsetY(20).setPrivacyAlertTitleContent(XuanzApp.context.getString(R.string.xuanz_privacy_alert_title)).setPrivacyAlertBtnContent(XuanzApp.context.getString(R.string.xuanz_agree_and_login)).setPrivacyAlertBtnVerticalMargin(0).setCheckBoxMarginTop(0).create());
+                        int dialogHeight = (int) dialogHeightDp;
+                        authHelper.setAuthUIConfig(builderLoginText.setDialogHeight(dialogHeight).setTapAuthPageMaskClosePage(true).setDialogBottom(true).setVendorPrivacyPrefix("《").setVendorPrivacySuffix("》").setAppPrivacyOne("《用户协议》", "https://legal.app.example/translate/user_terms_cn.html").setAppPrivacyTwo("《隐私政策》", "https://legal.app.example/translate/privacy_policy_cn.html").setCheckedImgDrawable(XuanzApp.context.getDrawable(R.drawable.icon_subs_member_agreement_agree)).setUncheckedImgDrawable(XuanzApp.context.getDrawable(R.drawable.icon_subs_member_agreement_no_agree)).setWebNavReturnImgDrawable(XuanzApp.context.getDrawable(R.drawable.icon_back)).setWebNavTextColor(XuanzApp.context.getColor(R.color.black)).setWebNavColor(XuanzApp.context.getColor(R.color.white)).setBottomNavColor(XuanzApp.context.getColor(R.color.white)).setPrivacyAlertIsNeedShow(true).setPrivacyAlertIsNeedAutoLogin(true).setPrivacyAlertMaskIsNeedShow(true).setPrivacyAlertAlignment(17).setPrivacyAlertBackgroundColor(-1).setPrivacyAlertWidth(phoneWidthContent).setPrivacyAlertHeight(200).setPrivacyAlertTitleOffsetY(5).setPrivacyAlertBtnTextColor(XuanzApp.context.getColor(R.color.white)).setPrivacyAlertCornerRadiusArray(new int[]{10, 10, 10, 10}).setPrivacyAlertTitleTextSize(16).setPrivacyAlertTitleColor(XuanzApp.context.getColor(R.color.c_ff333333)).setPrivacyAlertContentTextSize(14).setPrivacyAlertContentColor(XuanzApp.context.getColor(R.color.c_157aff)).setPrivacyAlertContentBaseColor(XuanzApp.context.getColor(R.color.c_ff333333)).setPrivacyAlertContentHorizontalMargin(15).setPrivacyAlertContentVerticalMargin(5).setPrivacyAlertContentAlignment(8388611).setPrivacyAlertBtnTextColor(-1).setPrivacyAlertBtnHeigth(36).setPrivacyAlertBtnTextSize(15).setPrivacyAlertBtnBackgroundImgDrawable(XuanzApp.context.getDrawable(R.drawable.shape_r18_c_157aff)).setPrivacyAlertBtnOffsetX((phoneWidthContent - 10) - 100).setPrivacyAlertBtnOffsetY(20).setPrivacyAlertTitleContent(XuanzApp.context.getString(R.string.xuanz_privacy_alert_title)).setPrivacyAlertBtnContent(XuanzApp.context.getString(R.string.xuanz_agree_and_login)).setPrivacyAlertBtnVerticalMargin(0).setCheckBoxMarginTop(0).create());
                         AuthListener authListener = new AuthListener(ctx, onAction);
                         authManager.authHelper.setAuthListener(authListener);
                         authManager.authHelper.getLoginToken(ctx, 5000);
