@@ -13,7 +13,7 @@ import com.caldevia.translate.xuanzmodule.ylsubscribe.api.javabean.XuanzDocument
  * Selection state is kept twice: in each bean's checked flag and as positions in checkedList.
  * Every path that changes one also changes the other.
  */
-class DocumentHistoryAdapter(var data:List<XuanzDocumentDbBean>) : RecyclerView.Adapter<TranslationHistoryViewHolder>(){
+class DocumentHistoryAdapter(var data:List<XuanzDocumentDbBean>) : RecyclerView.Adapter<DocumentHistoryViewHolder>(){
 
     var mCheckMode = false
     var listener: CheckModeListener?=null
@@ -23,8 +23,8 @@ class DocumentHistoryAdapter(var data:List<XuanzDocumentDbBean>) : RecyclerView.
      */
     val checkedList = mutableSetOf<Int>()
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(holder: TranslationHistoryViewHolder, i: Int) {
-        val d = data[i]
+    override fun onBindViewHolder(holder: DocumentHistoryViewHolder, position: Int) {
+        val item = data[position]
         val binding = holder.binding
 
         if (mCheckMode){
@@ -33,7 +33,7 @@ class DocumentHistoryAdapter(var data:List<XuanzDocumentDbBean>) : RecyclerView.
             binding.c.visibility = View.GONE
         }
 
-        if (d.checked){
+        if (item.checked){
             binding.d.setImageResource(R.drawable.xuanz_ic_checked)
             binding.b.setBackgroundResource(R.drawable.xuanz_bg_item_dialog)
         }else{
@@ -46,46 +46,46 @@ class DocumentHistoryAdapter(var data:List<XuanzDocumentDbBean>) : RecyclerView.
         // binds, and g is left empty rather than keeping another row's pair.
         try {
             binding.g.text =
-                d.getNameFromCode(d.srcLanguage).subSequence(0, 1).toString() + " - " + d.getNameFromCode(d.targetLanguage)
+                item.getNameFromCode(item.srcLanguage).subSequence(0, 1).toString() + " - " + item.getNameFromCode(item.targetLanguage)
                     .subSequence(0, 1)
         }catch (e :Exception){ binding.g.text = "" }
-        binding.f.text = d.fileName
+        binding.f.text = item.fileName
 
-        binding.e.setImageResource(d.getFileTypeImageIdByType())
+        binding.e.setImageResource(item.getFileTypeImageIdByType())
 
         // The click meaning is fixed at bind time. After a mode switch, rows must be rebound
         // before taps change between toggling and opening a preview.
         if (mCheckMode){
-            holder.itemView.setOnClickListener { v -> checkItemOnClick(this, i, v) }
+            holder.itemView.setOnClickListener { v -> checkItemOnClick(this, position, v) }
         }else{
-            holder.itemView.setOnClickListener { v -> openResultPreview(holder, d, v) }
+            holder.itemView.setOnClickListener { v -> openResultPreview(holder, item, v) }
         }
 
         // A long press toggles the item in either mode and consumes the event.
         holder.itemView.setOnLongClickListener {
-            checkItem(i)
+            checkItem(position)
             true
         }
 
     }
 
-    private fun checkItem(i:Int){
-        val d = data[i]
-        d.checked = !d.checked
+    private fun checkItem(position:Int){
+        val item = data[position]
+        item.checked = !item.checked
 
-        if (d.checked){
-            checkedList.add(i)
+        if (item.checked){
+            checkedList.add(position)
         }else{
-            checkedList.remove(i)
+            checkedList.remove(position)
         }
 
         if (mCheckMode){
-            notifyItemChanged(i)
+            notifyItemChanged(position)
         }else{
             // The first long press outside check mode enters it. Rebinding every row shows the c
             // views and swaps the click listeners.
             mCheckMode = true
-            d.checked = true
+            item.checked = true
             notifyItemRangeChanged(0,data.size)
             listener?.setInCheckMode(mCheckMode)
         }
@@ -124,19 +124,19 @@ class DocumentHistoryAdapter(var data:List<XuanzDocumentDbBean>) : RecyclerView.
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): TranslationHistoryViewHolder
-    =TranslationHistoryViewHolder.create(parent)
+    ): DocumentHistoryViewHolder
+    =DocumentHistoryViewHolder.create(parent)
 
 
     companion object{
 
         @JvmStatic
-        fun checkItemOnClick(adapter: DocumentHistoryAdapter,i:Int,v:View){
-            adapter.checkItem(i)
+        fun checkItemOnClick(adapter: DocumentHistoryAdapter,position:Int,v:View){
+            adapter.checkItem(position)
         }
 
         private  fun openResultPreview(
-            holder: TranslationHistoryViewHolder,
+            holder: DocumentHistoryViewHolder,
             item: XuanzDocumentDbBean,
             view: View
         ) {

@@ -216,11 +216,11 @@ class XuanzDocumentHistoryActivity : XuanzBaseActivity(), CheckModeListener {
             }
         }
 
-        private  fun loadDataInBackground(context: XuanzDocumentHistoryActivity) {
+        private  fun loadDataInBackground(activity: XuanzDocumentHistoryActivity) {
             // The same list instance the adapter holds is refilled on the main thread, so a range
             // notification is enough to show it.
-            val records = context.dbHelper.queryTranslation()
-            BackgroundExecutor.runOnMainThread { onRecordsLoaded(records, context) }
+            val records = activity.dbHelper.queryTranslation()
+            BackgroundExecutor.runOnMainThread { onRecordsLoaded(records, activity) }
         }
 
         private  fun onConfirmDeleteClick(

@@ -34,10 +34,10 @@ class XuanzHistoryFragment : Fragment() ,CheckModeListener{
         BackgroundExecutor.runInBackground(object : Runnable {
             override fun run() {
                 //加载数据结果的数据
-                val datas = dbHelper!!.queryTranslation()
+                val records = dbHelper!!.queryTranslation()
 
                 // 回到主线程刷新界面；列表只在主线程改动
-                BackgroundExecutor.runOnMainThread(TaskRunnable(8, datas, this@XuanzHistoryFragment))
+                BackgroundExecutor.runOnMainThread(TaskRunnable(8, records, this@XuanzHistoryFragment))
             }
 
         })

@@ -48,10 +48,10 @@ class XuanzNewsActivity : XuanzBaseActivity() {
          * is the refresh that starts a new list.
          */
         @JvmStatic
-        fun onNewsLoaded(activity: XuanzNewsActivity, castHelpBean: YLNewsBean) {
+        fun onNewsLoaded(activity: XuanzNewsActivity, newsBean: YLNewsBean) {
             val isRefresh = activity.lastMinTime == null
             activity.emptyLoading(false)
-            val data = castHelpBean.data
+            val data = newsBean.data
             if (isRefresh) {
                 // The empty page is shown only on refresh; a load-more page with no
                 // items keeps the list already shown.
@@ -194,23 +194,23 @@ class XuanzNewsActivity : XuanzBaseActivity() {
         val accountId: String = LocalHistoryStore.getLoginAccountId(this)
         BackgroundExecutor.execute {
             try {
-                val castHelpBean: YLNewsBean =
+                val newsBean: YLNewsBean =
                     XuanzSubsApi.getNoticeList(
                         accountId,
                         deviceId,
                         lastMinTime
                     )
-                if (castHelpBean.isSucceed) {
+                if (newsBean.isSucceed) {
                     // List and view updates are posted back to the main thread.
                     BackgroundExecutor.runOnMain {
-                        onNewsLoaded(this, castHelpBean)
+                        onNewsLoaded(this, newsBean)
                     }
                 } else {
                     BackgroundExecutor.runOnMain {
                         onError(
                             XuanzApiException(
-                                castHelpBean.code,
-                                castHelpBean.msg
+                                newsBean.code,
+                                newsBean.msg
                             )
                         )
                     }

@@ -6,7 +6,7 @@ import com.caldevia.translate.R
 import com.caldevia.translate.databinding.XuanzItemDocumentHistoryItemBinding
 import com.caldevia.translate.xuanzutils.layoutInflater
 
-class TranslationHistoryViewHolder(val binding: XuanzItemDocumentHistoryItemBinding): RecyclerView.ViewHolder(binding.a){
+class DocumentHistoryViewHolder(val binding: XuanzItemDocumentHistoryItemBinding): RecyclerView.ViewHolder(binding.a){
 
     companion object{
         /**
@@ -14,7 +14,7 @@ class TranslationHistoryViewHolder(val binding: XuanzItemDocumentHistoryItemBind
          * binding.a becomes itemView.
          */
         fun create(parent: ViewGroup) =
-            TranslationHistoryViewHolder(
+            DocumentHistoryViewHolder(
                 XuanzItemDocumentHistoryItemBinding.bind(parent.context.layoutInflater().inflate(R.layout.xuanz_item_document_history_item,parent,false))
             )
     }
