@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.caldevia.translate.app.XuanzBaseActivity;
 
-// Test screen, for now with only the members its callers use; a later issue fills it.
+// Test screen named in the manifest; the click and task dispatchers call its hooks, which do nothing.
 public class YLTestActivity extends XuanzBaseActivity {
 
     public static void onTestClick(View view) {
