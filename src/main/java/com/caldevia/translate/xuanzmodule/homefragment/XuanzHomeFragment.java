@@ -54,22 +54,22 @@ public class XuanzHomeFragment  extends Fragment {
         {
             if ((LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.ll_content) != null) {
                 missingId = R.id.ll_text;
-                LinearLayoutCompat translationFactory = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.ll_text);
+                LinearLayoutCompat translationFactory = ViewBindings.findChildViewById(view, R.id.ll_text);
                 if (translationFactory != null) {
                     missingId = R.id.layout_function;
                     View functionView = ViewBindings.findChildViewById(view, R.id.layout_function);
                     if (functionView != null) {
                         int functionMissingId = R.id.ll_document;
-                        LinearLayoutCompat translationClipboard = (LinearLayoutCompat) ViewBindings.findChildViewById(functionView, R.id.ll_document);
+                        LinearLayoutCompat translationClipboard = ViewBindings.findChildViewById(functionView, R.id.ll_document);
                         if (translationClipboard != null) {
                             functionMissingId = R.id.ll_photo;
-                            LinearLayoutCompat historyLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(functionView, R.id.ll_photo);
+                            LinearLayoutCompat historyLayout = ViewBindings.findChildViewById(functionView, R.id.ll_photo);
                             if (historyLayout != null) {
                                 functionMissingId = R.id.ll_simultaneous;
-                                LinearLayoutCompat translationPicture = (LinearLayoutCompat) ViewBindings.findChildViewById(functionView, R.id.ll_simultaneous);
+                                LinearLayoutCompat translationPicture = ViewBindings.findChildViewById(functionView, R.id.ll_simultaneous);
                                 if (translationPicture != null) {
                                     functionMissingId = R.id.ll_voice;
-                                    LinearLayoutCompat ocrLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(functionView, R.id.ll_voice);
+                                    LinearLayoutCompat ocrLayout = ViewBindings.findChildViewById(functionView, R.id.ll_voice);
                                     if (ocrLayout != null) {
                                         XuanzMainLayoutFunctionBinding functionBinding = new XuanzMainLayoutFunctionBinding((LinearLayout) functionView,
                                                 translationClipboard, historyLayout, translationPicture, ocrLayout);
@@ -78,7 +78,7 @@ public class XuanzHomeFragment  extends Fragment {
                                         missingId = R.id.scrollView;
                                         if ((XuanzCustomScrollview) ViewBindings.findChildViewById(view, R.id.scrollView) != null) {
                                             missingId = R.id.switch_language;
-                                            XuanzHomeSwitchLanguageWidget translationSwitch = (XuanzHomeSwitchLanguageWidget) ViewBindings.findChildViewById(view, R.id.switch_language);
+                                            XuanzHomeSwitchLanguageWidget translationSwitch = ViewBindings.findChildViewById(view, R.id.switch_language);
                                             if (translationSwitch != null) {
                                                 missingId = R.id.vip_layout;
                                                 View vipView = ViewBindings.findChildViewById(view, R.id.vip_layout);

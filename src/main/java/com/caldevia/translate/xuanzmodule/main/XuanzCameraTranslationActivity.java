@@ -228,37 +228,37 @@ public class XuanzCameraTranslationActivity extends XuanzBaseActivity {
         // break reports the first absent view. It is reset to 0 only after the binding is built.
         do {
             missingId = R.id.et_source;
-            EditText etSource = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_source);
+            EditText etSource = ViewBindings.findChildViewById(rootView, R.id.et_source);
             if (etSource == null) {
                 break;
             }
             missingId = R.id.fl_back;
-            FrameLayout flSourceCopy = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_back);
+            FrameLayout flSourceCopy = ViewBindings.findChildViewById(rootView, R.id.fl_back);
             if (flSourceCopy == null) {
                 break;
             }
             missingId = R.id.fl_copy;
-            FrameLayout flTargetCopy = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_copy);
+            FrameLayout flTargetCopy = ViewBindings.findChildViewById(rootView, R.id.fl_copy);
             if (flTargetCopy == null) {
                 break;
             }
             missingId = R.id.fl_share;
-            FrameLayout flTargetShare = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_share);
+            FrameLayout flTargetShare = ViewBindings.findChildViewById(rootView, R.id.fl_share);
             if (flTargetShare == null) {
                 break;
             }
             missingId = R.id.fl_target_expand;
-            FrameLayout flTargetExpand = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_target_expand);
+            FrameLayout flTargetExpand = ViewBindings.findChildViewById(rootView, R.id.fl_target_expand);
             if (flTargetExpand == null) {
                 break;
             }
             missingId = R.id.fl_source_play;
-            FrameLayout flSourcePlay = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_source_play);
+            FrameLayout flSourcePlay = ViewBindings.findChildViewById(rootView, R.id.fl_source_play);
             if (flSourcePlay == null) {
                 break;
             }
             missingId = R.id.fl_target_play;
-            FrameLayout flTargetPlay = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_target_play);
+            FrameLayout flTargetPlay = ViewBindings.findChildViewById(rootView, R.id.fl_target_play);
             if (flTargetPlay == null) {
                 break;
             }
@@ -268,12 +268,12 @@ public class XuanzCameraTranslationActivity extends XuanzBaseActivity {
                 break;
             }
             missingId = R.id.iv_copy;
-            AppCompatImageView ivTargetShare = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_copy);
+            AppCompatImageView ivTargetShare = ViewBindings.findChildViewById(rootView, R.id.iv_copy);
             if (ivTargetShare == null) {
                 break;
             }
             missingId = R.id.iv_expand;
-            AppCompatImageView ivTargetExpand = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_expand);
+            AppCompatImageView ivTargetExpand = ViewBindings.findChildViewById(rootView, R.id.iv_expand);
             if (ivTargetExpand == null) {
                 break;
             }
@@ -282,33 +282,33 @@ public class XuanzCameraTranslationActivity extends XuanzBaseActivity {
                 break;
             }
             missingId = R.id.iv_source_play;
-            AppCompatImageView ivSourcePlay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_source_play);
+            AppCompatImageView ivSourcePlay = ViewBindings.findChildViewById(rootView, R.id.iv_source_play);
             if (ivSourcePlay == null) {
                 break;
             }
             missingId = R.id.iv_target_play;
-            AppCompatImageView ivTargetPlay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_target_play);
+            AppCompatImageView ivTargetPlay = ViewBindings.findChildViewById(rootView, R.id.iv_target_play);
             if (ivTargetPlay == null) {
                 break;
             }
             LinearLayoutCompat root = (LinearLayoutCompat) rootView;
             missingId = R.id.lottie_source_play;
-            LottieAnimationView lottieSourcePlay = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.lottie_source_play);
+            LottieAnimationView lottieSourcePlay = ViewBindings.findChildViewById(rootView, R.id.lottie_source_play);
             if (lottieSourcePlay == null) {
                 break;
             }
             missingId = R.id.lottie_target_play;
-            LottieAnimationView lottieTargetPlay = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.lottie_target_play);
+            LottieAnimationView lottieTargetPlay = ViewBindings.findChildViewById(rootView, R.id.lottie_target_play);
             if (lottieTargetPlay == null) {
                 break;
             }
             missingId = R.id.pb_source_play;
-            ProgressBar pbSourcePlay = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.pb_source_play);
+            ProgressBar pbSourcePlay = ViewBindings.findChildViewById(rootView, R.id.pb_source_play);
             if (pbSourcePlay == null) {
                 break;
             }
             missingId = R.id.pb_target_play;
-            ProgressBar pbTargetPlay = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.pb_target_play);
+            ProgressBar pbTargetPlay = ViewBindings.findChildViewById(rootView, R.id.pb_target_play);
             if (pbTargetPlay == null) {
                 break;
             }
@@ -325,12 +325,12 @@ public class XuanzCameraTranslationActivity extends XuanzBaseActivity {
             }
             LinearLayoutCompat resultPanelLayout = (LinearLayoutCompat) resultPanelView;
             missingId = R.id.switch_language;
-            XuanzSwitchLanguageWidget switchLanguage = (XuanzSwitchLanguageWidget) ViewBindings.findChildViewById(rootView, R.id.switch_language);
+            XuanzSwitchLanguageWidget switchLanguage = ViewBindings.findChildViewById(rootView, R.id.switch_language);
             if (switchLanguage == null) {
                 break;
             }
             missingId = R.id.tv_result;
-            TextView tvTarget = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_result);
+            TextView tvTarget = ViewBindings.findChildViewById(rootView, R.id.tv_result);
             if (tvTarget == null) {
                 break;
             }
@@ -351,16 +351,16 @@ public class XuanzCameraTranslationActivity extends XuanzBaseActivity {
         // These fields use the same IDs as binding views. layoutCameraButton is
         // binding.flSourcePlay, layoutSwapButton is binding.flTargetCopy, and layoutClearButton is
         // binding.flTargetPlay. Enabling or disabling one name affects the other.
-        this.sourceEditText = (EditText) findViewById(R.id.et_source);
-        this.resultPanel = (LinearLayoutCompat) findViewById(R.id.result_panel);
-        this.emptyHintView = (TextView) findViewById(R.id.tv_empty_hint);
-        this.targetTextView = (TextView) findViewById(R.id.tv_result);
-        this.layoutSwapButton = (FrameLayout) findViewById(R.id.fl_copy);
-        this.layoutCameraButton = (FrameLayout) findViewById(R.id.fl_source_play);
-        this.layoutClearButton = (FrameLayout) findViewById(R.id.fl_target_play);
+        this.sourceEditText = findViewById(R.id.et_source);
+        this.resultPanel = findViewById(R.id.result_panel);
+        this.emptyHintView = findViewById(R.id.tv_empty_hint);
+        this.targetTextView = findViewById(R.id.tv_result);
+        this.layoutSwapButton = findViewById(R.id.fl_copy);
+        this.layoutCameraButton = findViewById(R.id.fl_source_play);
+        this.layoutClearButton = findViewById(R.id.fl_target_play);
 
         this.loadingView = XuanzProgressLoading.Companion.create(this);
-        this.languageSwitchWidget = (XuanzSwitchLanguageWidget) findViewById(R.id.switch_language);
+        this.languageSwitchWidget = findViewById(R.id.switch_language);
         this.languageSwitchWidget.init(XuanzSwitchEnum.PHOTO);
         // Codes are read once here and used by the cache lookup in translate().
         this.fromLanguageCode = this.languageSwitchWidget.getCodeFrom();
