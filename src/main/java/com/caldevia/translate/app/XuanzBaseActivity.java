@@ -1,7 +1,9 @@
 package com.caldevia.translate.app;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.annotation.ColorRes;
 import androidx.annotation.Nullable;
@@ -42,8 +44,8 @@ public class XuanzBaseActivity extends AppCompatActivity {
 
     public void setStatusBarStyleAndFullScreen(boolean darkText) {
         Window window = this.getWindow();
-        window.clearFlags(67108864);
-        window.addFlags(Integer.MIN_VALUE);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(this.getResources().getColor(android.R.color.transparent));
         // 9216 is 1280 plus 8192, the value setStatusBarTextColor uses for black text.
         int visibility = !darkText ? 1280 : 9216;
@@ -57,7 +59,7 @@ public class XuanzBaseActivity extends AppCompatActivity {
         // Replaces the whole system UI visibility with 8192 and drops flags set earlier. Passing
         // false leaves the visibility unchanged.
         if (statusBarTextColorBlack) {
-            this.getWindow().getDecorView().setSystemUiVisibility(8192);
+            this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 

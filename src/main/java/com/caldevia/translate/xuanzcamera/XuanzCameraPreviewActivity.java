@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -155,8 +156,8 @@ public class XuanzCameraPreviewActivity extends XuanzBaseActivity implements Vie
         // infinite and repeat mode 1 restarts it from the top, so it runs until it is cleared.
         TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0, ScreenMetrics.screenHeight);
         translateAnimation.setDuration(2000);
-        translateAnimation.setRepeatCount(-1);
-        translateAnimation.setRepeatMode(1);
+        translateAnimation.setRepeatCount(Animation.INFINITE);
+        translateAnimation.setRepeatMode(Animation.RESTART);
         animatedView.startAnimation(translateAnimation);
 
         File image = new File(imagePath);

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -149,8 +150,8 @@ public class XuanzMicroSoftCameraPreviewActivity extends XuanzBaseAdsActivity im
         // infinite and repeat mode 1 restarts it from the top.
         TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0, ScreenMetrics.screenHeight);
         translateAnimation.setDuration(2000);
-        translateAnimation.setRepeatCount(-1);
-        translateAnimation.setRepeatMode(1);
+        translateAnimation.setRepeatCount(Animation.INFINITE);
+        translateAnimation.setRepeatMode(Animation.RESTART);
         animatedView.startAnimation(translateAnimation);
         // Recognition runs on the background executor, so the UI thread only starts the animation.
         CallbackRunnable serviceRunnable = new CallbackRunnable(4, this, imagePath);

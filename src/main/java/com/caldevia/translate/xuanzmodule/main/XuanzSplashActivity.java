@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
@@ -96,7 +97,7 @@ public class XuanzSplashActivity extends XuanzBaseAdsActivity {
 
     public final void openMainActivity() {
         startActivity(new Intent(this, XuanzNewMainActivity.class));
-        overridePendingTransition(17432576, 17432577);
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         // Finishing removes the splash from the back stack.
         finish();
     }
@@ -109,7 +110,7 @@ public class XuanzSplashActivity extends XuanzBaseAdsActivity {
         // Window-flag failures are only logged so the splash still proceeds.
         try {
             getWindow().getDecorView().setSystemUiVisibility(3842);
-            getWindow().addFlags(134217728);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         } catch (Exception e) {
             e.printStackTrace();
         }

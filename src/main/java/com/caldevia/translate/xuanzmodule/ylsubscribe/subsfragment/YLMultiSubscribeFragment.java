@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -166,7 +167,7 @@ public class YLMultiSubscribeFragment extends Fragment {
                                 XuanzUMReporter.reportSubscribeFailed("multiple_product_page", fromSource, productId, discountPrice, errorMessageCancel);
                                 Toast toast = Toast.makeText(YLMultiSubscribeFragment.this.context ,
                                         errorMessageCancel, Toast.LENGTH_SHORT);
-                                toast.setGravity(17, 0, 0);
+                                toast.setGravity(Gravity.CENTER, 0, 0);
                                 toast.show();
                             }
                         }
@@ -264,12 +265,12 @@ public class YLMultiSubscribeFragment extends Fragment {
                         TextView closeView = new TextView(ctx);
                         RelativeLayout.LayoutParams closeViewParams = new RelativeLayout.LayoutParams(StringUtils2.dpToPx(ctx, 100.0f), StringUtils2.dpToPx(ctx, 36.0f));
                         closeViewParams.setMargins(StringUtils2.dpToPx(ctx, 10.0f), StringUtils2.dpToPx(ctx, 20.0f), 0, 0);
-                        closeViewParams.addRule(5, -1);
+                        closeViewParams.addRule(RelativeLayout.ALIGN_LEFT, RelativeLayout.TRUE);
                         closeView.setText(XuanzApp.context.getString(R.string.xuanz_dialog_close));
                         closeView.setTextColor(ctx.getResources().getColor(R.color.c_9999999));
-                        closeView.setGravity(17);
+                        closeView.setGravity(Gravity.CENTER);
                         closeView.setBackgroundResource(R.drawable.shape_r18_c_20999999);
-                        closeView.setTextSize(2, 15.0f);
+                        closeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
                         closeView.setLayoutParams(closeViewParams);
                         authHelper.addPrivacyAuthRegistViewConfig("cancel_dialog", closeViewBuilder.setView(closeView)
                                 .setRootViewId(2)
@@ -307,7 +308,7 @@ public class YLMultiSubscribeFragment extends Fragment {
                         } catch (Exception e2) {
                         }
                         int dialogHeight = (int) dialogHeightDp;
-                        authHelper.setAuthUIConfig(builderLoginText.setDialogHeight(dialogHeight).setTapAuthPageMaskClosePage(true).setDialogBottom(true).setVendorPrivacyPrefix("《").setVendorPrivacySuffix("》").setAppPrivacyOne("《用户协议》", "https://legal.app.example/translate/user_terms_cn.html").setAppPrivacyTwo("《隐私政策》", "https://legal.app.example/translate/privacy_policy_cn.html").setCheckedImgDrawable(XuanzApp.context.getDrawable(R.drawable.icon_subs_member_agreement_agree)).setUncheckedImgDrawable(XuanzApp.context.getDrawable(R.drawable.icon_subs_member_agreement_no_agree)).setWebNavReturnImgDrawable(XuanzApp.context.getDrawable(R.drawable.icon_back)).setWebNavTextColor(XuanzApp.context.getColor(R.color.black)).setWebNavColor(XuanzApp.context.getColor(R.color.white)).setBottomNavColor(XuanzApp.context.getColor(R.color.white)).setPrivacyAlertIsNeedShow(true).setPrivacyAlertIsNeedAutoLogin(true).setPrivacyAlertMaskIsNeedShow(true).setPrivacyAlertAlignment(17).setPrivacyAlertBackgroundColor(-1).setPrivacyAlertWidth(phoneWidthContent).setPrivacyAlertHeight(200).setPrivacyAlertTitleOffsetY(5).setPrivacyAlertBtnTextColor(XuanzApp.context.getColor(R.color.white)).setPrivacyAlertCornerRadiusArray(new int[]{10, 10, 10, 10}).setPrivacyAlertTitleTextSize(16).setPrivacyAlertTitleColor(XuanzApp.context.getColor(R.color.c_ff333333)).setPrivacyAlertContentTextSize(14).setPrivacyAlertContentColor(XuanzApp.context.getColor(R.color.c_157aff)).setPrivacyAlertContentBaseColor(XuanzApp.context.getColor(R.color.c_ff333333)).setPrivacyAlertContentHorizontalMargin(15).setPrivacyAlertContentVerticalMargin(5).setPrivacyAlertContentAlignment(8388611).setPrivacyAlertBtnTextColor(-1).setPrivacyAlertBtnHeigth(36).setPrivacyAlertBtnTextSize(15).setPrivacyAlertBtnBackgroundImgDrawable(XuanzApp.context.getDrawable(R.drawable.shape_r18_c_157aff)).setPrivacyAlertBtnOffsetX((phoneWidthContent - 10) - 100).setPrivacyAlertBtnOffsetY(20).setPrivacyAlertTitleContent(XuanzApp.context.getString(R.string.xuanz_privacy_alert_title)).setPrivacyAlertBtnContent(XuanzApp.context.getString(R.string.xuanz_agree_and_login)).setPrivacyAlertBtnVerticalMargin(0).setCheckBoxMarginTop(0).create());
+                        authHelper.setAuthUIConfig(builderLoginText.setDialogHeight(dialogHeight).setTapAuthPageMaskClosePage(true).setDialogBottom(true).setVendorPrivacyPrefix("《").setVendorPrivacySuffix("》").setAppPrivacyOne("《用户协议》", "https://legal.app.example/translate/user_terms_cn.html").setAppPrivacyTwo("《隐私政策》", "https://legal.app.example/translate/privacy_policy_cn.html").setCheckedImgDrawable(XuanzApp.context.getDrawable(R.drawable.icon_subs_member_agreement_agree)).setUncheckedImgDrawable(XuanzApp.context.getDrawable(R.drawable.icon_subs_member_agreement_no_agree)).setWebNavReturnImgDrawable(XuanzApp.context.getDrawable(R.drawable.icon_back)).setWebNavTextColor(XuanzApp.context.getColor(R.color.black)).setWebNavColor(XuanzApp.context.getColor(R.color.white)).setBottomNavColor(XuanzApp.context.getColor(R.color.white)).setPrivacyAlertIsNeedShow(true).setPrivacyAlertIsNeedAutoLogin(true).setPrivacyAlertMaskIsNeedShow(true).setPrivacyAlertAlignment(Gravity.CENTER).setPrivacyAlertBackgroundColor(Color.WHITE).setPrivacyAlertWidth(phoneWidthContent).setPrivacyAlertHeight(200).setPrivacyAlertTitleOffsetY(5).setPrivacyAlertBtnTextColor(XuanzApp.context.getColor(R.color.white)).setPrivacyAlertCornerRadiusArray(new int[]{10, 10, 10, 10}).setPrivacyAlertTitleTextSize(16).setPrivacyAlertTitleColor(XuanzApp.context.getColor(R.color.c_ff333333)).setPrivacyAlertContentTextSize(14).setPrivacyAlertContentColor(XuanzApp.context.getColor(R.color.c_157aff)).setPrivacyAlertContentBaseColor(XuanzApp.context.getColor(R.color.c_ff333333)).setPrivacyAlertContentHorizontalMargin(15).setPrivacyAlertContentVerticalMargin(5).setPrivacyAlertContentAlignment(Gravity.START).setPrivacyAlertBtnTextColor(Color.WHITE).setPrivacyAlertBtnHeigth(36).setPrivacyAlertBtnTextSize(15).setPrivacyAlertBtnBackgroundImgDrawable(XuanzApp.context.getDrawable(R.drawable.shape_r18_c_157aff)).setPrivacyAlertBtnOffsetX((phoneWidthContent - 10) - 100).setPrivacyAlertBtnOffsetY(20).setPrivacyAlertTitleContent(XuanzApp.context.getString(R.string.xuanz_privacy_alert_title)).setPrivacyAlertBtnContent(XuanzApp.context.getString(R.string.xuanz_agree_and_login)).setPrivacyAlertBtnVerticalMargin(0).setCheckBoxMarginTop(0).create());
                         AuthListener authListener = new AuthListener(ctx, onAction);
                         authManager.authHelper.setAuthListener(authListener);
                         authManager.authHelper.getLoginToken(ctx, 5000);
