@@ -117,9 +117,8 @@ public class XuanzCameraPreviewActivity extends XuanzBaseActivity implements Vie
         toCode = languageSwitch.getCodeTo();
         fromLanguageName = languageSwitch.getFrom();
         toLanguageName = languageSwitch.getTo();
-        XuanzSwitchLanguageWidget switchLanguage = languageSwitch;
-        fromName = switchLanguage.voiceCodeTo;
-        toName = switchLanguage.voiceCodeFrom;
+        fromName = languageSwitch.voiceCodeTo;
+        toName = languageSwitch.voiceCodeFrom;
 
         // With no photo path, background work runs instead of loading the image and starting
         // recognition here.

@@ -106,9 +106,8 @@ public class XuanzMicroSoftCameraPreviewActivity extends XuanzBaseAdsActivity im
         languageSwitch.setListener(new MicroSoftCameraLanguageListener(this));
         fromCode = languageSwitch.getCodeFrom();
         toCode = languageSwitch.getCodeTo();
-        XuanzSwitchLanguageWidget switchLanguage = languageSwitch;
-        fromName = switchLanguage.voiceCodeTo;
-        toName = switchLanguage.voiceCodeFrom;
+        fromName = languageSwitch.voiceCodeTo;
+        toName = languageSwitch.voiceCodeFrom;
 
         // With no photo path, background work runs instead of loading the image and starting
         // recognition here.

@@ -50,8 +50,7 @@ public class XuanzSplashActivity extends XuanzBaseAdsActivity {
             loadAndShowSplashAd(this, new SplashAdCallback(this));
             return;
         }
-        int i = this.retryCount;
-        if (i < this.maxRetryCount) {
+        if (this.retryCount < this.maxRetryCount) {
             BackgroundExecutor.postDelayed(new ActivityTaskRunnable(this, 2), (long) this.retryDelayMillis);
         } else {
             exitSplash();
@@ -114,8 +113,8 @@ public class XuanzSplashActivity extends XuanzBaseAdsActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.splashContainer = (FrameLayout) findViewById(R.id.splash_container);
-        FrameLayout flFlashAdContainer = (FrameLayout) findViewById(R.id.fl_flash_ad_container);
+        this.splashContainer = findViewById(R.id.splash_container);
+        FrameLayout flFlashAdContainer = findViewById(R.id.fl_flash_ad_container);
         this.fromSource = getIntent().getStringExtra("from");
         // A background return skips the privacy dialog and PhoneAuthManager init; consent was
         // already handled at first launch.

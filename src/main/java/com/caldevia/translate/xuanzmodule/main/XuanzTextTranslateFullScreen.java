@@ -28,8 +28,8 @@ public class XuanzTextTranslateFullScreen extends AppCompatActivity {
         if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
-        this.closeButton = (ImageView) findViewById(R.id.tv_close);
-        TextView textView = (TextView) findViewById(R.id.tv_result);
+        this.closeButton = findViewById(R.id.tv_close);
+        TextView textView = findViewById(R.id.tv_result);
         // Shows the "result" extra passed by the caller unchanged.
         String result = getIntent().getStringExtra("result");
         Log.i("XuanzTextTranslateFullScreen", result);
