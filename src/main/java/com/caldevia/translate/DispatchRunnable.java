@@ -28,7 +28,7 @@ public final class DispatchRunnable implements Runnable {
                 XuanzSpeechTranslationActivity.updateState(this.activity);
                 return;
             default:
-                XuanzSpeechTranslationActivity.AudioTranslateListener.applyResult(this.activity);
+                XuanzSpeechTranslationActivity.AudioTranslateListener.showTranslationFailed(this.activity);
                 return;
         }
     }

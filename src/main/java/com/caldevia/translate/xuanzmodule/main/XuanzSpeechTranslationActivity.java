@@ -337,7 +337,7 @@ public class XuanzSpeechTranslationActivity extends XuanzBaseActivity {
         /**
          * 翻译失败
          */
-        public static void applyResult(XuanzSpeechTranslationActivity activity) {
+        public static void showTranslationFailed(XuanzSpeechTranslationActivity activity) {
             activity.progressDialog.hideLoading();
             XuanzToastUtilKt.showToastShort(activity, activity.getString(R.string.xuanz_translation_failed));
         }
