@@ -54,25 +54,25 @@ public class XuanzHomeFragment  extends Fragment {
         {
             if ((LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.ll_content) != null) {
                 missingId = R.id.ll_text;
-                LinearLayoutCompat translationFactory = ViewBindings.findChildViewById(view, R.id.ll_text);
-                if (translationFactory != null) {
+                LinearLayoutCompat textItem = ViewBindings.findChildViewById(view, R.id.ll_text);
+                if (textItem != null) {
                     missingId = R.id.layout_function;
                     View functionView = ViewBindings.findChildViewById(view, R.id.layout_function);
                     if (functionView != null) {
                         int functionMissingId = R.id.ll_document;
-                        LinearLayoutCompat translationClipboard = ViewBindings.findChildViewById(functionView, R.id.ll_document);
-                        if (translationClipboard != null) {
+                        LinearLayoutCompat documentItem = ViewBindings.findChildViewById(functionView, R.id.ll_document);
+                        if (documentItem != null) {
                             functionMissingId = R.id.ll_photo;
-                            LinearLayoutCompat historyLayout = ViewBindings.findChildViewById(functionView, R.id.ll_photo);
-                            if (historyLayout != null) {
+                            LinearLayoutCompat photoItem = ViewBindings.findChildViewById(functionView, R.id.ll_photo);
+                            if (photoItem != null) {
                                 functionMissingId = R.id.ll_simultaneous;
-                                LinearLayoutCompat translationPicture = ViewBindings.findChildViewById(functionView, R.id.ll_simultaneous);
-                                if (translationPicture != null) {
+                                LinearLayoutCompat simultaneousItem = ViewBindings.findChildViewById(functionView, R.id.ll_simultaneous);
+                                if (simultaneousItem != null) {
                                     functionMissingId = R.id.ll_voice;
-                                    LinearLayoutCompat ocrLayout = ViewBindings.findChildViewById(functionView, R.id.ll_voice);
-                                    if (ocrLayout != null) {
+                                    LinearLayoutCompat voiceItem = ViewBindings.findChildViewById(functionView, R.id.ll_voice);
+                                    if (voiceItem != null) {
                                         XuanzMainLayoutFunctionBinding functionBinding = new XuanzMainLayoutFunctionBinding((LinearLayout) functionView,
-                                                translationClipboard, historyLayout, translationPicture, ocrLayout);
+                                                documentItem, photoItem, simultaneousItem, voiceItem);
                                         // The scroll view is only checked for presence and is not
                                         // kept in the binding.
                                         missingId = R.id.scrollView;
@@ -95,7 +95,7 @@ public class XuanzHomeFragment  extends Fragment {
                                                                     if ((TextView) ViewBindings.findChildViewById(vipView, R.id.tv_title) != null) {
                                                                         FrameLayout vipLayout = (FrameLayout) vipView;
                                                                         binding = new XuanzFragmentHomeBinding((FrameLayout) view,
-                                                                                translationFactory, functionBinding, translationSwitch);
+                                                                                textItem, functionBinding, translationSwitch);
                                                                         // The context is captured only after every check
                                                                         // passes. If any view is absent the method throws
                                                                         // and the context stays null.
