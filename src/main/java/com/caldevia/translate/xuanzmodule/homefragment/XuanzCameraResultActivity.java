@@ -47,7 +47,6 @@ import com.caldevia.translate.xuanzui.switchlanguage.XuanzSwitchLanguageWidget;
 import com.caldevia.translate.xuanzutils.XuanzToastUtilKt;
 import com.caldevia.translate.xuanzutils.XuanzViewExtensionsKt;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -67,7 +66,6 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
     public XuanzProgressLoading loadingDialog;
 
     public XuanzCameraResultActivity() {
-        List<String> list = new ArrayList<>();
 
     }
 
@@ -144,7 +142,6 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
             toast.show();
             return;
         }
-        textToTranslate.length();
 
         BackgroundExecutor.post(new ActivityRunnable(this, 1));
         // The state changes before the request is sent, so the UI is already switched when a fast
