@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -116,9 +117,8 @@ public class XuanzCameraPreviewActivity extends XuanzBaseActivity implements Vie
         toCode = languageSwitch.getCodeTo();
         fromLanguageName = languageSwitch.getFrom();
         toLanguageName = languageSwitch.getTo();
-        XuanzSwitchLanguageWidget switchLanguage = languageSwitch;
-        fromName = switchLanguage.voiceCodeTo;
-        toName = switchLanguage.voiceCodeFrom;
+        fromName = languageSwitch.voiceCodeTo;
+        toName = languageSwitch.voiceCodeFrom;
 
         // With no photo path, background work runs instead of loading the image and starting
         // recognition here.
@@ -145,7 +145,7 @@ public class XuanzCameraPreviewActivity extends XuanzBaseActivity implements Vie
 
     }
 
-    public final void translateImage(String fromName, String toName, String unTranAddress, String tranAddress) {
+    public final void translateImage(String fromName, String toName, String imagePath, String resultPath) {
         // 显示扫描框
         ScreenMetrics.showView(animatedView);
 
@@ -155,11 +155,11 @@ public class XuanzCameraPreviewActivity extends XuanzBaseActivity implements Vie
         // infinite and repeat mode 1 restarts it from the top, so it runs until it is cleared.
         TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0, ScreenMetrics.screenHeight);
         translateAnimation.setDuration(2000);
-        translateAnimation.setRepeatCount(-1);
-        translateAnimation.setRepeatMode(1);
+        translateAnimation.setRepeatCount(Animation.INFINITE);
+        translateAnimation.setRepeatMode(Animation.RESTART);
         animatedView.startAnimation(translateAnimation);
 
-        File image = new File(unTranAddress);
+        File image = new File(imagePath);
         // If the photo file is missing, no lookup is made and the scan line and hidden panel stay
         // as set above.
         if (image.exists()) {
@@ -185,7 +185,7 @@ public class XuanzCameraPreviewActivity extends XuanzBaseActivity implements Vie
             // The OCR request gives up after 6000 ms; the result goes to OcrTranslateListener.
             OcrTranslate ocrTranslate = OcrTranslate.getInstance(new OcrTranslateParameters.Builder().
                     timeout(6000).from(from).to(to).build());
-            ocrTranslate.lookup(imageBase64, null, new OcrTranslateListener(this, tranAddress));
+            ocrTranslate.lookup(imageBase64, null, new OcrTranslateListener(this, resultPath));
         }
     }
 
@@ -194,43 +194,43 @@ public class XuanzCameraPreviewActivity extends XuanzBaseActivity implements Vie
      * goes to CallbackRunnable(3).
      */
     public static final class OcrTranslateListener implements com.youdao.sdk.ydonlinetranslate.OcrTranslateListener {
-        public final XuanzCameraPreviewActivity outer;
+        public final XuanzCameraPreviewActivity activity;
         public final String path;
 
-        public OcrTranslateListener(XuanzCameraPreviewActivity outer, String path) {
-            this.outer = outer;
+        public OcrTranslateListener(XuanzCameraPreviewActivity activity, String path) {
+            this.activity = activity;
             this.path = path;
         }
 
         @Override
         public void onResult(OCRTranslateResult result, String input, String requestId) {
             // A screen that has closed, such as one without a cache file, takes no result.
-            if (outer.isDestroyed() || outer.isFinishing()) {
+            if (activity.isDestroyed() || activity.isFinishing()) {
                 return;
             }
-            outer.ocrResult = result;
+            activity.ocrResult = result;
             // Youdao sends back only the text, so the result image is the photo itself.
             try {
-                Files.copy(new File(outer.photoFilePath).toPath(), new File(path).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                Files.copy(new File(activity.photoFilePath).toPath(), new File(path).toPath(), StandardCopyOption.REPLACE_EXISTING);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            outer.runOnUiThread(new ActionRunnable(this, path, result, 0));
+            activity.runOnUiThread(new ActionRunnable(this, path, result, 0));
         }
 
         @Override
         public void onError(SpeechTranslateHelper.TranslateErrorCode error, String requestId) {
-            outer.runOnUiThread(new CallbackRunnable(3, new TranslateCallback(outer), error));
+            activity.runOnUiThread(new CallbackRunnable(3, new OcrErrorHolder(activity), error));
         }
     }
 
     /**
      * Carries the activity to the OCR error handler, CallbackRunnable(3).
      */
-    public static final class TranslateCallback {
+    public static final class OcrErrorHolder {
         public final XuanzCameraPreviewActivity activity;
 
-        public TranslateCallback(XuanzCameraPreviewActivity activity) {
+        public OcrErrorHolder(XuanzCameraPreviewActivity activity) {
             this.activity = activity;
         }
     }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -105,9 +106,8 @@ public class XuanzMicroSoftCameraPreviewActivity extends XuanzBaseAdsActivity im
         languageSwitch.setListener(new MicroSoftCameraLanguageListener(this));
         fromCode = languageSwitch.getCodeFrom();
         toCode = languageSwitch.getCodeTo();
-        XuanzSwitchLanguageWidget switchLanguage = languageSwitch;
-        fromName = switchLanguage.voiceCodeTo;
-        toName = switchLanguage.voiceCodeFrom;
+        fromName = languageSwitch.voiceCodeTo;
+        toName = languageSwitch.voiceCodeFrom;
 
         // With no photo path, background work runs instead of loading the image and starting
         // recognition here.
@@ -139,7 +139,7 @@ public class XuanzMicroSoftCameraPreviewActivity extends XuanzBaseAdsActivity im
                 "key_photo_trans_st");
     }
 
-    public final void translateImage(String unTranAddress) {
+    public final void translateImage(String imagePath) {
         // 显示扫描框
         ScreenMetrics.showView(animatedView);
 
@@ -149,11 +149,11 @@ public class XuanzMicroSoftCameraPreviewActivity extends XuanzBaseAdsActivity im
         // infinite and repeat mode 1 restarts it from the top.
         TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0, ScreenMetrics.screenHeight);
         translateAnimation.setDuration(2000);
-        translateAnimation.setRepeatCount(-1);
-        translateAnimation.setRepeatMode(1);
+        translateAnimation.setRepeatCount(Animation.INFINITE);
+        translateAnimation.setRepeatMode(Animation.RESTART);
         animatedView.startAnimation(translateAnimation);
         // Recognition runs on the background executor, so the UI thread only starts the animation.
-        CallbackRunnable serviceRunnable = new CallbackRunnable(4, this, unTranAddress);
+        CallbackRunnable serviceRunnable = new CallbackRunnable(4, this, imagePath);
         BackgroundExecutor.execute(serviceRunnable);
     }
 

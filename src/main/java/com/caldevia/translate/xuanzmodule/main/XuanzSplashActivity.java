@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
@@ -49,8 +50,7 @@ public class XuanzSplashActivity extends XuanzBaseAdsActivity {
             loadAndShowSplashAd(this, new SplashAdCallback(this));
             return;
         }
-        int i = this.retryCount;
-        if (i < this.maxRetryCount) {
+        if (this.retryCount < this.maxRetryCount) {
             BackgroundExecutor.postDelayed(new ActivityTaskRunnable(this, 2), (long) this.retryDelayMillis);
         } else {
             exitSplash();
@@ -96,7 +96,7 @@ public class XuanzSplashActivity extends XuanzBaseAdsActivity {
 
     public final void openMainActivity() {
         startActivity(new Intent(this, XuanzNewMainActivity.class));
-        overridePendingTransition(17432576, 17432577);
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         // Finishing removes the splash from the back stack.
         finish();
     }
@@ -109,12 +109,12 @@ public class XuanzSplashActivity extends XuanzBaseAdsActivity {
         // Window-flag failures are only logged so the splash still proceeds.
         try {
             getWindow().getDecorView().setSystemUiVisibility(3842);
-            getWindow().addFlags(134217728);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.splashContainer = (FrameLayout) findViewById(R.id.splash_container);
-        FrameLayout flFlashAdContainer = (FrameLayout) findViewById(R.id.fl_flash_ad_container);
+        this.splashContainer = findViewById(R.id.splash_container);
+        FrameLayout flFlashAdContainer = findViewById(R.id.fl_flash_ad_container);
         this.fromSource = getIntent().getStringExtra("from");
         // A background return skips the privacy dialog and PhoneAuthManager init; consent was
         // already handled at first launch.

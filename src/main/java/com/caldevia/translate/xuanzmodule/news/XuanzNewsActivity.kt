@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.caldevia.translate.BackgroundExecutor
 import com.caldevia.translate.LocalHistoryStore
 import com.caldevia.translate.NotificationPromptHelper
+import com.caldevia.translate.R
 import com.caldevia.translate.app.XuanzBaseActivity
 import com.caldevia.translate.databinding.XuanzActivityNewsBinding
 import com.caldevia.translate.xuanzmodule.ylsubscribe.api.XuanzSubsApi
@@ -47,10 +48,10 @@ class XuanzNewsActivity : XuanzBaseActivity() {
          * is the refresh that starts a new list.
          */
         @JvmStatic
-        fun onNewsLoaded(activity: XuanzNewsActivity, castHelpBean: YLNewsBean) {
+        fun onNewsLoaded(activity: XuanzNewsActivity, newsBean: YLNewsBean) {
             val isRefresh = activity.lastMinTime == null
             activity.emptyLoading(false)
-            val data = castHelpBean.data
+            val data = newsBean.data
             if (isRefresh) {
                 // The empty page is shown only on refresh; a load-more page with no
                 // items keeps the list already shown.
@@ -89,7 +90,7 @@ class XuanzNewsActivity : XuanzBaseActivity() {
                     activity.getNewsList(true)
                     Toast.makeText(
                         activity,
-                        2131755376,
+                        R.string.xuanz_news_all_read,
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -193,23 +194,23 @@ class XuanzNewsActivity : XuanzBaseActivity() {
         val accountId: String = LocalHistoryStore.getLoginAccountId(this)
         BackgroundExecutor.execute {
             try {
-                val castHelpBean: YLNewsBean =
+                val newsBean: YLNewsBean =
                     XuanzSubsApi.getNoticeList(
                         accountId,
                         deviceId,
                         lastMinTime
                     )
-                if (castHelpBean.isSucceed) {
+                if (newsBean.isSucceed) {
                     // List and view updates are posted back to the main thread.
                     BackgroundExecutor.runOnMain {
-                        onNewsLoaded(this, castHelpBean)
+                        onNewsLoaded(this, newsBean)
                     }
                 } else {
                     BackgroundExecutor.runOnMain {
                         onError(
                             XuanzApiException(
-                                castHelpBean.code,
-                                castHelpBean.msg
+                                newsBean.code,
+                                newsBean.msg
                             )
                         )
                     }
@@ -272,7 +273,7 @@ class XuanzNewsActivity : XuanzBaseActivity() {
             binding.flMessageReadall.alpha = 0.6f
         } else {
             binding.flMessageReadall.setOnClickListener {
-                Toast.makeText(this@XuanzNewsActivity, 2131755324, Toast.LENGTH_SHORT)
+                Toast.makeText(this@XuanzNewsActivity, R.string.xuanz_news_no_unread, Toast.LENGTH_SHORT)
                     .show()
             }
             binding.flMessageReadall.alpha = 1f
