@@ -12,9 +12,9 @@ import com.caldevia.translate.xuanzmodule.ylsubscribe.XuanzSubscribeActivity;
  */
 public final class AuthListener implements TokenResultListener {
     public final Context context;
-    public final EmptyMarker onAction;
+    public final OtherLoginAction onAction;
 
-    public AuthListener(Context context, EmptyMarker onAction) {
+    public AuthListener(Context context, OtherLoginAction onAction) {
         this.context = context;
         this.onAction = onAction;
     }

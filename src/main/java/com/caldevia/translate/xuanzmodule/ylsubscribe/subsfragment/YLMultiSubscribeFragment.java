@@ -71,7 +71,7 @@ import com.caldevia.translate.SubscribeDialogClickListener;
 import com.caldevia.translate.ExitDialogDismissListener;
 import com.caldevia.translate.DialogKeyListener;
 import com.caldevia.translate.StringUtils2;
-import com.caldevia.translate.EmptyMarker;
+import com.caldevia.translate.OtherLoginAction;
 import com.caldevia.translate.AuthListener;
 import com.caldevia.translate.ActivityResultListener;
 import com.caldevia.translate.LoginClickHandler;
@@ -237,7 +237,7 @@ public class YLMultiSubscribeFragment extends Fragment {
                 PhoneAuthManager authManager = PhoneAuthManager.instance;
                 if (authManager.enabled) {
                     final Context ctx = context;
-                    EmptyMarker onAction = new EmptyMarker() {
+                    OtherLoginAction onAction = new OtherLoginAction() {
                         @Override
                         public void onAction() {
                             if (getActivity() != null) {
