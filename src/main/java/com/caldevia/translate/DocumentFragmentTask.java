@@ -25,7 +25,7 @@ public final class DocumentFragmentTask implements Runnable {
                 int i = XuanzDocumentFragment.DEFAULT_INDEX;
                 f.getClass();
                 // Queues follow-up work on a background thread before the UI is updated.
-                BackgroundExecutor.execute(new FragmentTask2(f, 2));
+                BackgroundExecutor.execute(new DocumentUploadResultTask(f, 2));
                 XuanzToastUtilKt.showToastShort(f.context, R.string.download_complete);
                 // The state is set before refreshView so the refreshed view shows the selected
                 // state.

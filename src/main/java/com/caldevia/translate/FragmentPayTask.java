@@ -65,9 +65,9 @@ public final class FragmentPayTask implements Runnable {
                         }
                     }
                 } catch (IOException e) {
-                    // A network failure posts FragmentTask kind 3 here, while the WeChat branch
+                    // A network failure posts SubscribePageTask kind 3 here, while the WeChat branch
                     // uses kind 2 for the same case.
-                    MainThreadPoster.post(new FragmentTask(fragment, 3));
+                    MainThreadPoster.post(new SubscribePageTask(fragment, 3));
                 }
             }
             case 1 -> {
@@ -105,7 +105,7 @@ public final class FragmentPayTask implements Runnable {
                         }
                     }
                 } catch (IOException e) {
-                    MainThreadPoster.post(new FragmentTask(
+                    MainThreadPoster.post(new SubscribePageTask(
                             fragment, 2));
                 }
             }

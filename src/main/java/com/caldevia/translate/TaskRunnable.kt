@@ -138,7 +138,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                     // 10485760 = 10 × 1024 × 1024. Files strictly larger than 10 MiB are refused
                     // before any copying; exactly 10 MiB is accepted.
                     if (fragment.fileSize > 10485760L) {
-                        BackgroundExecutor.post(FragmentTask2(fragment, 1))  // 文件大于10M
+                        BackgroundExecutor.post(DocumentUploadResultTask(fragment, 1))  // 文件大于10M
                     } else {
                         BackgroundExecutor.post(DocumentFragmentTask(fragment, 2))
                         try {
@@ -166,7 +166,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                             // Task 6 reads uploadResult with !!, so it must be set here first.
                             fragment.uploadResult = XuanzSubsApi.uploadFile(tempFile)
                             if (fragment.uploadResult!!.noSuccessful()) {
-                                BackgroundExecutor.post(FragmentTask2(fragment, 0))  // 文件上传服务异常
+                                BackgroundExecutor.post(DocumentUploadResultTask(fragment, 0))  // 文件上传服务异常
                             } else {
                                 BackgroundExecutor.post(DocumentFragmentTask(fragment, 0))  // 文件上传成功
                             }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.caldevia.translate.R;
 import com.caldevia.translate.ActionRunnable2;
 import com.caldevia.translate.BackgroundExecutor;
-import com.caldevia.translate.FragmentTask;
+import com.caldevia.translate.SubscribePageTask;
 import com.caldevia.translate.app.XuanzBaseAdsActivity;
 import com.caldevia.translate.xuanzmodule.ylsubscribe.api.javabean.XuanzSubsConfigProductBean;
 import com.caldevia.translate.xuanzmodule.ylsubscribe.subsfragment.YLMultiSubscribeFragment;
@@ -82,7 +82,7 @@ public class XuanzSubscribeActivity extends XuanzBaseAdsActivity {
                 || requestCode == 4098)
                 && Activity.RESULT_OK == resultCode) {
             if (subscribeFragment != null) {
-                BackgroundExecutor.post(new FragmentTask(subscribeFragment, 0));
+                BackgroundExecutor.post(new SubscribePageTask(subscribeFragment, 0));
                 subscribeFragment.startPurchase();
             }
         }

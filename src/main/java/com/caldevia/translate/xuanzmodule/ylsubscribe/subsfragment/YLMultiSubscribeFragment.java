@@ -44,7 +44,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.caldevia.translate.app.XuanzApp;
 import com.caldevia.translate.app.XuanzBaseAdsActivity;
 import com.caldevia.translate.SubsClickListener;
-import com.caldevia.translate.FragmentTask;
+import com.caldevia.translate.SubscribePageTask;
 import com.caldevia.translate.AdConfigKeys;
 import com.caldevia.translate.LocalHistoryStore;
 import com.caldevia.translate.DelayedFragmentTask;
@@ -312,7 +312,7 @@ public class YLMultiSubscribeFragment extends Fragment {
                         authManager.authHelper.setAuthListener(authListener);
                         authManager.authHelper.getLoginToken(ctx, 5000);
                     }
-                    BackgroundExecutor.executeOnUi(new FragmentTask(YLMultiSubscribeFragment.this, 0));
+                    BackgroundExecutor.executeOnUi(new SubscribePageTask(YLMultiSubscribeFragment.this, 0));
                 } else {
                     authManager.authHelper.setAuthListener(null);
                     redirectToLogin("环境检测失败");
@@ -748,7 +748,7 @@ public class YLMultiSubscribeFragment extends Fragment {
             }
         }
         promoLayout.setVisibility(View.GONE);
-        BackgroundExecutor.execute(new FragmentTask(YLMultiSubscribeFragment.this, 1));
+        BackgroundExecutor.execute(new SubscribePageTask(YLMultiSubscribeFragment.this, 1));
         updatePayChannelIcons();
 
         SharedPreferences prefs =

@@ -7,11 +7,11 @@ import com.caldevia.translate.xuanzutils.XuanzToastUtilKt;
 /**
  * 订阅页的任务：0 显示加载框，1 后台检查一键登录环境，2、3 下单时网络异常（微信、支付宝）。
  */
-public final class FragmentTask implements Runnable {
+public final class SubscribePageTask implements Runnable {
     public final YLMultiSubscribeFragment fragment;
     public final int type;
 
-    public FragmentTask(YLMultiSubscribeFragment fragment, int type) {
+    public SubscribePageTask(YLMultiSubscribeFragment fragment, int type) {
         this.fragment = fragment;
         this.type = type;
     }

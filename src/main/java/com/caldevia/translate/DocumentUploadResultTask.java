@@ -6,11 +6,11 @@ import com.caldevia.translate.xuanzutils.XuanzToastUtilKt;
 /**
  * 文档上传的结果任务：0 上传服务异常，1 文件大于 10M，2 隐藏加载框。
  */
-public final class FragmentTask2 implements Runnable {
+public final class DocumentUploadResultTask implements Runnable {
     public final XuanzDocumentFragment fragment;
     public final int type;
 
-    public FragmentTask2(XuanzDocumentFragment fragment, int type) {
+    public DocumentUploadResultTask(XuanzDocumentFragment fragment, int type) {
         this.fragment = fragment;
         this.type = type;
     }
