@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 
 import com.caldevia.translate.DialogClickListener;
-import com.caldevia.translate.FragmentClickListener2;
+import com.caldevia.translate.HomeFunctionClickListener;
 import com.caldevia.translate.HomeClickListener;
 import com.caldevia.translate.LanguageListManager;
 import com.caldevia.translate.LocalHistoryStore;
@@ -136,10 +136,10 @@ public class XuanzHomeFragment  extends Fragment {
         // One listener class serves two entries each, told apart by the second argument
         // (DEFAULT_INDEX or 1).
         binding.translationFactory.setOnClickListener(new HomeClickListener(this,DEFAULT_INDEX));
-        binding.functionLayout.firstFunctionItem.setOnClickListener(new FragmentClickListener2(this,DEFAULT_INDEX));
+        binding.functionLayout.firstFunctionItem.setOnClickListener(new HomeFunctionClickListener(this,DEFAULT_INDEX));
         binding.functionLayout.secondFunctionItem.setOnClickListener(new MultiClickListener(3,this));
         binding.functionLayout.fourthFunctionItem.setOnClickListener(new HomeClickListener(this, 1));
-        binding.functionLayout.thirdFunctionItem.setOnClickListener(new FragmentClickListener2(this,1));
+        binding.functionLayout.thirdFunctionItem.setOnClickListener(new HomeFunctionClickListener(this,1));
 
         // 初始化文本翻译的语言切换控件
         XuanzHomeSwitchLanguageWidget switchWidget = binding.translationSwitch;

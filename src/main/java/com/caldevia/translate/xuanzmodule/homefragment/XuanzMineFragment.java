@@ -34,7 +34,7 @@ import com.caldevia.translate.RowClickListener;
 import com.caldevia.translate.MineFragmentClickListener;
 import com.caldevia.translate.LocalHistoryStore;
 import com.caldevia.translate.TaskRunnable;
-import com.caldevia.translate.ItemClickListener;
+import com.caldevia.translate.MineItemClickListener;
 import com.caldevia.translate.LocalTranslateToggleListener;
 import com.caldevia.translate.CenterCropTransformation2;
 import com.caldevia.translate.ActionRunnable;
@@ -278,25 +278,25 @@ public class XuanzMineFragment extends Fragment {
         accountRow.setOnClickListener(new RowClickListener(this, DEFAULT_FLAG + 1));
         settingsRow.setOnClickListener(new RowClickListener(this, DEFAULT_FLAG+2));
         helpRow.setOnClickListener(new MineFragmentClickListener(this, DEFAULT_FLAG + 2));
-        shareRow.setOnClickListener(new ItemClickListener(this, DEFAULT_FLAG + 1));
+        shareRow.setOnClickListener(new MineItemClickListener(this, DEFAULT_FLAG + 1));
         logoutRow.setOnClickListener(new RowClickListener(this, DEFAULT_FLAG+3));
         aboutRow.setOnClickListener(new MineFragmentClickListener(this, DEFAULT_FLAG + 3));
 
         XuanzViewExtensionsKt.addTouchChildTransparencyListener(touchFrame);
         XuanzViewExtensionsKt.addTouchChildTransparencyListener(promoFrame);
 
-        loggedOutLayout.setOnClickListener(new ItemClickListener(this,DEFAULT_FLAG + 2));
+        loggedOutLayout.setOnClickListener(new MineItemClickListener(this,DEFAULT_FLAG + 2));
 
         privacyRow.setOnClickListener(new RowClickListener(this, DEFAULT_FLAG+4));
         termsRow.setOnClickListener(new MineFragmentClickListener(this, DEFAULT_FLAG + 4));
 
-        promoFrame.setOnClickListener(new ItemClickListener(this, DEFAULT_FLAG + 3));
+        promoFrame.setOnClickListener(new MineItemClickListener(this, DEFAULT_FLAG + 3));
 
         feedbackRow.setOnClickListener(new MineFragmentClickListener(this,DEFAULT_FLAG+1));
 
         messageSwitch.setOnClickListener(rowClickListener);
 
-        clearCacheRow.setOnClickListener(new ItemClickListener(this, DEFAULT_FLAG));
+        clearCacheRow.setOnClickListener(new MineItemClickListener(this, DEFAULT_FLAG));
 
         // Sets up the guest state first. The background tasks scheduled below run after this
         // default is in place.

@@ -13,11 +13,11 @@ import com.caldevia.translate.xuanzmodule.main.XuanzNewMainActivity;
  * Click listener for two home-fragment buttons. Mode 0 opens the document screen; any other mode
  * opens simultaneous translation.
  */
-public final class FragmentClickListener2 implements View.OnClickListener {
+public final class HomeFunctionClickListener implements View.OnClickListener {
     public final int mode;
     public final XuanzHomeFragment fragment;
 
-    public FragmentClickListener2(XuanzHomeFragment fragment, int mode) {
+    public HomeFunctionClickListener(XuanzHomeFragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }

@@ -14,11 +14,11 @@ import java.io.File;
 /**
  * “我的”页条目：0 清除缓存，1 分享应用，2 未登录区域去登录，其他 消息通知。
  */
-public final class ItemClickListener implements View.OnClickListener {
+public final class MineItemClickListener implements View.OnClickListener {
     public final XuanzMineFragment fragment;
     public final int type;
 
-    public ItemClickListener(XuanzMineFragment fragment, int type) {
+    public MineItemClickListener(XuanzMineFragment fragment, int type) {
         this.fragment = fragment;
         this.type = type;
     }
