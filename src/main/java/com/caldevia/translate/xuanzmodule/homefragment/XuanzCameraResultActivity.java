@@ -27,7 +27,7 @@ import com.caldevia.translate.CameraFocusListener;
 import com.caldevia.translate.CameraResultActionClickListener;
 import com.caldevia.translate.CameraResultClickListener;
 import com.caldevia.translate.KeyboardHelper;
-import com.caldevia.translate.LanguageSwitchListener2;
+import com.caldevia.translate.CameraResultLanguageListener;
 import com.caldevia.translate.ResultClickListener;
 import com.caldevia.translate.SensibleWordUtil;
 import com.caldevia.translate.SourceTextWatcher2;
@@ -402,7 +402,7 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
 
         binding.actionTranslateLayout.contentLayout.setOnClickListener(new CameraResultClickListener(this,0));
 
-        binding.switchLanguageWidget.setListener(new LanguageSwitchListener2(this));
+        binding.switchLanguageWidget.setListener(new CameraResultLanguageListener(this));
 
         binding.sourceEditText.setOnFocusChangeListener(new CameraFocusListener());
 

@@ -31,7 +31,7 @@ import com.caldevia.translate.TextClickListener;
 import com.caldevia.translate.ActivityTapListener;
 import com.caldevia.translate.ActivityClickListener4;
 import com.caldevia.translate.FocusChangeListener;
-import com.caldevia.translate.LanguageSwitchListener3;
+import com.caldevia.translate.TextLanguageListener;
 import com.caldevia.translate.xuanzdb.XuanzTranslationDbHelper;
 import com.caldevia.translate.xuanzmodule.ylsubscribe.api.javabean.XuanzSensibleBean;
 import com.caldevia.translate.xuanzui.XuanzProgressLoading;
@@ -266,7 +266,7 @@ public class XuanzTextActivity extends XuanzBaseActivity {
 
             binding.inputClearLayout.setOnClickListener(new TextClickListener(this, 0));
             binding.actionTranslate.contentLayout.setOnClickListener(new ActivityClickListener4(this, 0));
-            binding.switchLanguage.setListener(new LanguageSwitchListener3(this));
+            binding.switchLanguage.setListener(new TextLanguageListener(this));
             binding.inputEdit.setOnFocusChangeListener(new FocusChangeListener());
             binding.outputExtraLayout.setOnClickListener(new ActivityTapListener(this, 1));
             binding.outputMoreLayout.setOnClickListener(new ActivityClickListener4(this, 1));

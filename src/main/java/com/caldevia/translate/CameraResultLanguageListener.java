@@ -7,10 +7,10 @@ import com.caldevia.translate.xuanzui.switchlanguage.XuanzSwitchLanguageWidget;
 /**
  * 拍照结果页换语言后刷新对应一侧的朗读按钮。
  */
-public final class LanguageSwitchListener2 implements XuanzSwitchLanguageWidget.SwitchLanguageListener {
+public final class CameraResultLanguageListener implements XuanzSwitchLanguageWidget.SwitchLanguageListener {
     public final XuanzCameraResultActivity activity;
 
-    public LanguageSwitchListener2(XuanzCameraResultActivity activity) {
+    public CameraResultLanguageListener(XuanzCameraResultActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.caldevia.translate.xuanzui.switchlanguage.XuanzSwitchLanguageWidget;
 /**
  * Keeps the activity's source and target language codes in step with the switch widget.
  */
-public final class LanguageSwitchListener3 implements XuanzSwitchLanguageWidget.SwitchLanguageListener {
+public final class TextLanguageListener implements XuanzSwitchLanguageWidget.SwitchLanguageListener {
     public final XuanzTextActivity activity;
 
-    public LanguageSwitchListener3(XuanzTextActivity activity) {
+    public TextLanguageListener(XuanzTextActivity activity) {
         this.activity = activity;
     }
 
