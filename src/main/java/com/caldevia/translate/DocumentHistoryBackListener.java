@@ -7,11 +7,11 @@ import com.caldevia.translate.xuanzmodule.doc.XuanzDocumentHistoryActivity;
 /**
  * One listener class serves two buttons, and index picks the action.
  */
-public final class HistoryClickListener2 implements View.OnClickListener {
+public final class DocumentHistoryBackListener implements View.OnClickListener {
     public final XuanzDocumentHistoryActivity activity;
     public final int index;
 
-    public HistoryClickListener2(XuanzDocumentHistoryActivity activity, int index) {
+    public DocumentHistoryBackListener(XuanzDocumentHistoryActivity activity, int index) {
         this.index = index;
         this.activity = activity;
     }

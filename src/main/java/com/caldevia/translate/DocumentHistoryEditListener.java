@@ -8,11 +8,11 @@ import com.caldevia.translate.xuanzmodule.doc.XuanzDocumentHistoryActivity;
  * One listener serves two buttons: action 0 deletes the selection, and any other value enters
  * check mode.
  */
-public final class HistoryClickListener implements View.OnClickListener {
+public final class DocumentHistoryEditListener implements View.OnClickListener {
     public final int clickAction;
     public final XuanzDocumentHistoryActivity activity;
 
-    public HistoryClickListener(XuanzDocumentHistoryActivity historyActivity, int i) {
+    public DocumentHistoryEditListener(XuanzDocumentHistoryActivity historyActivity, int i) {
         this.clickAction = i;
         this.activity = historyActivity;
     }
