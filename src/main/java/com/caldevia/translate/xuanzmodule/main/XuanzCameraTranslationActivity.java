@@ -26,7 +26,7 @@ import com.caldevia.translate.BackgroundExecutor;
 import com.caldevia.translate.CameraFocusListener2;
 import com.caldevia.translate.CameraTouchListener;
 import com.caldevia.translate.CameraTranslationClickListener;
-import com.caldevia.translate.IndexedClickListener;
+import com.caldevia.translate.CameraTranslationTextListener;
 import com.caldevia.translate.KeyboardHelper;
 import com.caldevia.translate.LanguageSelectorListener;
 import com.caldevia.translate.R;
@@ -390,15 +390,15 @@ public class XuanzCameraTranslationActivity extends XuanzBaseActivity {
         this.languageSwitchWidget.setListener(new LanguageSelectorListener(this));
         this.sourceEditText.setOnFocusChangeListener(new CameraFocusListener2(this));
         this.emptyHintView.setOnTouchListener(new CameraTouchListener(this));
-        this.layoutSwapButton.setOnClickListener(new IndexedClickListener(this, 0));
+        this.layoutSwapButton.setOnClickListener(new CameraTranslationTextListener(this, 0));
         this.binding.flTargetExpand.setOnClickListener(new ToggleClickListener2(this, 0));
         this.binding.flTargetShare.setOnClickListener(new CameraTranslationClickListener(this, 1));
-        this.layoutClearButton.setOnClickListener(new IndexedClickListener(this, 1));
+        this.layoutClearButton.setOnClickListener(new CameraTranslationTextListener(this, 1));
         this.binding.lottieSourcePlay.setOnClickListener(new ToggleClickListener2(this, 1));
         this.binding.lottieTargetPlay.setOnClickListener(new CameraTranslationClickListener(this, 2));
         // flSourcePlay is the same view, so updateButtonStates(true) disabling it also blocks this
         // click listener.
-        this.layoutCameraButton.setOnClickListener(new IndexedClickListener(this, 2));
+        this.layoutCameraButton.setOnClickListener(new CameraTranslationTextListener(this, 2));
         this.softInputListener = new XuanzSoftInputHighListen(this, this.binding.root, new SoftInputListener(this));
         this.binding.etSource.addTextChangedListener(new SourceTextWatcher(this));
         this.binding.tvTarget.addTextChangedListener(new ActivityTextWatcher(this));

@@ -10,11 +10,11 @@ import com.caldevia.translate.xuanztranslation.language.XuanzLanguageBean;
  * 拍照翻译编辑页的按钮：0 复制译文，1 朗读译文，其他 朗读原文。朗读时本类也是播放回调，切换对应一侧的
  * 加载、播放动画和播放图标。
  */
-public final class IndexedClickListener implements View.OnClickListener, MediaCallback {
+public final class CameraTranslationTextListener implements View.OnClickListener, MediaCallback {
     public final XuanzCameraTranslationActivity activity;
     public final int type;
 
-    public IndexedClickListener(XuanzCameraTranslationActivity activity, int type) {
+    public CameraTranslationTextListener(XuanzCameraTranslationActivity activity, int type) {
         this.activity = activity;
         this.type = type;
     }
