@@ -16,7 +16,7 @@ public abstract class BaseKeyframeAnimation<K, A> {
     public final List<AnimationUpdateListener> listeners = new ArrayList<>(1);
     public float progress = 0f;
     @Nullable
-    public KeyPath<A> keyPath;
+    public AnimationValueCallback<A> keyPath;
 
     public BaseKeyframeAnimation(List<? extends Keyframe<K>> keyframes) {
         this.keyframes = keyframes;
@@ -26,7 +26,7 @@ public abstract class BaseKeyframeAnimation<K, A> {
         listeners.add(listener);
     }
 
-    public void setKeyPath(@Nullable KeyPath<A> keyPath) {
+    public void setKeyPath(@Nullable AnimationValueCallback<A> keyPath) {
         this.keyPath = keyPath;
         notifyListeners();
     }

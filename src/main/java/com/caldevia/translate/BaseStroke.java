@@ -110,7 +110,7 @@ public abstract class BaseStroke implements ComboCallback, BaseKeyframeAnimation
      * Opacity (INT_FOUR) and stroke width (FLOAT_TWO) take the callback.
      */
     @Override
-    public void addValueCallback(@Nullable KeyPath callback, Object property) {
+    public void addValueCallback(@Nullable AnimationValueCallback callback, Object property) {
         if (property == ConstantsHolder.INT_FOUR) {
             opacityAnimation.setKeyPath(callback);
         } else if (property == ConstantsHolder.FLOAT_TWO) {

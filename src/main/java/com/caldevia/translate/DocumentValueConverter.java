@@ -7,12 +7,12 @@ import com.airbnb.lottie.model.DocumentData;
  * objects are reused and returned on every call, so a caller that holds an earlier result sees it
  * change.
  */
-public final class DocumentValueConverter extends KeyPath {
+public final class DocumentValueConverter extends AnimationValueCallback {
     public final FrameInfo frameInfo;
     public final DocumentData documentData;
-    public final KeyPath valueCallback;
+    public final AnimationValueCallback valueCallback;
 
-    public DocumentValueConverter(FrameInfo frameInfo, KeyPath keyPath, DocumentData documentData) {
+    public DocumentValueConverter(FrameInfo frameInfo, AnimationValueCallback keyPath, DocumentData documentData) {
         this.frameInfo = frameInfo;
         this.valueCallback = keyPath;
         this.documentData = documentData;

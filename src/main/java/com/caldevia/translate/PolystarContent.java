@@ -297,7 +297,7 @@ public final class PolystarContent implements PathSource, BaseKeyframeAnimation.
     }
 
     @Override
-    public final void addValueCallback(@Nullable KeyPath keyPath, Object property) {
+    public final void addValueCallback(@Nullable AnimationValueCallback keyPath, Object property) {
         // Properties are matched by identity, so only these exact constant objects select an
         // animation.
         if (property == ConstantsHolder.FLOAT_SIX) {

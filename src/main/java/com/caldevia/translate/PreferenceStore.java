@@ -198,7 +198,7 @@ public class PreferenceStore implements KeyframeSource {
     @Override
     public BaseKeyframeAnimation createAnimation() {
         if (((Keyframe) ((List) this.store).get(0)).isStatic()) {
-            return new StaticKeyframeAnimation(new KeyPath(((Keyframe) ((List) this.store).get(0)).startValue), null);
+            return new StaticKeyframeAnimation(new AnimationValueCallback(((Keyframe) ((List) this.store).get(0)).startValue), null);
         }
         return new KeyframeListAnimation((List) this.store);
     }

@@ -12,7 +12,7 @@ import java.util.Collections;
 public final class StaticKeyframeAnimation<K, A> extends BaseKeyframeAnimation<K, A> {
     public final A value;
 
-    public StaticKeyframeAnimation(KeyPath<A> keyPath, @Nullable A value) {
+    public StaticKeyframeAnimation(AnimationValueCallback<A> keyPath, @Nullable A value) {
         super(Collections.emptyList());
         setKeyPath(keyPath);
         this.value = value;

@@ -50,7 +50,7 @@ public final class sl extends BaseStroke {
     }
 
     @Override
-    public final void addValueCallback(@Nullable KeyPath callback, Object property) {
+    public final void addValueCallback(@Nullable AnimationValueCallback callback, Object property) {
         super.addValueCallback(callback, property);
         if (property == ConstantsHolder.INT_TWO) {
             this.colorAnimation.setKeyPath(callback);

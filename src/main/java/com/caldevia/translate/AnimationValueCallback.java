@@ -10,13 +10,13 @@ import com.airbnb.lottie.value.LottieValueCallback;
  * override getValue(FrameInfo) to compute one from the frame. It is also a Lottie value callback,
  * so it can be set on Lottie's own animations.
  */
-public class KeyPath<T> extends LottieValueCallback<T> {
+public class AnimationValueCallback<T> extends LottieValueCallback<T> {
     public final FrameInfo<T> frameInfo = new FrameInfo<>();
 
-    public KeyPath() {
+    public AnimationValueCallback() {
     }
 
-    public KeyPath(@Nullable T value) {
+    public AnimationValueCallback(@Nullable T value) {
         super(value);
     }
 

@@ -8,8 +8,8 @@ import java.util.ArrayList;
  * An element that key paths can reach: resolveKeyPath adds the key paths that match it, and
  * addValueCallback sets a value callback for one of its properties.
  */
-public interface Event {
+public interface KeyPathElement {
     void resolveKeyPath(KeyPathResolver keyPath, int depth, ArrayList<KeyPathResolver> accumulator, KeyPathResolver currentPartialKeyPath);
 
-    void addValueCallback(@Nullable KeyPath callback, Object property);
+    void addValueCallback(@Nullable AnimationValueCallback callback, Object property);
 }
