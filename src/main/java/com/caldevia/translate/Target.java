@@ -17,9 +17,9 @@ public interface Target<R> extends LifecycleCallbacks {
 
     void onLoadCleared(@Nullable Drawable placeholder);
 
-    void getSize(@NonNull IntPairCallback cb);
+    void getSize(@NonNull SizeReadyCallback cb);
 
-    void removeSizeCallback(@NonNull IntPairCallback cb);
+    void removeSizeCallback(@NonNull SizeReadyCallback cb);
 
     @Nullable
     Request getRequest();

@@ -3,6 +3,6 @@ package com.caldevia.translate;
 /**
  * Single-method callback that receives two int values together.
  */
-public interface IntPairCallback {
-    public abstract void onValuesChanged(int i, int i2);
+public interface SizeReadyCallback {
+    public abstract void onSizeReady(int width, int height);
 }
