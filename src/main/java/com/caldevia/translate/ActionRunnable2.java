@@ -68,7 +68,7 @@ public final class ActionRunnable2 implements Runnable {
                 // including a missing stream or file, finishes the activity.
                 XuanzCameraPreviewActivity activity = (XuanzCameraPreviewActivity) object;
                 try {
-                    File file = FileSizeFormatter.createImageFile(activity);
+                    File file = FileHelper.createImageFile(activity);
                     XuanzImageCompressUtil.saveInputStreamToFile(activity.getContentResolver().openInputStream(activity.photoUri), file);
                     activity.photoFilePath = XuanzImageCompressUtil.compressImage(file.getAbsolutePath(), activity).getAbsolutePath();
                     // photoFilePath is set before posting, so the posted runnable can read it.

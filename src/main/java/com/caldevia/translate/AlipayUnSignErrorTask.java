@@ -57,7 +57,7 @@ public final class AlipayUnSignErrorTask implements Runnable {
                 // 在后台把相册图片复制成文件并压缩，再回到主线程显示并识别；任何失败都关闭页面
                 XuanzMicroSoftCameraPreviewActivity activity = (XuanzMicroSoftCameraPreviewActivity) target;
                 try {
-                    File file = FileSizeFormatter.createImageFile(activity);
+                    File file = FileHelper.createImageFile(activity);
                     XuanzImageCompressUtil.saveInputStreamToFile(activity.getContentResolver().openInputStream(activity.photoUri), file);
                     activity.photoFilePath = XuanzImageCompressUtil.compressImage(file.getAbsolutePath(), activity).getAbsolutePath();
                     activity.runOnUiThread(() -> {

@@ -25,7 +25,7 @@ import com.caldevia.translate.ActivityResultListener;
 import com.caldevia.translate.ActivityRouter;
 import com.caldevia.translate.BackgroundExecutor;
 import com.caldevia.translate.CallbackRunnable;
-import com.caldevia.translate.FileSizeFormatter;
+import com.caldevia.translate.FileHelper;
 import com.caldevia.translate.OrientationMonitor;
 import com.caldevia.translate.PermissionResultCallback;
 import com.caldevia.translate.R;
@@ -313,7 +313,7 @@ public class XuanzCameraActivity extends XuanzBaseActivity implements Orientatio
         // Blocks a second capture while one is in flight. Every failure path below must undo this.
         shutterButton.setClickable(false);
 
-        File file = FileSizeFormatter.createImageFile(this);
+        File file = FileHelper.createImageFile(this);
         ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(file).build();
         // The main executor runs the callbacks on the UI thread, so they can touch views directly.
         imageCapture.takePicture(outputOptions, ContextCompat.getMainExecutor(this), new ImageSavedCallback(this));

@@ -21,7 +21,7 @@ import com.caldevia.translate.ActionRunnable2;
 import com.caldevia.translate.ActivityClickListener;
 import com.caldevia.translate.BackgroundExecutor;
 import com.caldevia.translate.CallbackRunnable;
-import com.caldevia.translate.FileSizeFormatter;
+import com.caldevia.translate.FileHelper;
 import com.caldevia.translate.LanguageSwitchListener;
 import com.caldevia.translate.R;
 import com.caldevia.translate.ScreenMetrics;
@@ -95,7 +95,7 @@ public class XuanzCameraPreviewActivity extends XuanzBaseActivity implements Vie
 
         // finish() does not end onCreate, so the layout and listeners below are still set up when
         // no cache file is available.
-        File file = FileSizeFormatter.getCacheFile(this);
+        File file = FileHelper.getCacheFile(this);
         if (file == null) {
             finish();
         }

@@ -20,7 +20,7 @@ import com.caldevia.translate.AlipayUnSignErrorTask;
 import com.caldevia.translate.BackgroundExecutor;
 import com.caldevia.translate.CallbackRunnable;
 import com.caldevia.translate.ClickActionListener;
-import com.caldevia.translate.FileSizeFormatter;
+import com.caldevia.translate.FileHelper;
 import com.caldevia.translate.MicroSoftCameraLanguageListener;
 import com.caldevia.translate.PreviewDelayedTask;
 import com.caldevia.translate.R;
@@ -86,7 +86,7 @@ public class XuanzMicroSoftCameraPreviewActivity extends XuanzBaseAdsActivity im
 
         // finish() does not end onCreate, so the layout and listeners below are still set up when
         // no cache file is available.
-        File file = FileSizeFormatter.getCacheFile(this);
+        File file = FileHelper.getCacheFile(this);
         if (file == null) {
             finish();
         }

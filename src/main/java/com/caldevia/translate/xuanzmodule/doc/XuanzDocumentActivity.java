@@ -23,7 +23,7 @@ import com.caldevia.translate.ArgsClickListener;
 import com.caldevia.translate.BackgroundExecutor;
 import com.caldevia.translate.CallbackRunnable;
 import com.caldevia.translate.DocumentActivityTask;
-import com.caldevia.translate.FileSizeFormatter;
+import com.caldevia.translate.FileHelper;
 import com.caldevia.translate.ItemSelectListener;
 import com.caldevia.translate.LocalHistoryStore;
 import com.caldevia.translate.MultiClickListener;
@@ -340,7 +340,7 @@ public class XuanzDocumentActivity extends XuanzBaseAdsActivity implements View.
                 // SELECTED.
                 fileNameText.setText(fileName);
 
-                fileSizeText.setText(FileSizeFormatter.formatSize(fileSize));
+                fileSizeText.setText(FileHelper.formatSize(fileSize));
                 actionButtonText.setText(R.string.translate);
                 // DOC and DOCX get their own icons. Any other type shows the PDF icon.
                 fileTypeIcon.setImageResource(fileType == XuanzDocumentFragment.FileTypeEnum.DOC ?

@@ -24,7 +24,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.caldevia.translate.ActionRunnable3;
 import com.caldevia.translate.BackgroundExecutor;
 import com.caldevia.translate.CopyClickListener;
-import com.caldevia.translate.FileSizeFormatter;
+import com.caldevia.translate.FileHelper;
 import com.caldevia.translate.LocalHistoryStore;
 import com.caldevia.translate.ProgressCallback;
 import com.caldevia.translate.R;
@@ -268,7 +268,7 @@ public class XuanzDocumentFragment extends Fragment implements View.OnClickListe
                 hintView.setVisibility(View.GONE);
 
                 fileNameView.setText(fileName);
-                fileSizeView.setText(FileSizeFormatter.formatSize(fileSize));
+                fileSizeView.setText(FileHelper.formatSize(fileSize));
                 actionText.setText(R.string.document_start_translation);
 
                 int iconRes;

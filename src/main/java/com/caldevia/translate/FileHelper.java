@@ -9,7 +9,7 @@ import java.util.Locale;
 /**
  * 拍照文件、缓存文件与文件大小文本。
  */
-public final class FileSizeFormatter {
+public final class FileHelper {
 
     /**
      * 拍照保存的图片文件（应用私有目录，按时间命名）
