@@ -12,9 +12,9 @@ public final class DocumentHistoryEditListener implements View.OnClickListener {
     public final int clickAction;
     public final XuanzDocumentHistoryActivity activity;
 
-    public DocumentHistoryEditListener(XuanzDocumentHistoryActivity historyActivity, int i) {
-        this.clickAction = i;
-        this.activity = historyActivity;
+    public DocumentHistoryEditListener(XuanzDocumentHistoryActivity activity, int clickAction) {
+        this.clickAction = clickAction;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

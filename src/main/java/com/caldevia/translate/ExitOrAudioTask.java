@@ -6,8 +6,8 @@ public final class ExitOrAudioTask implements Runnable {
 
     public final int taskType;
 
-    public  ExitOrAudioTask(int i) {
-        this.taskType = i;
+    public  ExitOrAudioTask(int taskType) {
+        this.taskType = taskType;
     }
 
     @Override

@@ -11,10 +11,10 @@ import java.util.List;
  */
 public final class LoaderRegistry {
     public final LoaderCache loaderCache;
-    public final ModelLoaderRegistry dataFetcher;
+    public final ModelLoaderRegistry modelLoaderRegistry;
 
-    public LoaderRegistry(@NonNull PoolProvider.ListPool factory) {
-        this.dataFetcher = new ModelLoaderRegistry(factory);
+    public LoaderRegistry(@NonNull PoolProvider.ListPool listPool) {
+        this.modelLoaderRegistry = new ModelLoaderRegistry(listPool);
         LoaderCache loaderCache = new LoaderCache();
         this.loaderCache = loaderCache;
     }

@@ -16,9 +16,9 @@ public final class LoginClickListener implements View.OnClickListener {
     public final int actionType;
     public final XuanzSmsLoginActivity loginActivity;
 
-    public LoginClickListener(XuanzSmsLoginActivity xuanzSmsLoginActivity, int i) {
-        actionType = i;
-        loginActivity = xuanzSmsLoginActivity;
+    public LoginClickListener(XuanzSmsLoginActivity activity, int type) {
+        actionType = type;
+        loginActivity = activity;
     }
 
     @Override

@@ -11,10 +11,10 @@ import com.caldevia.translate.xuanzui.switchlanguage.XuanzSwitchLanguageWidget;
  * ignored.
  */
 public final class MicroSoftCameraLanguageListener implements XuanzSwitchLanguageWidget.SwitchLanguageListener {
-    public final XuanzMicroSoftCameraPreviewActivity a;
+    public final XuanzMicroSoftCameraPreviewActivity activity;
 
-    public MicroSoftCameraLanguageListener(XuanzMicroSoftCameraPreviewActivity cameraPreviewActivity) {
-        this.a = cameraPreviewActivity;
+    public MicroSoftCameraLanguageListener(XuanzMicroSoftCameraPreviewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -22,22 +22,22 @@ public final class MicroSoftCameraLanguageListener implements XuanzSwitchLanguag
     }
 
     @Override
-    public final void onFromListener(XuanzLanguageBean xuanzLanguageBean) {
+    public final void onFromListener(XuanzLanguageBean language) {
         // Only the activity fields change here, and nothing is reloaded.
-        this.a.fromCode = xuanzLanguageBean.getCode();
-        this.a.toName = xuanzLanguageBean.getVoiceCode();
+        this.activity.fromCode = language.getCode();
+        this.activity.toName = language.getVoiceCode();
         int i = XuanzMicroSoftCameraPreviewActivity.NO_FLAG;
         // The log line is prefixed with from or to to show which side changed.
-        Log.i("XuanzCameraPreviewActivity", ToolFunctions.newBuilder("from").append(a.fromCode).toString());
+        Log.i("XuanzCameraPreviewActivity", ToolFunctions.newBuilder("from").append(activity.fromCode).toString());
     }
 
     @Override
-    public final void onToListener(XuanzLanguageBean xuanzLanguageBean) {
+    public final void onToListener(XuanzLanguageBean language) {
         // Only the activity fields change here, and nothing is reloaded.
-        a.toCode = xuanzLanguageBean.getCode();
-        a.fromName = xuanzLanguageBean.getVoiceCode();
+        activity.toCode = language.getCode();
+        activity.fromName = language.getVoiceCode();
         int i = XuanzMicroSoftCameraPreviewActivity.NO_FLAG;
-        Log.i("XuanzCameraPreviewActivity", ToolFunctions.newBuilder("to").append(a.toCode).toString());
+        Log.i("XuanzCameraPreviewActivity", ToolFunctions.newBuilder("to").append(activity.toCode).toString());
     }
 
     @Override

@@ -20,9 +20,9 @@ import com.caldevia.translate.xuanzmodule.settings.XuanzAboutActivity;
 public final class MineFragmentClickListener implements View.OnClickListener {
     public final XuanzMineFragment fragment;
 
-    public MineFragmentClickListener(XuanzMineFragment xuanzMineFragment, int i) {
-        this.action = i;
-        this.fragment = xuanzMineFragment;
+    public MineFragmentClickListener(XuanzMineFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override

@@ -9,17 +9,17 @@ import com.bumptech.glide.util.Util;
  */
 public final class NetworkStateRunnable implements Runnable {
     public final NetworkMonitor.Status.Callback callback;
-    public final boolean enabled;
+    public final boolean connected;
 
-    public NetworkStateRunnable(final NetworkMonitor.Status.Callback runnable, final boolean enabled) {
-        this.callback = runnable;
-        this.enabled = enabled;
+    public NetworkStateRunnable(final NetworkMonitor.Status.Callback callback, final boolean connected) {
+        this.callback = callback;
+        this.connected = connected;
     }
 
     @Override
     public void run() {
         final NetworkMonitor.Status.Callback callback = this.callback;
-        final boolean connected = this.enabled;
+        final boolean connected = this.connected;
         Util.assertMainThread();
         final NetworkMonitor.Status status = callback.status;
         final boolean wasConnected = status.connected;

@@ -10,13 +10,13 @@ import com.umeng.commonsdk.listener.OnGetOaidListener;
  */
 public final class OaidListener implements OnGetOaidListener {
     public final int actionType;
-    public final PushAliasManager oaidHelper;
+    public final PushAliasManager pushAliasManager;
     public final Context context;
 
-    public OaidListener(PushAliasManager pushAliasHelper, Context applicationContext, int i) {
-        actionType = i;
-        oaidHelper = pushAliasHelper;
-        context = applicationContext;
+    public OaidListener(PushAliasManager manager, Context appContext, int type) {
+        actionType = type;
+        pushAliasManager = manager;
+        context = appContext;
     }
 
     @Override
@@ -24,13 +24,13 @@ public final class OaidListener implements OnGetOaidListener {
         // The alias work is handed to the UI thread rather than done inside this callback.
         switch (actionType) {
             case 0:
-                PushAliasManager pushAliasHelper = oaidHelper;
+                PushAliasManager pushAliasHelper = pushAliasManager;
                 Context context = this.context;
 
                 BackgroundExecutor.runOnUiThread(new OaidAliasTask(pushAliasHelper, str, context, 0));
                 return;
             default:
-                PushAliasManager aliasManager = oaidHelper;
+                PushAliasManager aliasManager = pushAliasManager;
                 Context applicationContext = this.context;
 
                 BackgroundExecutor.runOnUiThread(new OaidAliasTask(aliasManager, str, applicationContext, 1));

@@ -167,7 +167,7 @@ public final class ObjectJsonAdapter implements ValueSerializer, ValueDeserializ
         throw (T) throwable;
     }
 
-    public ObjectJsonAdapter(int i) {
-        this.mode = i;
+    public ObjectJsonAdapter(int mode) {
+        this.mode = mode;
     }
 }
