@@ -19,9 +19,9 @@ public final class LanguageListManager {
     public static ArrayList<XuanzLanguageBean> recentLanguages = new ArrayList<>();
 
     public static ArrayList getLanguagesBySwitch(XuanzSwitchEnum xuanzSwitchEnum) {
-        Collator instance = Collator.getInstance(Locale.CHINA);
+        Collator collator = Collator.getInstance(Locale.CHINA);
         if (Build.VERSION.SDK_INT >= 24) {
-            LanguageNameComparator compare = new LanguageNameComparator(instance);
+            LanguageNameComparator compare = new LanguageNameComparator(collator);
 
             textLanguages.sort(compare);
 

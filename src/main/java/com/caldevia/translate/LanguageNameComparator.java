@@ -18,10 +18,10 @@ public final class LanguageNameComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // Orders by display name using the collator's rules. Both items must be XuanzLanguageBean
         // or the cast fails.
-        return collator.compare(((XuanzLanguageBean) obj).getName(),
-                ((XuanzLanguageBean) obj2).getName());
+        return collator.compare(((XuanzLanguageBean) first).getName(),
+                ((XuanzLanguageBean) second).getName());
     }
 }

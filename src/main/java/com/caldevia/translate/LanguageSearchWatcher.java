@@ -31,10 +31,10 @@ public final class LanguageSearchWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        String obj = editable.toString();
+        String query = editable.toString();
         // Clearing the text resets only the clear button and the icon. The results view stays
         // visible and pager swiping stays disabled.
-        if (!TextUtils.isEmpty(obj)) {
+        if (!TextUtils.isEmpty(query)) {
             this.fragment.binding.clearButton.setVisibility(0);
             this.fragment.binding.searchIcon.setImageResource(2131165369);
             this.fragment.binding.searchMask.setVisibility(0);
@@ -46,12 +46,12 @@ public final class LanguageSearchWatcher implements TextWatcher {
         if (this.fragment.adapter.getCurrentIndex() == 0) {
             XuanzFromFragment fromFragment = this.fragment.adapter.getFromFragment();
             // An empty query restores the full list instead of filtering.
-            if (TextUtils.isEmpty(obj)) {
+            if (TextUtils.isEmpty(query)) {
                 fromFragment.adapter.items = fromFragment.items;
                 fromFragment.adapter.notifyDataSetChanged();
                 return;
             }
-            ArrayList filterLanguages = fromFragment.filterLanguages(obj);
+            ArrayList filterLanguages = fromFragment.filterLanguages(query);
             // A SearchEmptyItem is added so the list shows an empty-result row rather than
             // nothing.
             if (filterLanguages.isEmpty()) {
@@ -62,12 +62,12 @@ public final class LanguageSearchWatcher implements TextWatcher {
             return;
         }
         XuanzToFragment toFragment = this.fragment.adapter.getToFragment();
-        if (TextUtils.isEmpty(obj)) {
+        if (TextUtils.isEmpty(query)) {
             toFragment.adapter.items = toFragment.listItems;
             toFragment.adapter.notifyDataSetChanged();
             return;
         }
-        ArrayList filterLanguages2 = toFragment.filterLanguages(obj);
+        ArrayList filterLanguages2 = toFragment.filterLanguages(query);
         if (filterLanguages2.isEmpty()) {
             filterLanguages2.add(new SearchEmptyItem());
         }

@@ -22,8 +22,8 @@ public final class LocalHistoryStore {
     /**
      * After this, getLastBean returns null for the file.
      */
-    public static void clearBean(Context context, String str) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(str, 0);
+    public static void clearBean(Context context, String fileName) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences(fileName, 0);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putString("bean", "");
         edit.apply();
@@ -32,8 +32,8 @@ public final class LocalHistoryStore {
     /**
      * Blanks all five slots and resets count and index together, so getList returns an empty list.
      */
-    public static void clearList(Context context, String str) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(str, 0);
+    public static void clearList(Context context, String fileName) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences(fileName, 0);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         for (int i = 0; i < 5; i++) {
             edit.putString(String.valueOf(i % 5), "");
@@ -47,10 +47,10 @@ public final class LocalHistoryStore {
      * Both values are read before either edit. apply updates the in-memory preferences at once, so
      * reading after the first write would copy the same value into both files.
      */
-    public static void swapBeans(Context context, String str, String str2) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(str, 0);
+    public static void swapBeans(Context context, String fileName, String otherFileName) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences(fileName, 0);
         String string = sharedPreferences.getString("bean", "");
-        SharedPreferences sharedPreferences2 = context.getSharedPreferences(str2, 0);
+        SharedPreferences sharedPreferences2 = context.getSharedPreferences(otherFileName, 0);
         String string2 = sharedPreferences2.getString("bean", "");
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putString("bean", string2);
@@ -64,33 +64,33 @@ public final class LocalHistoryStore {
      * All slots plus count and index of both files are read first, then each file receives the
      * other's. count and index move as a pair, which keeps each ring consistent.
      */
-    public static void swapLists(Context context, String str, String str2) {
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
-        SharedPreferences sharedPreferences = context.getSharedPreferences(str, 0);
-        int i = sharedPreferences.getInt("count", 0);
-        int i2 = sharedPreferences.getInt("index", 0);
+    public static void swapLists(Context context, String fileName, String otherFileName) {
+        ArrayList slots = new ArrayList();
+        ArrayList otherSlots = new ArrayList();
+        SharedPreferences prefs = context.getSharedPreferences(fileName, 0);
+        int count = prefs.getInt("count", 0);
+        int index = prefs.getInt("index", 0);
         for (int i3 = 0; i3 < 5; i3++) {
-            arrayList.add(sharedPreferences.getString(String.valueOf(i3), ""));
+            slots.add(prefs.getString(String.valueOf(i3), ""));
         }
-        SharedPreferences sharedPreferences2 = context.getSharedPreferences(str2, 0);
-        int i4 = sharedPreferences2.getInt("count", 0);
-        int i5 = sharedPreferences2.getInt("index", 0);
+        SharedPreferences otherPrefs = context.getSharedPreferences(otherFileName, 0);
+        int otherCount = otherPrefs.getInt("count", 0);
+        int otherIndex = otherPrefs.getInt("index", 0);
         for (int i6 = 0; i6 < 5; i6++) {
-            arrayList2.add(sharedPreferences2.getString(String.valueOf(i6), ""));
+            otherSlots.add(otherPrefs.getString(String.valueOf(i6), ""));
         }
-        SharedPreferences.Editor edit = sharedPreferences.edit();
-        edit.putInt("count", i4);
-        edit.putInt("index", i5);
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.putInt("count", otherCount);
+        edit.putInt("index", otherIndex);
         for (int i7 = 0; i7 < 5; i7++) {
-            edit.putString(String.valueOf(i7), (String) arrayList2.get(i7));
+            edit.putString(String.valueOf(i7), (String) otherSlots.get(i7));
         }
         edit.apply();
-        SharedPreferences.Editor edit2 = sharedPreferences2.edit();
-        edit2.putInt("count", i);
-        edit2.putInt("index", i2);
+        SharedPreferences.Editor edit2 = otherPrefs.edit();
+        edit2.putInt("count", count);
+        edit2.putInt("index", index);
         for (int i8 = 0; i8 < 5; i8++) {
-            edit2.putString(String.valueOf(i8), (String) arrayList.get(i8));
+            edit2.putString(String.valueOf(i8), (String) slots.get(i8));
         }
         edit2.apply();
     }
@@ -99,9 +99,9 @@ public final class LocalHistoryStore {
      * Returns null when the stored text is empty. Otherwise it parses the text written by
      * saveBean.
      */
-    public static XuanzLanguageBean getLastBean(Context context, String str) {
+    public static XuanzLanguageBean getLastBean(Context context, String fileName) {
         XuanzLanguageBean xuanzLanguageBean;
-        String string = context.getSharedPreferences(str, 0).getString("bean", "");
+        String string = context.getSharedPreferences(fileName, 0).getString("bean", "");
         if (TextUtils.equals(string, "")) {
             return null;
         }
@@ -114,23 +114,23 @@ public final class LocalHistoryStore {
      * adds, index is 6 and count is 5, which reads slots 1, 0, 4, 3, 2. With count 0 the list is
      * empty.
      */
-    public static ArrayList getList(Context context, String str) {
-        ArrayList arrayList = new ArrayList();
-        SharedPreferences sharedPreferences = context.getSharedPreferences(str, 0);
-        int i = sharedPreferences.getInt("count", 0);
-        int i2 = sharedPreferences.getInt("index", 0);
-        if (i != 0) {
-            int i3 = 0;
-            // Every write in this class raises index at least as much as count. So i2 stays at or
-            // above 1 inside this loop, and i2 % 5 is never negative.
-            while (i3 != i) {
-                XuanzLanguageBean parseLanguage = IdentifierHelper.parseLanguage(sharedPreferences.getString(String.valueOf(i2 % 5), ""));
-                i3++;
-                arrayList.add(parseLanguage);
-                i2--;
+    public static ArrayList getList(Context context, String fileName) {
+        ArrayList list = new ArrayList();
+        SharedPreferences sharedPreferences = context.getSharedPreferences(fileName, 0);
+        int count = sharedPreferences.getInt("count", 0);
+        int index = sharedPreferences.getInt("index", 0);
+        if (count != 0) {
+            int read = 0;
+            // Every write in this class raises index at least as much as count. So index stays at or
+            // above 1 inside this loop, and index % 5 is never negative.
+            while (read != count) {
+                XuanzLanguageBean parseLanguage = IdentifierHelper.parseLanguage(sharedPreferences.getString(String.valueOf(index % 5), ""));
+                read++;
+                list.add(parseLanguage);
+                index--;
             }
         }
-        return arrayList;
+        return list;
     }
 
     /**
@@ -296,20 +296,20 @@ public final class LocalHistoryStore {
      * is overwritten. Example: index 7 and count 5 write slot "3", set index to 8, and leave count
      * at 5.
      */
-    public static void addToList(Context context, XuanzLanguageBean xuanzLanguageBean, String str) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(str, 0);
+    public static void addToList(Context context, XuanzLanguageBean xuanzLanguageBean, String fileName) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences(fileName, 0);
         for (int i = 0; i < 5; i++) {
             if (sharedPreferences.getString(String.valueOf(i), "").contains("name='" + xuanzLanguageBean.getName() + "'")) {
                 return;
             }
         }
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        int i2 = sharedPreferences.getInt("index", 0) + 1;
-        edit.putString(String.valueOf(i2 % 5), xuanzLanguageBean.toString());
-        edit.putInt("index", i2);
-        int i3 = sharedPreferences.getInt("count", 0);
-        if (i3 < 5) {
-            edit.putInt("count", i3 + 1);
+        int index = sharedPreferences.getInt("index", 0) + 1;
+        edit.putString(String.valueOf(index % 5), xuanzLanguageBean.toString());
+        edit.putInt("index", index);
+        int count = sharedPreferences.getInt("count", 0);
+        if (count < 5) {
+            edit.putInt("count", count + 1);
         }
         edit.apply();
     }
@@ -366,8 +366,8 @@ public final class LocalHistoryStore {
      * Stored as toString text, which getLastBean reads back through
      * IdentifierHelper.parseLanguage, so the two formats must stay in step.
      */
-    public static void saveBean(Context context, XuanzLanguageBean xuanzLanguageBean, String str) {
-        SharedPreferences.Editor edit = context.getSharedPreferences(str, 0).edit();
+    public static void saveBean(Context context, XuanzLanguageBean xuanzLanguageBean, String fileName) {
+        SharedPreferences.Editor edit = context.getSharedPreferences(fileName, 0).edit();
         edit.putString("bean", xuanzLanguageBean.toString());
         edit.apply();
     }
@@ -416,9 +416,9 @@ public final class LocalHistoryStore {
         }
     }
 
-    public static void saveTranslateConfig(Context context, String str) {
+    public static void saveTranslateConfig(Context context, String config) {
         SharedPreferences.Editor edit = context.getSharedPreferences("app_configuration", 0).edit();
-        edit.putString("translate_config", str);
+        edit.putString("translate_config", config);
         edit.apply();
     }
 }

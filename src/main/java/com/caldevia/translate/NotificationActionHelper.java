@@ -9,7 +9,7 @@ public final class NotificationActionHelper {
     /**
      * Builder.setAllowGeneratedReplies exists only from API level 24.
      */
-    public static void setAllowGeneratedReplies(Notification.Action.Builder builder, boolean z) {
-        builder.setAllowGeneratedReplies(z);
+    public static void setAllowGeneratedReplies(Notification.Action.Builder builder, boolean allow) {
+        builder.setAllowGeneratedReplies(allow);
     }
 }

@@ -8,8 +8,8 @@ public final class NotificationHelper {
      * Both wrapped Notification methods exist only from API 31, so callers must check the SDK
      * level first.
      */
-    public static void setAuthenticationRequired(Notification.Action.Builder builder, boolean z) {
-        builder.setAuthenticationRequired(z);
+    public static void setAuthenticationRequired(Notification.Action.Builder builder, boolean required) {
+        builder.setAuthenticationRequired(required);
     }
 
     public static void setBigPicture(Notification.BigPictureStyle bigPictureStyle, Icon icon) {

@@ -48,36 +48,36 @@ public final class OpenIdSupplier implements IdentifierSource {
         if (!ScreenMetrics.openIdInitialized) {
             throw new RuntimeException("SDK Need Init First!");
         }
-        final OpenIdClient INSTANCE;
-        INSTANCE = OpenIdClient.Holder.INSTANCE;
+        final OpenIdClient client;
+        client = OpenIdClient.Holder.INSTANCE;
         final Context applicationContext2 = context.getApplicationContext();
         // Locking on the shared client lets only one caller bind at a time. Callers must be off
         // the main thread, because the bind wait can block for up to three seconds.
-        synchronized (INSTANCE) {
+        synchronized (client) {
             String openId;
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 throw new IllegalStateException("Cannot run on MainThread");
             }
-            if (INSTANCE.openIdService == null) {
+            if (client.openIdService == null) {
                 final Intent intent = new Intent();
                 intent.setComponent(new ComponentName("com.heytap.openid", "com.heytap.openid.IdentifyService"));
                 intent.setAction("action.com.heytap.openid.OPEN_ID_SERVICE");
                 // wait up to three seconds for the service connection
-                if (applicationContext2.bindService(intent, INSTANCE.connection, 1)) {
-                    synchronized (INSTANCE.lock) {
+                if (applicationContext2.bindService(intent, client.connection, 1)) {
+                    synchronized (client.lock) {
                         try {
-                            INSTANCE.lock.wait(3000L);
+                            client.lock.wait(3000L);
                         } catch (InterruptedException e2) {
                             e2.printStackTrace();
                         }
                     }
                 }
-                if (INSTANCE.openIdService == null) {
+                if (client.openIdService == null) {
                     return "";
                 }
             }
             try {
-                openId = INSTANCE.getOpenId(applicationContext2);
+                openId = client.getOpenId(applicationContext2);
                 return openId;
             } catch (RemoteException e3) {
                 // Remote failures also give an empty string rather than null.

@@ -27,45 +27,45 @@ public final class OrientationMonitor {
 
     public final class SensorEventHandler implements SensorEventListener {
         @Override // android.hardware.SensorEventListener
-        public final void onAccuracyChanged(Sensor sensor, int i) {
+        public final void onAccuracyChanged(Sensor sensor, int accuracy) {
         }
 
         @Override // android.hardware.SensorEventListener
         public final void onSensorChanged(SensorEvent sensorEvent) {
-            int i;
-            float[] fArr = sensorEvent.values;
+            int newRotation;
+            float[] values = sensorEvent.values;
             // Axis thresholds are ±5. For example, x 0.5 and y 9.8 gives 0, and x -9.8 and y 0.3
             // gives 90. Flat or diagonal readings keep the previous rotation.
-            float f = fArr[0];
-            float f2 = fArr[1];
-            int i2 = OrientationMonitor.this.rotation;
+            float x = values[0];
+            float y = values[1];
+            int oldRotation = OrientationMonitor.this.rotation;
             // Map the gravity components to a rotation in degrees; keep the old one when unclear.
-            if (f < 5.0f && f > -5.0f && f2 > 5.0f) {
-                i = 0;
-            } else if (f < -5.0f && f2 < 5.0f && f2 > -5.0f) {
-                i = 90;
-            } else if (f < 5.0f && f > -5.0f && f2 < -5.0f) {
-                i = 180;
-            } else if (f > 5.0f && f2 < 5.0f && f2 > -5.0f) {
-                i = 270;
+            if (x < 5.0f && x > -5.0f && y > 5.0f) {
+                newRotation = 0;
+            } else if (x < -5.0f && y < 5.0f && y > -5.0f) {
+                newRotation = 90;
+            } else if (x < 5.0f && x > -5.0f && y < -5.0f) {
+                newRotation = 180;
+            } else if (x > 5.0f && y < 5.0f && y > -5.0f) {
+                newRotation = 270;
             } else {
-                i = i2;
+                newRotation = oldRotation;
             }
             // Cleared references are collected and removed after the loop, because removing them
             // while iterating would throw ConcurrentModificationException.
-            if (i2 != i) {
-                OrientationMonitor.this.rotation = i;
-                ArrayList arrayList = new ArrayList();
+            if (oldRotation != newRotation) {
+                OrientationMonitor.this.rotation = newRotation;
+                ArrayList cleared = new ArrayList();
                 Iterator<WeakReference<RotationListener>> it = OrientationMonitor.this.listeners.iterator();
                 while (it.hasNext()) {
-                    WeakReference<RotationListener> next = it.next();
-                    if (next.get() == null) {
-                        arrayList.add(next);
+                    WeakReference<RotationListener> ref = it.next();
+                    if (ref.get() == null) {
+                        cleared.add(ref);
                     } else {
-                        next.get().onRotationChanged();
+                        ref.get().onRotationChanged();
                     }
                 }
-                Iterator it2 = arrayList.iterator();
+                Iterator it2 = cleared.iterator();
                 while (it2.hasNext()) {
                     OrientationMonitor.this.listeners.remove((WeakReference) it2.next());
                 }
