@@ -19,9 +19,9 @@ public final class InputTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         boolean empty = TextUtils.isEmpty(editable.toString());
-        // 2131165658 is the faded background of the disabled button, 2131165653 the enabled one.
+        // The faded background marks the disabled button.
         activity.binding.actionTranslate.contentLayout.setEnabled(!empty);
-        activity.binding.actionTranslate.contentLayout.setBackgroundResource(empty ? 2131165658 : 2131165653);
+        activity.binding.actionTranslate.contentLayout.setBackgroundResource(empty ? R.drawable.shape_r23_c_157aff_alpha10 : R.drawable.shape_r18_c_157aff);
         activity.updateTranslateButtons(true);
     }
 

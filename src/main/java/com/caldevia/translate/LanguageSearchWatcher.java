@@ -3,6 +3,7 @@ package com.caldevia.translate;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.caldevia.translate.xuanzui.switchlanguage.XuanzFromFragment;
 import com.caldevia.translate.xuanzui.switchlanguage.XuanzSwitchLanguageDialogFragment;
@@ -35,13 +36,13 @@ public final class LanguageSearchWatcher implements TextWatcher {
         // Clearing the text resets only the clear button and the icon. The results view stays
         // visible and pager swiping stays disabled.
         if (!TextUtils.isEmpty(query)) {
-            this.fragment.binding.clearButton.setVisibility(0);
-            this.fragment.binding.searchIcon.setImageResource(2131165369);
-            this.fragment.binding.searchMask.setVisibility(0);
+            this.fragment.binding.clearButton.setVisibility(View.VISIBLE);
+            this.fragment.binding.searchIcon.setImageResource(R.drawable.icon_after_search);
+            this.fragment.binding.searchMask.setVisibility(View.VISIBLE);
             this.fragment.binding.viewPager.setUserInputEnabled(false);
         } else {
-            this.fragment.binding.clearButton.setVisibility(8);
-            this.fragment.binding.searchIcon.setImageResource(2131165379);
+            this.fragment.binding.clearButton.setVisibility(View.GONE);
+            this.fragment.binding.searchIcon.setImageResource(R.drawable.icon_before_search);
         }
         if (this.fragment.adapter.getCurrentIndex() == 0) {
             XuanzFromFragment fromFragment = this.fragment.adapter.getFromFragment();
