@@ -16,9 +16,6 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
 
     @Override
     public final void onGlobalLayout() {
-        XuanzSmsLoginActivity activity = this.activity;
-        View rootView = this.rootView;
-        int i = XuanzSmsLoginActivity.missingViewId;
         Rect rect = new Rect();
         rootView.getWindowVisibleDisplayFrame(rect);
         int height = rootView.getHeight();

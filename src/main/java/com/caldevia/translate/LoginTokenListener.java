@@ -15,9 +15,8 @@ public final class LoginTokenListener implements TokenResultListener {
 
     @Override
     public final void onTokenFailed(String data) {
-        com.caldevia.translate.PhoneAuthManager phoneAuthManager = this.controller;
         // Any token failure turns the manager off.
-        phoneAuthManager.enabled = false;
+        this.controller.enabled = false;
     }
 
     @Override

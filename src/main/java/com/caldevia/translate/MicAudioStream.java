@@ -42,7 +42,7 @@ public final class MicAudioStream extends PullAudioInputStreamCallback {
         if(recorder != null) {
             // Returns 0 once close has released and cleared the recorder.
             len = recorder.read(bytes, 0, bytes.length);
-            BackgroundExecutor.execute(new com.caldevia.translate.TaskRunnable(20,this,bytes));
+            BackgroundExecutor.execute(new TaskRunnable(20,this,bytes));
 
         }
         return len;

@@ -26,7 +26,6 @@ public final class MicroSoftCameraLanguageListener implements XuanzSwitchLanguag
         // Only the activity fields change here, and nothing is reloaded.
         this.activity.fromCode = language.getCode();
         this.activity.toName = language.getVoiceCode();
-        int i = XuanzMicroSoftCameraPreviewActivity.NO_FLAG;
         // The log line is prefixed with from or to to show which side changed.
         Log.i("XuanzCameraPreviewActivity", ToolFunctions.newBuilder("from").append(activity.fromCode).toString());
     }
@@ -36,7 +35,6 @@ public final class MicroSoftCameraLanguageListener implements XuanzSwitchLanguag
         // Only the activity fields change here, and nothing is reloaded.
         activity.toCode = language.getCode();
         activity.fromName = language.getVoiceCode();
-        int i = XuanzMicroSoftCameraPreviewActivity.NO_FLAG;
         Log.i("XuanzCameraPreviewActivity", ToolFunctions.newBuilder("to").append(activity.toCode).toString());
     }
 

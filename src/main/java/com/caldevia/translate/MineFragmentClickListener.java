@@ -30,8 +30,6 @@ public final class MineFragmentClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 Fragment xuanzMineFragment = this.fragment;
-                int i = XuanzMineFragment.DEFAULT_FLAG;
-                xuanzMineFragment.getClass();
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://beian.miit.gov.cn/#/Integrated/index"));
                 xuanzMineFragment.startActivity(intent);
@@ -48,14 +46,12 @@ public final class MineFragmentClickListener implements View.OnClickListener {
                 // getOaid may create, save and register the id on first use, so this copy can have
                 // side effects.
                 String oaid = LocalHistoryStore.getOaid(context2);
-                Context context3 = this.fragment.hostContext;
-                String text = context3.getString(R.string.copy_oaid_toast);
+                String text = context2.getString(R.string.copy_oaid_toast);
                 ((ClipboardManager) context2.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("translate_result_label", oaid));
                 Toast.makeText(context2, text, Toast.LENGTH_SHORT).show();
                 return;
             case 3:
                 Context context4 = this.fragment.hostContext;
-                int i2 = XuanzAboutActivity.missingViewId;
                 context4.startActivity(new Intent(context4, XuanzAboutActivity.class));
                 return;
             default:

@@ -18,8 +18,6 @@ public final class NetworkStateRunnable implements Runnable {
 
     @Override
     public void run() {
-        final NetworkMonitor.Status.Callback callback = this.callback;
-        final boolean connected = this.connected;
         Util.assertMainThread();
         final NetworkMonitor.Status status = callback.status;
         final boolean wasConnected = status.connected;

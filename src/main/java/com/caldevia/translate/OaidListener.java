@@ -24,16 +24,10 @@ public final class OaidListener implements OnGetOaidListener {
         // The alias work is handed to the UI thread rather than done inside this callback.
         switch (actionType) {
             case 0:
-                PushAliasManager pushAliasHelper = pushAliasManager;
-                Context context = this.context;
-
-                BackgroundExecutor.runOnUiThread(new OaidAliasTask(pushAliasHelper, str, context, 0));
+                BackgroundExecutor.runOnUiThread(new OaidAliasTask(pushAliasManager, str, context, 0));
                 return;
             default:
-                PushAliasManager aliasManager = pushAliasManager;
-                Context applicationContext = this.context;
-
-                BackgroundExecutor.runOnUiThread(new OaidAliasTask(aliasManager, str, applicationContext, 1));
+                BackgroundExecutor.runOnUiThread(new OaidAliasTask(pushAliasManager, str, context, 1));
                 return;
         }
     }

@@ -116,7 +116,6 @@ public final class OpenIdClient {
     public final class OpenIdServiceConnection implements ServiceConnection {
         @Override
         public final void onServiceConnected(ComponentName name, IBinder service) {
-            int code = OpenIdBinder.Stub.FIRST_CODE;
             OpenIdBinder remoteService;
             if (service == null) {
                 remoteService = null;
