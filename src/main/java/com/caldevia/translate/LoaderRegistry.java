@@ -33,7 +33,7 @@ public final class LoaderRegistry {
         public final <Model> void register(Class<Model> cls, List<ModelLoader<Model, ?>> list) {
             // put stores the new entry before the check, so a duplicate class replaces the earlier
             // list and then throws.
-            if (((CachedLoaders) this.loaders.put(cls, new CachedLoaders<>(list))) != null) {
+            if (this.loaders.put(cls, new CachedLoaders<>(list)) != null) {
                 throw new IllegalStateException("Already cached loaders for model: " + cls);
             }
         }

@@ -29,10 +29,10 @@ public final class MessageDialog extends BaseDialog {
         // All four views are found once here and reused by the setters below.
         View view = LayoutInflater.from(getContext())
                 .inflate(R.layout.dialog_message, null);
-        this.titleView = (TextView) view.findViewById(R.id.dialog_message_tv_title);
-        this.messageView = (TextView) view.findViewById(R.id.dialog_message_tv_message);
-        this.positiveButton = (TextView) view.findViewById(R.id.dialog_message_tv_confirm);
-        this.negativeButton = (TextView) view.findViewById(R.id.dialog_message_tv_cancel);
+        this.titleView = view.findViewById(R.id.dialog_message_tv_title);
+        this.messageView = view.findViewById(R.id.dialog_message_tv_message);
+        this.positiveButton = view.findViewById(R.id.dialog_message_tv_confirm);
+        this.negativeButton = view.findViewById(R.id.dialog_message_tv_cancel);
         this.setContentView(view);
         // The window is set up after the content view so that it applies to the inflated layout.
         this.initWindow();
