@@ -148,35 +148,35 @@ public final class MultiClickListener implements View.OnClickListener {
 
             case 14:
                 // 委托
-                View.OnClickListener onClickListener = ((DelegatingClickListener) target).listener;
+                View.OnClickListener innerListener = ((DelegatingClickListener) target).listener;
                 // A null inner listener makes the click a no-op. The same rule holds for the other
                 // delegating branches below.
-                if (onClickListener != null) {
-                    onClickListener.onClick(view);
+                if (innerListener != null) {
+                    innerListener.onClick(view);
                 }
                 return;
 
             case 15:
                 // 委托2
-                View.OnClickListener onClickListener2 = ((DelegatingClickListener2) target).confirmListener;
-                if (onClickListener2 != null) {
-                    onClickListener2.onClick(view);
+                View.OnClickListener confirmListener = ((DelegatingClickListener2) target).confirmListener;
+                if (confirmListener != null) {
+                    confirmListener.onClick(view);
                 }
                 return;
 
             case 16:
                 // 委托3
-                View.OnClickListener onClickListener3 = ((RewardedVideoDialog) target).onOkClickListener;
-                if (onClickListener3 != null) {
-                    onClickListener3.onClick(view);
+                View.OnClickListener okListener = ((RewardedVideoDialog) target).onOkClickListener;
+                if (okListener != null) {
+                    okListener.onClick(view);
                 }
                 return;
 
             case 17:
                 // 委托4b
-                View.OnClickListener onClickListener4b = ((SmsLoginAgreementDialog) target).cancelListener;
-                if (onClickListener4b != null) {
-                    onClickListener4b.onClick(view);
+                View.OnClickListener cancelListener = ((SmsLoginAgreementDialog) target).cancelListener;
+                if (cancelListener != null) {
+                    cancelListener.onClick(view);
                 }
                 return;
 
@@ -192,9 +192,9 @@ public final class MultiClickListener implements View.OnClickListener {
 
             case 20:
                 // 委托6
-                View.OnClickListener onClickListener6 = ((DelegatingClickListener5) target).remoteWrapper;
-                if (onClickListener6 != null) {
-                    onClickListener6.onClick(view);
+                View.OnClickListener remoteListener = ((DelegatingClickListener5) target).remoteWrapper;
+                if (remoteListener != null) {
+                    remoteListener.onClick(view);
                 }
                 return;
 
