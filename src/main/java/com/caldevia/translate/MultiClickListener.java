@@ -147,7 +147,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
 
             case 14:
-                // 委托
                 View.OnClickListener innerListener = ((DelegatingClickListener) target).listener;
                 // A null inner listener makes the click a no-op. The same rule holds for the other
                 // delegating branches below.
@@ -157,7 +156,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
 
             case 15:
-                // 委托2
                 View.OnClickListener confirmListener = ((DelegatingClickListener2) target).confirmListener;
                 if (confirmListener != null) {
                     confirmListener.onClick(view);
@@ -165,7 +163,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
 
             case 16:
-                // 委托3
                 View.OnClickListener okListener = ((RewardedVideoDialog) target).onOkClickListener;
                 if (okListener != null) {
                     okListener.onClick(view);
@@ -173,7 +170,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
 
             case 17:
-                // 委托4b
                 View.OnClickListener cancelListener = ((SmsLoginAgreementDialog) target).cancelListener;
                 if (cancelListener != null) {
                     cancelListener.onClick(view);
@@ -191,7 +187,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
 
             case 20:
-                // 委托6
                 View.OnClickListener remoteListener = ((DelegatingClickListener5) target).remoteWrapper;
                 if (remoteListener != null) {
                     remoteListener.onClick(view);
