@@ -26,8 +26,6 @@ public final class LanguageSelectorListener implements XuanzSwitchLanguageWidget
     public void onFromListener(XuanzLanguageBean lang) {
         // Set the source language when user selects a "from" language
         activity.fromLanguageCode = lang.getCode();
-        lang.getVoiceCode();
-        lang.getName();
         activity.updateButtonStates(true);
     }
 
@@ -35,8 +33,6 @@ public final class LanguageSelectorListener implements XuanzSwitchLanguageWidget
     public void onToListener(XuanzLanguageBean lang) {
         // Set the target language when user selects a "to" language
         activity.toLanguageCode = lang.getCode();
-        lang.getVoiceCode();
-        lang.getName();
         activity.translate();
         activity.updateButtonStates(false);
     }

@@ -18,9 +18,6 @@ public final class TextLanguageListener implements XuanzSwitchLanguageWidget.Swi
     public void onFromListener(XuanzLanguageBean languageBean) {
         // Stores the new code before refreshing the buttons; true marks a source-side change.
         this.activity.codeFrom = languageBean.getCode();
-        // Voice code and name are read but not stored
-        languageBean.getVoiceCode();
-        languageBean.getName();
         activity.updateTranslateButtons(true);
     }
 
@@ -28,9 +25,6 @@ public final class TextLanguageListener implements XuanzSwitchLanguageWidget.Swi
     public void onToListener(XuanzLanguageBean languageBean) {
         // Same as the source side, but false marks a target-side change.
         this.activity.codeTo = languageBean.getCode();
-        // Voice code and name are read but not stored
-        languageBean.getVoiceCode();
-        languageBean.getName();
         activity.updateTranslateButtons(false);
     }
 
