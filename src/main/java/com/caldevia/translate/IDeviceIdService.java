@@ -17,15 +17,15 @@ public interface IDeviceIdService extends IInterface {
         public static final int NONE = 0;
 
         public static final class Proxy implements IDeviceIdService {
-            public IBinder remote_;
+            public IBinder remote;
 
-            public Proxy(IBinder iBinder) {
-                this.remote_ = iBinder;
+            public Proxy(IBinder remote) {
+                this.remote = remote;
             }
 
             @Override
             public final IBinder asBinder() {
-                return this.remote_;
+                return this.remote;
             }
 
             @Override
@@ -36,7 +36,7 @@ public interface IDeviceIdService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("com.samsung.android.deviceidservice.IDeviceIdService");
-                    this.remote_.transact(1, data, reply, 0);
+                    this.remote.transact(1, data, reply, 0);
                     // Rethrows any exception the remote side wrote before the string is read. The
                     // string read may be null.
                     reply.readException();

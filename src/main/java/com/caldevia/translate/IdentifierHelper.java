@@ -31,13 +31,13 @@ public final class IdentifierHelper implements IdentifierSource, Resettable {
         int e_pos = info.indexOf("}");
         String name = info.substring(n_pos + 6, c_pos - 1);
         String code = info.substring(c_pos + 8, v_pos - 1);
-        String vn = info.substring(v_pos + 6 + 7, s_pos - 1);
+        String voiceCode = info.substring(v_pos + 6 + 7, s_pos - 1);
         String selectedTag = info.substring(s_pos + 11, e_pos);
         boolean selected = !"false".equals(selectedTag);
 
         language.setName(name);
         language.setCode(code);
-        language.setVoiceCode(vn);
+        language.setVoiceCode(voiceCode);
         language.setSelected(selected);
         return language;
     }

@@ -50,7 +50,7 @@ public final class OpenIdSupplier implements IdentifierSource {
         }
         final OpenIdClient client;
         client = OpenIdClient.Holder.INSTANCE;
-        final Context applicationContext2 = context.getApplicationContext();
+        final Context appContext = context.getApplicationContext();
         // Locking on the shared client lets only one caller bind at a time. Callers must be off
         // the main thread, because the bind wait can block for up to three seconds.
         synchronized (client) {
@@ -63,7 +63,7 @@ public final class OpenIdSupplier implements IdentifierSource {
                 intent.setComponent(new ComponentName("com.heytap.openid", "com.heytap.openid.IdentifyService"));
                 intent.setAction("action.com.heytap.openid.OPEN_ID_SERVICE");
                 // wait up to three seconds for the service connection
-                if (applicationContext2.bindService(intent, client.connection, 1)) {
+                if (appContext.bindService(intent, client.connection, 1)) {
                     synchronized (client.lock) {
                         try {
                             client.lock.wait(3000L);
@@ -77,7 +77,7 @@ public final class OpenIdSupplier implements IdentifierSource {
                 }
             }
             try {
-                openId = client.getOpenId(applicationContext2);
+                openId = client.getOpenId(appContext);
                 return openId;
             } catch (RemoteException e3) {
                 // Remote failures also give an empty string rather than null.
