@@ -15,8 +15,7 @@ public final class LoaderRegistry {
 
     public LoaderRegistry(@NonNull PoolProvider.ListPool listPool) {
         this.modelLoaderRegistry = new ModelLoaderRegistry(listPool);
-        LoaderCache loaderCache = new LoaderCache();
-        this.loaderCache = loaderCache;
+        this.loaderCache = new LoaderCache();
     }
 
     public static final class LoaderCache {

@@ -24,11 +24,10 @@ public final class ModelLoaderRegistry {
     public final LoadingSentinel sentinel;
 
     public ModelLoaderRegistry(@NonNull final PoolProvider.ListPool listPool) {
-        final LoadingSentinel sentinel = SENTINEL;
         this.entries = new ArrayList<>();
         this.activeEntries = new HashSet<>();
         this.listPool = listPool;
-        this.sentinel = sentinel;
+        this.sentinel = SENTINEL;
     }
 
     @NonNull
