@@ -11,12 +11,11 @@ import java.util.List;
  */
 public final class LoaderRegistry {
     public final LoaderCache loaderCache;
-    public final ModelLoaderRegistry dataFetcher;
+    public final ModelLoaderRegistry modelLoaderRegistry;
 
-    public LoaderRegistry(@NonNull PoolProvider.ListPool factory) {
-        this.dataFetcher = new ModelLoaderRegistry(factory);
-        LoaderCache loaderCache = new LoaderCache();
-        this.loaderCache = loaderCache;
+    public LoaderRegistry(@NonNull PoolProvider.ListPool listPool) {
+        this.modelLoaderRegistry = new ModelLoaderRegistry(listPool);
+        this.loaderCache = new LoaderCache();
     }
 
     public static final class LoaderCache {
@@ -33,7 +32,7 @@ public final class LoaderRegistry {
         public final <Model> void register(Class<Model> cls, List<ModelLoader<Model, ?>> list) {
             // put stores the new entry before the check, so a duplicate class replaces the earlier
             // list and then throws.
-            if (((CachedLoaders) this.loaders.put(cls, new CachedLoaders<>(list))) != null) {
+            if (this.loaders.put(cls, new CachedLoaders<>(list)) != null) {
                 throw new IllegalStateException("Already cached loaders for model: " + cls);
             }
         }

@@ -45,7 +45,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.caldevia.translate.app.XuanzApp;
 import com.caldevia.translate.app.XuanzBaseAdsActivity;
 import com.caldevia.translate.SubsClickListener;
-import com.caldevia.translate.FragmentTask;
+import com.caldevia.translate.SubscribePageTask;
 import com.caldevia.translate.AdConfigKeys;
 import com.caldevia.translate.LocalHistoryStore;
 import com.caldevia.translate.DelayedFragmentTask;
@@ -72,7 +72,7 @@ import com.caldevia.translate.SubscribeDialogClickListener;
 import com.caldevia.translate.ExitDialogDismissListener;
 import com.caldevia.translate.DialogKeyListener;
 import com.caldevia.translate.StringUtils2;
-import com.caldevia.translate.EmptyMarker;
+import com.caldevia.translate.OtherLoginAction;
 import com.caldevia.translate.AuthListener;
 import com.caldevia.translate.ActivityResultListener;
 import com.caldevia.translate.LoginClickHandler;
@@ -238,7 +238,7 @@ public class YLMultiSubscribeFragment extends Fragment {
                 PhoneAuthManager authManager = PhoneAuthManager.instance;
                 if (authManager.enabled) {
                     final Context ctx = context;
-                    EmptyMarker onAction = new EmptyMarker() {
+                    OtherLoginAction onAction = new OtherLoginAction() {
                         @Override
                         public void onAction() {
                             if (getActivity() != null) {
@@ -313,7 +313,7 @@ public class YLMultiSubscribeFragment extends Fragment {
                         authManager.authHelper.setAuthListener(authListener);
                         authManager.authHelper.getLoginToken(ctx, 5000);
                     }
-                    BackgroundExecutor.executeOnUi(new FragmentTask(YLMultiSubscribeFragment.this, 0));
+                    BackgroundExecutor.executeOnUi(new SubscribePageTask(YLMultiSubscribeFragment.this, 0));
                 } else {
                     authManager.authHelper.setAuthListener(null);
                     redirectToLogin("环境检测失败");
@@ -749,7 +749,7 @@ public class YLMultiSubscribeFragment extends Fragment {
             }
         }
         promoLayout.setVisibility(View.GONE);
-        BackgroundExecutor.execute(new FragmentTask(YLMultiSubscribeFragment.this, 1));
+        BackgroundExecutor.execute(new SubscribePageTask(YLMultiSubscribeFragment.this, 1));
         updatePayChannelIcons();
 
         SharedPreferences prefs =

@@ -7,10 +7,10 @@ import com.caldevia.translate.xuanzui.switchlanguage.XuanzSwitchLanguageWidget;
 /**
  * Keeps the activity's source and target language codes in step with the switch widget.
  */
-public final class LanguageSwitchListener3 implements XuanzSwitchLanguageWidget.SwitchLanguageListener {
+public final class TextLanguageListener implements XuanzSwitchLanguageWidget.SwitchLanguageListener {
     public final XuanzTextActivity activity;
 
-    public LanguageSwitchListener3(XuanzTextActivity activity) {
+    public TextLanguageListener(XuanzTextActivity activity) {
         this.activity = activity;
     }
 
@@ -18,9 +18,6 @@ public final class LanguageSwitchListener3 implements XuanzSwitchLanguageWidget.
     public void onFromListener(XuanzLanguageBean languageBean) {
         // Stores the new code before refreshing the buttons; true marks a source-side change.
         this.activity.codeFrom = languageBean.getCode();
-        // Voice code and name are read but not stored
-        languageBean.getVoiceCode();
-        languageBean.getName();
         activity.updateTranslateButtons(true);
     }
 
@@ -28,9 +25,6 @@ public final class LanguageSwitchListener3 implements XuanzSwitchLanguageWidget.
     public void onToListener(XuanzLanguageBean languageBean) {
         // Same as the source side, but false marks a target-side change.
         this.activity.codeTo = languageBean.getCode();
-        // Voice code and name are read but not stored
-        languageBean.getVoiceCode();
-        languageBean.getName();
         activity.updateTranslateButtons(false);
     }
 
