@@ -28,8 +28,8 @@ import com.caldevia.translate.AnalyticsHolder;
 import com.caldevia.translate.StringUtils2;
 import com.caldevia.translate.SensibleWordUtil;
 import com.caldevia.translate.TextClickListener;
-import com.caldevia.translate.ActivityTapListener;
-import com.caldevia.translate.ActivityClickListener4;
+import com.caldevia.translate.TextScreenActionClickListener;
+import com.caldevia.translate.TextScreenClickListener;
 import com.caldevia.translate.FocusChangeListener;
 import com.caldevia.translate.LanguageSwitchListener3;
 import com.caldevia.translate.xuanzdb.XuanzTranslationDbHelper;
@@ -265,16 +265,16 @@ public class XuanzTextActivity extends XuanzBaseActivity {
             XuanzViewExtensionsKt.addTouchChildTransparencyListener(binding.outputMoreLayout);
 
             binding.inputClearLayout.setOnClickListener(new TextClickListener(this, 0));
-            binding.actionTranslate.contentLayout.setOnClickListener(new ActivityClickListener4(this, 0));
+            binding.actionTranslate.contentLayout.setOnClickListener(new TextScreenClickListener(this, 0));
             binding.switchLanguage.setListener(new LanguageSwitchListener3(this));
             binding.inputEdit.setOnFocusChangeListener(new FocusChangeListener());
-            binding.outputExtraLayout.setOnClickListener(new ActivityTapListener(this, 1));
-            binding.outputMoreLayout.setOnClickListener(new ActivityClickListener4(this, 1));
+            binding.outputExtraLayout.setOnClickListener(new TextScreenActionClickListener(this, 1));
+            binding.outputMoreLayout.setOnClickListener(new TextScreenClickListener(this, 1));
             binding.outputToolLayout.setOnClickListener(new TextClickListener(this, 1));
-            binding.inputToolLayout.setOnClickListener(new ActivityTapListener(this, 2));
-            binding.lottieView.setOnClickListener(new ActivityClickListener4(this, 2));
+            binding.inputToolLayout.setOnClickListener(new TextScreenActionClickListener(this, 2));
+            binding.lottieView.setOnClickListener(new TextScreenClickListener(this, 2));
             binding.outputSpeakLayout.setOnClickListener(new TextClickListener(this, 2));
-            binding.inputSpeakLayout.setOnClickListener(new ActivityTapListener(this, 3));
+            binding.inputSpeakLayout.setOnClickListener(new TextScreenActionClickListener(this, 3));
             binding.inputEdit.addTextChangedListener(new InputTextWatcher(this));
             binding.outputText.addTextChangedListener(new OutputTextWatcher(this));
 
@@ -283,7 +283,7 @@ public class XuanzTextActivity extends XuanzBaseActivity {
             updateTranslateButtons(true);
             updateTranslateButtons(false);
 
-            binding.hintText.setOnClickListener(new ActivityTapListener(this, 0));
+            binding.hintText.setOnClickListener(new TextScreenActionClickListener(this, 0));
 
             dbHelper = new XuanzTranslationDbHelper(this);
 

@@ -5,11 +5,11 @@ import com.caldevia.translate.xuanzmodule.homefragment.XuanzTextActivity;
 /**
  * 页面任务：14 文本翻译页显示加载框（结果回来后由 TaskRunnable2 7 隐藏）。
  */
-public final class ActivityTask implements Runnable {
+public final class TextScreenLoadingTask implements Runnable {
     public final int type;
     public final Object target;
 
-    public ActivityTask(int type, Object target) {
+    public TextScreenLoadingTask(int type, Object target) {
         this.type = type;
         this.target = target;
     }

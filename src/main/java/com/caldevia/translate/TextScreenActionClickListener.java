@@ -7,11 +7,11 @@ import com.caldevia.translate.xuanzmodule.homefragment.XuanzTextActivity;
 /**
  * 文本翻译页的按钮：0 点提示文字回到输入状态，1 分享译文，2 清空输入，其他 朗读原文。
  */
-public final class ActivityTapListener implements View.OnClickListener {
+public final class TextScreenActionClickListener implements View.OnClickListener {
     public final XuanzTextActivity activity;
     public final int type;
 
-    public ActivityTapListener(XuanzTextActivity activity, int type) {
+    public TextScreenActionClickListener(XuanzTextActivity activity, int type) {
         this.activity = activity;
         this.type = type;
     }

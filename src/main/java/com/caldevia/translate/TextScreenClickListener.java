@@ -17,7 +17,7 @@ import com.caldevia.translate.xuanzutils.XuanzToastUtilKt;
  * One listener serves several views of the text screen; type 0 translates the input, 1 opens the
  * result full screen, and any other value stops reading the result aloud.
  */
-public final class ActivityClickListener4 implements View.OnClickListener {
+public final class TextScreenClickListener implements View.OnClickListener {
     public final XuanzTextActivity activity;
     public final int type;
 
@@ -43,7 +43,7 @@ public final class ActivityClickListener4 implements View.OnClickListener {
                     XuanzToastUtilKt.showToastShort(textActivity, textActivity.getString(2131755439));
                     return;
                 }
-                BackgroundExecutor.runOnMainThread(new ActivityTask(14, textActivity));
+                BackgroundExecutor.runOnMainThread(new TextScreenLoadingTask(14, textActivity));
                 textActivity.setUiStatus(XuanzTextActivity.UIStatusEnum.TRANSLATING);
                 // The keyboard is hidden and focus cleared before the request starts, while the
                 // screen already shows the translating state.
@@ -73,7 +73,7 @@ public final class ActivityClickListener4 implements View.OnClickListener {
         }
     }
 
-    public ActivityClickListener4(XuanzTextActivity xuanzTextActivity, int i) {
+    public TextScreenClickListener(XuanzTextActivity xuanzTextActivity, int i) {
         this.type = i;
         this.activity = xuanzTextActivity;
     }
