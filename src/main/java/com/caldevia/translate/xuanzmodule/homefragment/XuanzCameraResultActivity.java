@@ -20,10 +20,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.caldevia.translate.R;
 import com.caldevia.translate.AlipayUnSignErrorTask;
 import com.caldevia.translate.ActionRunnable2;
-import com.caldevia.translate.ActivityRunnable;
+import com.caldevia.translate.CameraResultTask;
 import com.caldevia.translate.AnalyticsHolder;
 import com.caldevia.translate.BackgroundExecutor;
-import com.caldevia.translate.CameraFocusListener;
+import com.caldevia.translate.CameraResultFocusListener;
 import com.caldevia.translate.CameraResultActionClickListener;
 import com.caldevia.translate.CameraResultClickListener;
 import com.caldevia.translate.KeyboardHelper;
@@ -146,7 +146,7 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
         }
         textToTranslate.length();
 
-        BackgroundExecutor.post(new ActivityRunnable(this, 1));
+        BackgroundExecutor.post(new CameraResultTask(this, 1));
         // The state changes before the request is sent, so the UI is already switched when a fast
         // callback arrives.
         updateUiState(UIStatusEnum.TRANSLATING);
@@ -404,7 +404,7 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
 
         binding.switchLanguageWidget.setListener(new LanguageSwitchListener2(this));
 
-        binding.sourceEditText.setOnFocusChangeListener(new CameraFocusListener());
+        binding.sourceEditText.setOnFocusChangeListener(new CameraResultFocusListener());
 
         binding.resultFullscreenButton.setOnClickListener(new CameraResultActionClickListener(this,1));
         binding.resultShareButton.setOnClickListener(new CameraResultClickListener(this,1));
@@ -443,7 +443,7 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
 
         updateUiState(UIStatusEnum.INIT);
 
-        BackgroundExecutor.postDelayed(500L, new ActivityRunnable(this, 0));
+        BackgroundExecutor.postDelayed(500L, new CameraResultTask(this, 0));
         updateUiState(UIStatusEnum.INIT);
 
         // The translate action starts disabled with this background.

@@ -23,7 +23,7 @@ import com.caldevia.translate.ActionRunnable2;
 import com.caldevia.translate.ActivityTextWatcher;
 import com.caldevia.translate.AnalyticsHolder;
 import com.caldevia.translate.BackgroundExecutor;
-import com.caldevia.translate.CameraFocusListener2;
+import com.caldevia.translate.CameraTranslationFocusListener;
 import com.caldevia.translate.CameraTouchListener;
 import com.caldevia.translate.CameraTranslationClickListener;
 import com.caldevia.translate.IndexedClickListener;
@@ -388,7 +388,7 @@ public class XuanzCameraTranslationActivity extends XuanzBaseActivity {
 
         this.binding.flSourceCopy.setOnClickListener(new CameraTranslationClickListener(this, 0));
         this.languageSwitchWidget.setListener(new LanguageSelectorListener(this));
-        this.sourceEditText.setOnFocusChangeListener(new CameraFocusListener2(this));
+        this.sourceEditText.setOnFocusChangeListener(new CameraTranslationFocusListener(this));
         this.emptyHintView.setOnTouchListener(new CameraTouchListener(this));
         this.layoutSwapButton.setOnClickListener(new IndexedClickListener(this, 0));
         this.binding.flTargetExpand.setOnClickListener(new ToggleClickListener2(this, 0));

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.caldevia.translate.xuanzmodule.main.XuanzCameraTranslationActivity;
 
-public final class CameraFocusListener2 implements View.OnFocusChangeListener {
+public final class CameraTranslationFocusListener implements View.OnFocusChangeListener {
     public final XuanzCameraTranslationActivity activity;
 
-    public CameraFocusListener2(XuanzCameraTranslationActivity activity) {
+    public CameraTranslationFocusListener(XuanzCameraTranslationActivity activity) {
         this.activity = activity;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.caldevia.translate.xuanzmodule.homefragment.XuanzCameraResultActivity;
 
-public final class CameraFocusListener implements View.OnFocusChangeListener {
+public final class CameraResultFocusListener implements View.OnFocusChangeListener {
     /**
      * Focus changes leave view and activity state unchanged.
      */
