@@ -158,7 +158,7 @@ public final class MultiClickListener implements View.OnClickListener {
 
             case 15:
                 // 委托2
-                View.OnClickListener onClickListener2 = ((DelegatingClickListener2) target).confirmListener;
+                View.OnClickListener onClickListener2 = ((OfferDialog) target).confirmListener;
                 if (onClickListener2 != null) {
                     onClickListener2.onClick(view);
                 }

@@ -6,9 +6,9 @@ import android.os.CountDownTimer;
  * 挽留优惠弹窗的倒计时：每秒刷新弹窗里剩余的时间，到点显示 00:00:00。
  */
 public final class OfferCountDownTimer extends CountDownTimer {
-    public final DelegatingClickListener2 dialog;
+    public final OfferDialog dialog;
 
-    public OfferCountDownTimer(DelegatingClickListener2 dialog, long millisInFuture) {
+    public OfferCountDownTimer(OfferDialog dialog, long millisInFuture) {
         super(millisInFuture, 1000L);
         this.dialog = dialog;
     }

@@ -46,7 +46,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
           RewardedVideoDialog videoDialog = new RewardedVideoDialog(activity);
           videoDialog.onCancelClickListener = new SubscribeClickListener2(activity, videoDialog);
           videoDialog.onOkClickListener = new CopyClickListener(5, activity, videoDialog);
-          videoDialog.closeOnClickListener = new DialogDismissListener3(videoDialog);
+          videoDialog.closeOnClickListener = new RewardedVideoDismissListener(videoDialog);
           videoDialog.show();
           return;
         }

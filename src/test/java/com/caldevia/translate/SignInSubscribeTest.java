@@ -286,7 +286,7 @@ public class SignInSubscribeTest {
 
         XuanzSubscribeActivity first = openSubscribeFromMine(main);
         first.getOnBackPressedDispatcher().onBackPressed();
-        DelegatingClickListener2 offer = (DelegatingClickListener2) ShadowDialog.getLatestDialog();
+        OfferDialog offer = (OfferDialog) ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
         // lifelong price 368 less the offer's 210
         assertTrue(offer.priceTextView.getText().toString().contains("158元"));

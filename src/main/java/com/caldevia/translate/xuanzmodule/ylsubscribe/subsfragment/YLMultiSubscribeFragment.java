@@ -51,12 +51,12 @@ import com.caldevia.translate.DelayedFragmentTask;
 import com.caldevia.translate.FragmentPayTask;
 import com.caldevia.translate.OfferCountDownTimer;
 import com.caldevia.translate.SpanClickListener;
-import com.caldevia.translate.DelegatingClickListener2;
+import com.caldevia.translate.OfferDialog;
 import com.caldevia.translate.SpanClickListenerB;
 import com.caldevia.translate.CountDownTimerImpl;
 import com.caldevia.translate.ItemSelectListener;
 import com.caldevia.translate.BackgroundExecutor;
-import com.caldevia.translate.DialogDismissListener2;
+import com.caldevia.translate.OfferDialogDismissListener;
 import com.caldevia.translate.AdConfigManager;
 import com.caldevia.translate.ConfirmDialog;
 import com.caldevia.translate.RewardAdCallback2;
@@ -460,8 +460,8 @@ public class YLMultiSubscribeFragment extends Fragment {
             return;
         }
 
-        final DelegatingClickListener2 dialog =
-                new DelegatingClickListener2(getContext());
+        final OfferDialog dialog =
+                new OfferDialog(getContext());
 
         int price =
                 Integer.valueOf(productData.getLifeLongItem(5).getOriginPriceString()) - 200 - 10;
@@ -517,7 +517,7 @@ public class YLMultiSubscribeFragment extends Fragment {
                     }
                 };
 
-        dialog.setOnDismissListener(new DialogDismissListener2(dialog));
+        dialog.setOnDismissListener(new OfferDialogDismissListener(dialog));
         dialog.setOnKeyListener(new BackKeyListener());
         exitDialogShown = true;
         lastProductId = productId;

@@ -11,7 +11,7 @@ import com.caldevia.translate.xuanzui.XuanzCountDownView;
 /**
  * 挽留优惠弹窗：价格、当天剩余时间的倒计时、购买按钮和关闭按钮；两个按钮的动作由使用方设置。
  */
-public final class DelegatingClickListener2 extends BaseDialog {
+public final class OfferDialog extends BaseDialog {
     public final TextView priceTextView;
     public final XuanzCountDownView countDownView;
     public final View animatedView;
@@ -19,7 +19,7 @@ public final class DelegatingClickListener2 extends BaseDialog {
     public View.OnClickListener confirmListener;
     public View.OnClickListener closeListener;
 
-    public DelegatingClickListener2(Context context) {
+    public OfferDialog(Context context) {
         super(context);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.xuanz_dialog_offer, null);
         priceTextView = view.findViewById(R.id.offer_price_text);

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * 挽留优惠弹窗关闭时停止倒计时。
  */
-public final class DialogDismissListener2 implements DialogInterface.OnDismissListener {
-    public final DelegatingClickListener2 dialog;
+public final class OfferDialogDismissListener implements DialogInterface.OnDismissListener {
+    public final OfferDialog dialog;
 
-    public DialogDismissListener2(DelegatingClickListener2 dialog) {
+    public OfferDialogDismissListener(OfferDialog dialog) {
         this.dialog = dialog;
     }
 

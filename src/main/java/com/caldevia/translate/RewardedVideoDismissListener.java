@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that only dismisses the given rewarded video dialog.
  */
-public final class DialogDismissListener3 implements View.OnClickListener{
+public final class RewardedVideoDismissListener implements View.OnClickListener{
 
     public final RewardedVideoDialog dialog;
 
-    public DialogDismissListener3(RewardedVideoDialog xuanzRewardedVideoDialog) {
+    public RewardedVideoDismissListener(RewardedVideoDialog xuanzRewardedVideoDialog) {
         this.dialog = xuanzRewardedVideoDialog;
     }
 
