@@ -6,7 +6,7 @@ import java.io.IOException;
 
 /**
  * 播放一段音频文件：开始播放时回调 onPrepared，放完回调 onComplete，出错回调 onError（都在主线程）。
- * 播放器登记在 AnalyticsHolder，页面可随时停止。
+ * 播放器登记在 ReadAloudPlayer，页面可随时停止。
  */
 public final class AudioPlayTask implements Runnable {
     public final AudioRequest request;
@@ -19,13 +19,13 @@ public final class AudioPlayTask implements Runnable {
 
     @Override
     public final void run() {
-        AnalyticsHolder analyticsHolder = AnalyticsHolder.Holder.INSTANCE;
+        ReadAloudPlayer readAloudPlayer = ReadAloudPlayer.Holder.INSTANCE;
         // 先停掉并释放上一段
-        analyticsHolder.stop();
-        analyticsHolder.release();
+        readAloudPlayer.stop();
+        readAloudPlayer.release();
         MediaPlayer player = new MediaPlayer();
-        synchronized (analyticsHolder) {
-            analyticsHolder.mediaPlayer = player;
+        synchronized (readAloudPlayer) {
+            readAloudPlayer.mediaPlayer = player;
         }
         player.setOnPreparedListener(mp -> {
             mp.start();

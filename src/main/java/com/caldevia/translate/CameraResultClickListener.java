@@ -38,7 +38,7 @@ public final class CameraResultClickListener implements View.OnClickListener {
                 return;
             default:
                 // 停止播放并切换视图状态
-                AnalyticsHolder.Holder.INSTANCE.stop();
+                ReadAloudPlayer.Holder.INSTANCE.stop();
                 // 8 is View.GONE and 0 is View.VISIBLE, so after stopping only the play button
                 // stays shown.
                 activity.binding.lottieView.setVisibility(8);

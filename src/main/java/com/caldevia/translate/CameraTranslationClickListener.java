@@ -33,7 +33,7 @@ public final class CameraTranslationClickListener implements View.OnClickListene
                 int i2 = XuanzCameraTranslationActivity.DEFAULT_INDEX;
                 activity3.getClass();
                 // Stops the player before the views switch back.
-                AnalyticsHolder.Holder.INSTANCE.stop();
+                ReadAloudPlayer.Holder.INSTANCE.stop();
                 // 8 is View.GONE and 0 is View.VISIBLE, so the playing animation and the loading
                 // bar are hidden and the play icon is shown.
                 activity3.binding.lottieTargetPlay.setVisibility(8);

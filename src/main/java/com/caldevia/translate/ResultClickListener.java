@@ -50,7 +50,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 // Empty text skips translation entirely.
                 if (!obj2.isEmpty()) {
                     // Any playback still running is stopped before the new request is made.
-                    AnalyticsHolder.Holder.INSTANCE.stop();
+                    ReadAloudPlayer.Holder.INSTANCE.stop();
                     LanguageSource languageSource = TranslatorFactory.createTranslator(activity3);
                     // The target language is read from the selector at click time, not when the
                     // listener is created.

@@ -41,7 +41,7 @@ public final class TextClickListener implements View.OnClickListener {
         String charSequence2 = activity.binding.outputText.getText().toString();
         // Nothing is stopped or requested when the result text is empty.
         if (!charSequence2.isEmpty()) {
-          AnalyticsHolder.Holder.INSTANCE.stop();
+          ReadAloudPlayer.Holder.INSTANCE.stop();
           LanguageSource translationService = TranslatorFactory.createTranslator(activity);
           translationService.requestTranslation(new TextTranslateCallback(activity), activity.binding.switchLanguage.getToBean(), charSequence2);
         }

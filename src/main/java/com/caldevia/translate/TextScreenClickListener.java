@@ -65,7 +65,7 @@ public final class TextScreenClickListener implements View.OnClickListener {
                 return;
             default:
                 // Playback is stopped before the views switch back to the speak icon.
-                AnalyticsHolder.Holder.INSTANCE.stop();
+                ReadAloudPlayer.Holder.INSTANCE.stop();
                 this.activity.binding.lottieView.setVisibility(View.GONE);
                 this.activity.binding.outputSpeakImage.setVisibility(View.VISIBLE);
                 this.activity.binding.progressBar.setVisibility(View.GONE);

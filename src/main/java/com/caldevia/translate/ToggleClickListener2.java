@@ -31,7 +31,7 @@ public final class ToggleClickListener2 implements View.OnClickListener {
                 }
                 return;
             default:
-                AnalyticsHolder.Holder.INSTANCE.stop();
+                ReadAloudPlayer.Holder.INSTANCE.stop();
                 activity.binding.lottieSourcePlay.setVisibility(View.GONE);
                 activity.binding.pbSourcePlay.setVisibility(View.GONE);
                 activity.binding.ivSourcePlay.setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ import com.caldevia.translate.R;
 import com.caldevia.translate.AlipayUnSignErrorTask;
 import com.caldevia.translate.ActionRunnable2;
 import com.caldevia.translate.CameraResultTask;
-import com.caldevia.translate.AnalyticsHolder;
+import com.caldevia.translate.ReadAloudPlayer;
 import com.caldevia.translate.BackgroundExecutor;
 import com.caldevia.translate.CameraResultFocusListener;
 import com.caldevia.translate.CameraResultActionClickListener;
@@ -132,7 +132,7 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
      * was.
      */
     public final void translate() {
-        AnalyticsHolder tracker = AnalyticsHolder.Holder.INSTANCE;
+        ReadAloudPlayer tracker = ReadAloudPlayer.Holder.INSTANCE;
         tracker.stop();
         
         String textToTranslate = binding.sourceEditText.getText().toString();
@@ -454,7 +454,7 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AnalyticsHolder tracker = AnalyticsHolder.Holder.INSTANCE;
+        ReadAloudPlayer tracker = ReadAloudPlayer.Holder.INSTANCE;
         tracker.stop();
         tracker.release();
     }

@@ -24,7 +24,7 @@ import com.caldevia.translate.databinding.XuanzMainLayoutActionTranslateBinding;
 import com.caldevia.translate.BackgroundExecutor;
 import com.caldevia.translate.ActionRunnable2;
 import com.caldevia.translate.TranslatorFactory;
-import com.caldevia.translate.AnalyticsHolder;
+import com.caldevia.translate.ReadAloudPlayer;
 import com.caldevia.translate.StringUtils2;
 import com.caldevia.translate.SensibleWordUtil;
 import com.caldevia.translate.TextClickListener;
@@ -86,8 +86,8 @@ public class XuanzTextActivity extends XuanzBaseActivity {
         super.onDestroy();
         // The shared analytics instance is stopped before it is released, and only after the base
         // class teardown.
-        AnalyticsHolder.Holder.INSTANCE.stop();
-        AnalyticsHolder.Holder.INSTANCE.release();
+        ReadAloudPlayer.Holder.INSTANCE.stop();
+        ReadAloudPlayer.Holder.INSTANCE.release();
     }
 
     @Override

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.caldevia.translate.ActionRunnable2;
 import com.caldevia.translate.ActivityTextWatcher;
-import com.caldevia.translate.AnalyticsHolder;
+import com.caldevia.translate.ReadAloudPlayer;
 import com.caldevia.translate.BackgroundExecutor;
 import com.caldevia.translate.CameraTranslationFocusListener;
 import com.caldevia.translate.CameraTouchListener;
@@ -429,7 +429,7 @@ public class XuanzCameraTranslationActivity extends XuanzBaseActivity {
         super.onDestroy();
         // Removes the soft-input listener registered on the root view in onCreate.
         this.softInputListener.removeListener();
-        AnalyticsHolder tracker = AnalyticsHolder.Holder.INSTANCE;
+        ReadAloudPlayer tracker = ReadAloudPlayer.Holder.INSTANCE;
         tracker.stop();
         tracker.release();
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldevia.translate.ActionRunnable2;
-import com.caldevia.translate.AnalyticsHolder;
+import com.caldevia.translate.ReadAloudPlayer;
 import com.caldevia.translate.AudioRecordRunnable;
 import com.caldevia.translate.BackgroundExecutor;
 import com.caldevia.translate.CallbackRunnable;
@@ -134,7 +134,7 @@ public class XuanzSpeechTranslationActivity extends XuanzBaseActivity {
             stopRecord(this);
         }
         super.onDestroy();
-        AnalyticsHolder.Holder.INSTANCE.stop();
+        ReadAloudPlayer.Holder.INSTANCE.stop();
         dbHelper.close();
     }
 

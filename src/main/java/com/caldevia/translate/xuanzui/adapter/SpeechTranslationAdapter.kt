@@ -6,7 +6,7 @@ import android.widget.Toast
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.caldevia.translate.AnalyticsHolder
+import com.caldevia.translate.ReadAloudPlayer
 import com.caldevia.translate.BackgroundExecutor
 import com.caldevia.translate.MediaCallback
 import com.caldevia.translate.TranslatorFactory
@@ -58,7 +58,7 @@ class SpeechTranslationAdapter(
             // A row with no translated text has nothing to speak.
             if (model.targetText.isEmpty()) return@setOnClickListener
             // Stop any playback that is running, so two rows never speak at once.
-            AnalyticsHolder.Holder.INSTANCE.stop()
+            ReadAloudPlayer.Holder.INSTANCE.stop()
             val translatorSource = TranslatorFactory.createTranslator(activity)
             translatorSource.requestTranslation(
                 object : MediaCallback {
@@ -177,7 +177,7 @@ class SpeechTranslationAdapter(
          */
         @JvmStatic
         fun onLottieClick(holder: SpeechTranslationViewHolder, view: View) {
-            AnalyticsHolder.Holder.INSTANCE.stop()
+            ReadAloudPlayer.Holder.INSTANCE.stop()
             holder.progressView.visibility = View.GONE
             holder.ivSpeech.visibility = View.VISIBLE
             holder.lottieView.visibility = View.GONE
