@@ -5,7 +5,7 @@ import com.qq.e.comm.util.AdError;
 
 public final class NativeAdEventListener implements NativeADEventListener {
 
-    public final AdLoaderHolder listener;
+    public final NativeAdHolder listener;
 
     /**
      * Only clicks and exposures reach the holder. Errors and status changes are ignored.
@@ -28,7 +28,7 @@ public final class NativeAdEventListener implements NativeADEventListener {
     public final void onADStatusChanged() {
     }
 
-    public NativeAdEventListener(AdLoaderHolder listener) {
+    public NativeAdEventListener(NativeAdHolder listener) {
         this.listener = listener;
     }
 }

@@ -8,9 +8,9 @@ import com.qq.e.comm.util.AdError;
  */
 public final class NativeAdForwarder implements NativeADEventListener {
 
-    public final AdLoaderHolder owner;
+    public final NativeAdHolder owner;
 
-    public NativeAdForwarder(AdLoaderHolder owner) {
+    public NativeAdForwarder(NativeAdHolder owner) {
         this.owner = owner;
     }
 

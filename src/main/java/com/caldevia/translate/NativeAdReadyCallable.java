@@ -6,9 +6,9 @@ import com.qq.e.comm.pi.LADI;
 import java.util.concurrent.Callable;
 
 public final class NativeAdReadyCallable implements Callable {
-    public final AdLoaderHolder adHolder;
+    public final NativeAdHolder adHolder;
 
-    public NativeAdReadyCallable(AdLoaderHolder adHolder) {
+    public NativeAdReadyCallable(NativeAdHolder adHolder) {
         this.adHolder = adHolder;
     }
 

@@ -4,10 +4,10 @@ package com.caldevia.translate;
  * Reads and writes the value under the "openudid" key of the given storage. Every value must be a
  * String or null, or the casts throw ClassCastException.
  */
-public final class OpenUdidStorage implements ArrayLoader.Accessor {
-    public final ArrayLoader storage;
+public final class OpenUdidStorage implements IdentifierStore.Accessor {
+    public final IdentifierStore storage;
 
-    public OpenUdidStorage(ArrayLoader storage) {
+    public OpenUdidStorage(IdentifierStore storage) {
         this.storage = storage;
     }
 

@@ -2,11 +2,11 @@ package com.caldevia.translate;
 
 import android.text.TextUtils;
 
-public final class SerialNumberAccessor implements ArrayLoader.Accessor {
-    public final ArrayLoader storage;
+public final class SerialNumberAccessor implements IdentifierStore.Accessor {
+    public final IdentifierStore storage;
 
-    public SerialNumberAccessor(ArrayLoader arrayLoader) {
-        this.storage = arrayLoader;
+    public SerialNumberAccessor(IdentifierStore identifierStore) {
+        this.storage = identifierStore;
     }
 
     @Override

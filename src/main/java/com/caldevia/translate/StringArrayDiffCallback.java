@@ -1,10 +1,10 @@
 package com.caldevia.translate;
 
-public final class StringArrayDiffCallback implements ArrayLoader.Accessor {
+public final class StringArrayDiffCallback implements IdentifierStore.Accessor {
 
-    public final ArrayLoader owner;
+    public final IdentifierStore owner;
 
-    public StringArrayDiffCallback(ArrayLoader owner) {
+    public StringArrayDiffCallback(IdentifierStore owner) {
         this.owner = owner;
     }
 

@@ -1,11 +1,11 @@
 package com.caldevia.translate;
 
 /**
- * Exposes the "udid" entry of an ArrayLoader as Strings. Every Object argument is cast to String,
+ * Exposes the "udid" entry of an IdentifierStore as Strings. Every Object argument is cast to String,
  * so any other type throws ClassCastException.
  */
-public final class UdidStore implements ArrayLoader.Accessor {
-    public final ArrayLoader store;
+public final class UdidStore implements IdentifierStore.Accessor {
+    public final IdentifierStore store;
 
     @Override
     public final Object merge(Object arrayLoader, Object arrayLoader2, ValueResolver merger) {
@@ -36,7 +36,7 @@ public final class UdidStore implements ArrayLoader.Accessor {
         this.store.putString("udid", str);
     }
 
-    public UdidStore(ArrayLoader arrayLoader) {
-        this.store = arrayLoader;
+    public UdidStore(IdentifierStore identifierStore) {
+        this.store = identifierStore;
     }
 }

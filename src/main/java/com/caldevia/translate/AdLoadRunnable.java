@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bytedance.sdk.openadsdk.mediation.bridge.valueset.MediationAdSlotValueSet;
 
-public final class AdShowRunnable implements Runnable {
+public final class AdLoadRunnable implements Runnable {
     public final AdLoader adLoader;
     public final MediationAdSlotValueSet adSlot;
     public final Context context;
@@ -14,10 +14,10 @@ public final class AdShowRunnable implements Runnable {
         // The load is started before the report goes out; the report is labelled with this class's
         // name.
         this.adLoader.load(this.adSlot, this.context);
-        AnalyticsReporter.report(this.context, AdShowRunnable.class.getName());
+        AnalyticsReporter.report(this.context, AdLoadRunnable.class.getName());
     }
 
-    public AdShowRunnable(AdLoader adLoader, MediationAdSlotValueSet mediationAdSlotValueSet, Context context) {
+    public AdLoadRunnable(AdLoader adLoader, MediationAdSlotValueSet mediationAdSlotValueSet, Context context) {
         this.adLoader = adLoader;
         this.adSlot = mediationAdSlotValueSet;
         this.context = context;

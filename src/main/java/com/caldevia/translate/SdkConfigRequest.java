@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Adds an ap_req JSON entry holding key and device fields to extras, then lets the base class
  * build the final params.
  */
-public final class ApiRequestConfig extends BaseJsonRequest {
+public final class SdkConfigRequest extends BaseJsonRequest {
 
     @Override
     public final String buildParams(ActivityState activityState, HashMap<String, String> params, HashMap<String, String> extras) throws JSONException {

@@ -9,7 +9,7 @@ import com.qq.e.comm.pi.LADI;
 /**
  * A native ad for the ad mediation; counts how often it was shown and clicked.
  */
-public class AdLoaderHolder {
+public class NativeAdHolder {
     @Nullable
     public LADI adData;
     public int showCount;
@@ -17,11 +17,11 @@ public class AdLoaderHolder {
 
     public void notifyOnShowAd() {
         showCount++;
-        Log.i("AdLoaderHolder", "native ad shown");
+        Log.i("NativeAdHolder", "native ad shown");
     }
 
     public void notifyOnClickAd() {
         clickCount++;
-        Log.i("AdLoaderHolder", "native ad clicked");
+        Log.i("NativeAdHolder", "native ad clicked");
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 /**
  * One store of device identifiers: single values by key, and one list of values.
  */
-public interface ArrayLoader {
+public interface IdentifierStore {
     @Nullable
     String getString(String key);
 
