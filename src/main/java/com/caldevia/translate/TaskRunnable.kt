@@ -173,7 +173,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                         } catch (e: IOException) {
                             // This catches failures from the name check, the copy and the upload
                             // alike.
-                            BackgroundExecutor.post(ActionRunnable3(fragment, 1)) // doc上传失败
+                            BackgroundExecutor.post(DocumentFragmentStateTask(fragment, 1)) // doc上传失败
                         }
                     }
                 }
@@ -189,7 +189,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                         // An empty server message falls back to the generic failure path. A
                         // non-empty one is passed on for display.
                         if (TextUtils.isEmpty(msg)) {
-                            BackgroundExecutor.post(ActionRunnable3(fragment, 0))
+                            BackgroundExecutor.post(DocumentFragmentStateTask(fragment, 0))
                         } else {
                             BackgroundExecutor.post(CallbackRunnable(9, fragment, msg))
                         }
@@ -218,7 +218,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                         BackgroundExecutor.post(UiActionRunnable(4, fragment, queryTransBean))
                     }
                 } catch (e: IOException) {
-                    BackgroundExecutor.post(ActionRunnable3(fragment, 0))
+                    BackgroundExecutor.post(DocumentFragmentStateTask(fragment, 0))
                 }
             }
             // This stores the same record as task 4, but the fields come from the fragment.

@@ -135,10 +135,10 @@ public final class UiActionRunnable implements Runnable {
                     xuanzDocumentFragment.startActivity(intent);
                     // Follow-up action 2 runs one second later. The failure path posts action 0
                     // instead.
-                    BackgroundExecutor.postDelayed(new ActionRunnable3(xuanzDocumentFragment, 2), 1000L);
+                    BackgroundExecutor.postDelayed(new DocumentFragmentStateTask(xuanzDocumentFragment, 2), 1000L);
                     return;
                 }
-                BackgroundExecutor.post(new ActionRunnable3(xuanzDocumentFragment, 0));
+                BackgroundExecutor.post(new DocumentFragmentStateTask(xuanzDocumentFragment, 0));
                 return;
             case 5:
                 XuanzSpeechTranslationActivity.AudioTranslateListener.handleResult((SpeechTranslateHelper.Translate) this.first, (XuanzSpeechTranslationActivity) this.second);

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.Fragment;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.caldevia.translate.ActionRunnable3;
+import com.caldevia.translate.DocumentFragmentStateTask;
 import com.caldevia.translate.BackgroundExecutor;
 import com.caldevia.translate.CopyClickListener;
 import com.caldevia.translate.FileSizeFormatter;
@@ -227,14 +227,14 @@ public class XuanzDocumentFragment extends Fragment implements View.OnClickListe
         refreshView(); // 刷新视图
 
         // An earlier result with a non-empty file digest lets translation run directly from that
-        // digest. Without one the work goes through ActionRunnable3 instead.
+        // digest. Without one the work goes through DocumentFragmentStateTask instead.
         if (uploadResult != null && !TextUtils.isEmpty(uploadResult.getData().getFileDigest())) {
             // 文件已经上传成功 直接进行翻译
             String oaid = LocalHistoryStore.getOaid(XuanzApp.context);
 
             BackgroundExecutor.execute(new TaskRunnable(6, this, oaid));
         } else {
-            BackgroundExecutor.post(new ActionRunnable3(this, 0));
+            BackgroundExecutor.post(new DocumentFragmentStateTask(this, 0));
         }
     }
 

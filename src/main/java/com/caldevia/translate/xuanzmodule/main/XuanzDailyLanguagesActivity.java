@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caldevia.translate.ActivityClickListener2;
+import com.caldevia.translate.NavigationClickListener;
 import com.caldevia.translate.BackgroundExecutor;
 import com.caldevia.translate.LanguageSource;
 import com.caldevia.translate.R;
@@ -71,7 +71,7 @@ public class XuanzDailyLanguagesActivity extends XuanzBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.xuanz_activity_daily_languages);
 
-        findViewById(R.id.fl_back).setOnClickListener(new ActivityClickListener2(this, 0));
+        findViewById(R.id.fl_back).setOnClickListener(new NavigationClickListener(this, 0));
         searchInput = findViewById(R.id.et_search);
         scenesView = findViewById(R.id.rv_scenes);
         languagesView = findViewById(R.id.rv_phrases);

@@ -19,7 +19,7 @@ import com.caldevia.translate.app.XuanzApp;
 import com.caldevia.translate.app.XuanzBaseAdsActivity;
 import com.caldevia.translate.LocalHistoryStore;
 import com.caldevia.translate.databinding.XuanzActivityHomeBinding;
-import com.caldevia.translate.ActivityClickListener2;
+import com.caldevia.translate.NavigationClickListener;
 import com.caldevia.translate.AdHolder;
 import com.caldevia.translate.BackgroundExecutor;
 import com.caldevia.translate.ClickActionListener;
@@ -523,10 +523,10 @@ public class XuanzNewMainActivity extends XuanzBaseAdsActivity {
         switchTab(TAB_HOME);
 
         //底部按钮监听，切换Tab
-        binding.bottomMenu.setHomeListener(new ActivityClickListener2(this, 1));
+        binding.bottomMenu.setHomeListener(new NavigationClickListener(this, 1));
         binding.bottomMenu.setMineListener(new MultiClickListener(5, this));
         binding.bottomMenu.setHistoryListener(new ClickActionListener(3, this));
-        binding.bottomMenu.setDocumentListener(new ActivityClickListener2(this, 3));
+        binding.bottomMenu.setDocumentListener(new NavigationClickListener(this, 3));
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.caldevia.translate.ActionRunnable2;
-import com.caldevia.translate.ActivityClickListener2;
+import com.caldevia.translate.NavigationClickListener;
 import com.caldevia.translate.AdHolder;
 import com.caldevia.translate.BackgroundExecutor;
 import com.caldevia.translate.ClickActionListener;
@@ -146,7 +146,7 @@ public class XuanzSplashActivity extends XuanzBaseAdsActivity {
         spanUtils.clickSpan = privacyLinkClickListener;
         spanUtils.append(messageDialog.getContext().getString(R.string.service_privacy_text_2));
         spanUtils.create();
-        messageDialog.setNegativeButton(R.string.cancel, new ActivityClickListener2(this, 2));
+        messageDialog.setNegativeButton(R.string.cancel, new NavigationClickListener(this, 2));
         messageDialog.setPositiveButton(R.string.agree, new ClickActionListener(5, this));
         messageDialog.show();
     }

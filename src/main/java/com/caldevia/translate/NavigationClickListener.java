@@ -11,11 +11,11 @@ import com.caldevia.translate.xuanzmodule.main.XuanzSplashActivity;
  * Shared click listener for three activities. Mode selects the action, and the activity passed in
  * must be the matching subclass, or the cast throws.
  */
-public final class ActivityClickListener2 implements View.OnClickListener {
+public final class NavigationClickListener implements View.OnClickListener {
     public final int mode;
     public final XuanzBaseActivity activity;
 
-    public ActivityClickListener2(XuanzBaseActivity activity, int mode) {
+    public NavigationClickListener(XuanzBaseActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -6,11 +6,11 @@ import com.caldevia.translate.xuanzutils.XuanzToastUtilKt;
 /**
  * 文档翻译页（XuanzDocumentFragment）的界面任务：0 翻译失败，1 文档上传失败，2 翻译完成。
  */
-public final class ActionRunnable3 implements Runnable {
+public final class DocumentFragmentStateTask implements Runnable {
     public final XuanzDocumentFragment fragment;
     public final int type;
 
-    public ActionRunnable3(XuanzDocumentFragment fragment, int type) {
+    public DocumentFragmentStateTask(XuanzDocumentFragment fragment, int type) {
         this.fragment = fragment;
         this.type = type;
     }
