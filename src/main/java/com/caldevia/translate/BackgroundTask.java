@@ -84,7 +84,7 @@ public final class BackgroundTask implements Runnable {
                         e2.printStackTrace();
                     }
                     String json2 = new Gson().toJson(xuanzSensibleBean);
-                    BackgroundExecutor.runOnUiThread(new AlipayUnSignErrorTask(19, json2));
+                    BackgroundExecutor.runOnUiThread(new TypedTask(19, json2));
                     return;
                 }
         }

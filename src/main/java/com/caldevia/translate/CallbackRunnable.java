@@ -94,7 +94,7 @@ public final class CallbackRunnable implements Runnable {
                     if (mHandler != null) {
                         mHandler.sendMessage(msg);
                     }
-                    BackgroundExecutor.post(new AlipayUnSignErrorTask(10, this_));
+                    BackgroundExecutor.post(new TypedTask(10, this_));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

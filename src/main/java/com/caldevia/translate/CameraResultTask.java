@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.caldevia.translate.xuanzmodule.homefragment.XuanzCameraResultActivity;
 
 /**
- * 拍照结果页的界面任务：0 按原文是否为空设置翻译按钮，1 显示加载框（结果回来后由 ActionRunnable2 5 隐藏）。
+ * 拍照结果页的界面任务：0 按原文是否为空设置翻译按钮，1 显示加载框（结果回来后由 TargetActionRunnable 5 隐藏）。
  */
 public final class CameraResultTask implements Runnable {
     public final XuanzCameraResultActivity activity;

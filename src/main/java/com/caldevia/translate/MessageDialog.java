@@ -143,7 +143,7 @@ public final class MessageDialog extends BaseDialog {
         positiveButton.setTextColor(ContextCompat.getColor(getContext(), R.color.buttonColor));
         // The caller's listener is wrapped together with this dialog, and 8 selects the wrapper's
         // action.
-        positiveButton.setOnClickListener(new DialogClickListener2(8,this, listener));
+        positiveButton.setOnClickListener(new TargetPayloadClickListener(8,this, listener));
     }
 
     /**
@@ -161,7 +161,7 @@ public final class MessageDialog extends BaseDialog {
         negativeButton.setTextColor(ContextCompat.getColor(getContext(),R.color.blue));
         // The caller's listener is wrapped together with this dialog, and 8 selects the wrapper's
         // action.
-        negativeButton.setOnClickListener(new CopyClickListener(8, this, listener));
+        negativeButton.setOnClickListener(new TargetArgClickListener(8, this, listener));
     }
 
 }

@@ -74,6 +74,6 @@ public final class ResultTask<T> {
         }
         this.result = resultWrapper;
         // Follow-up work is posted to the main looper instead of running on this thread.
-        this.mainHandler.post(new AlipayUnSignErrorTask(7, this));
+        this.mainHandler.post(new TypedTask(7, this));
     }
 }

@@ -33,7 +33,7 @@ public final class RowClickListener implements View.OnClickListener {
                 MessageDialog dialog = new MessageDialog(context);
                 dialog.setTitle(2131755262);
                 dialog.showMessageHint();
-                dialog.setNegativeButton(2131755271, new DialogClickListener2(4, fragment, dialog));
+                dialog.setNegativeButton(2131755271, new TargetPayloadClickListener(4, fragment, dialog));
                 dialog.setPositiveButton(2131755261, new DialogActionListener(dialog, 1));
                 dialog.setCancelable(true);
                 dialog.show();

@@ -85,7 +85,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 messageDialog.showSpannedTip();
                 // The negative slot holds the exit_login action, and the positive slot is labelled
                 // cancel.
-                messageDialog.setNegativeButton(R.string.exit_login, new CopyClickListener(6, activity5, messageDialog));
+                messageDialog.setNegativeButton(R.string.exit_login, new TargetArgClickListener(6, activity5, messageDialog));
                 messageDialog.setPositiveButton(R.string.cancel, new DialogButtonListener(messageDialog, 1));
                 messageDialog.setCancelable(true);
                 messageDialog.show();

@@ -45,7 +45,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
         if (activity.canShowRewardAd(activity)) {
           RewardedVideoDialog videoDialog = new RewardedVideoDialog(activity);
           videoDialog.onCancelClickListener = new SubscribeClickListener2(activity, videoDialog);
-          videoDialog.onOkClickListener = new CopyClickListener(5, activity, videoDialog);
+          videoDialog.onOkClickListener = new TargetArgClickListener(5, activity, videoDialog);
           videoDialog.closeOnClickListener = new RewardedVideoDismissListener(videoDialog);
           videoDialog.show();
           return;
@@ -58,7 +58,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
         MessageDialog dialog = new MessageDialog(activity);
         dialog.setTitle(2131755262);
         dialog.showMessageHint();
-        dialog.setNegativeButton(2131755271, new DialogClickListener2(5, activity, dialog));
+        dialog.setNegativeButton(2131755271, new TargetPayloadClickListener(5, activity, dialog));
         dialog.setPositiveButton(2131755261, new DialogDismissListener(dialog, 1));
         dialog.setCancelable(true);
         dialog.show();

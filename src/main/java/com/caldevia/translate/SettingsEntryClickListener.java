@@ -47,7 +47,7 @@ public final class SettingsEntryClickListener implements View.OnClickListener {
                 dialog.setTitle(R.string.xuanz_dialog_sign_out_title);
                 dialog.showWarningMessage();
                 dialog.setNegativeButton(R.string.xuanz_dialog_cancel, new DialogActionListener(dialog, 1));
-                dialog.setPositiveButton(R.string.xuanz_dialog_submit, new CopyClickListener(6, activity, dialog));
+                dialog.setPositiveButton(R.string.xuanz_dialog_submit, new TargetArgClickListener(6, activity, dialog));
                 dialog.setCancelable(true);
                 dialog.show();
         }

@@ -177,13 +177,13 @@ public final class TaskRunnable2 implements Runnable {
                 XuanzManageSubsActivity xuanzManageSubsActivity = (XuanzManageSubsActivity) payload;
                 try {
                     // Both outcomes are posted back to the UI thread: the response through a
-                    // CallbackRunnable of type 15, an IOException through an AlipayUnSignErrorTask
+                    // CallbackRunnable of type 15, an IOException through an TypedTask
                     // of type 16. Other exceptions are not caught here.
                     XuanzAlipayUnSignBean xuanzAlipayUnSignBean = XuanzSubsApi.postAlipayUnSign(LocalHistoryStore.getOaid(xuanzManageSubsActivity), LocalHistoryStore.getLoginAccountId(XuanzApp.context));
                     BackgroundExecutor.runOnUiThread(new CallbackRunnable(15, xuanzManageSubsActivity, xuanzAlipayUnSignBean));
                 } catch (IOException e) {
                     e.printStackTrace();
-                    BackgroundExecutor.runOnUiThread(new AlipayUnSignErrorTask(16, xuanzManageSubsActivity));
+                    BackgroundExecutor.runOnUiThread(new TypedTask(16, xuanzManageSubsActivity));
                 }
                 break;
             }

@@ -280,7 +280,7 @@ public final class UiActionRunnable implements Runnable {
 
                         // Only a 200 report is posted on, as action 15. Other codes and
                         // IOExceptions are dropped silently.
-                        BackgroundExecutor.post(new ActionRunnable2(15, paymentReport));
+                        BackgroundExecutor.post(new TargetActionRunnable(15, paymentReport));
                         return;
                     }
                     return;

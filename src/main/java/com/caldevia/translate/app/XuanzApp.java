@@ -15,7 +15,7 @@ import com.mobile.auth.gatewayauth.activity.AuthWebVeiwActivity;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.commonsdk.UMConfigure;
 import com.caldevia.translate.AdHolder;
-import com.caldevia.translate.AlipayUnSignErrorTask;
+import com.caldevia.translate.TypedTask;
 import com.caldevia.translate.AppLogConfig;
 import com.caldevia.translate.AppLogConstants;
 import com.caldevia.translate.AppLogEventListener;
@@ -82,7 +82,7 @@ public class XuanzApp extends Application {
                 // Runs only while translate_config_use_local is false. A missing key counts as
                 // false, so the task also runs on a first launch.
                 ContextHolder contextHolder = new ContextHolder(context);
-                BackgroundExecutor.execute(new AlipayUnSignErrorTask(18, contextHolder));
+                BackgroundExecutor.execute(new TypedTask(18, contextHolder));
             }
         }
 

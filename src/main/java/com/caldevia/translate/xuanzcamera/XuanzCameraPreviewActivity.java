@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.Glide;
 import com.caldevia.translate.ActionRunnable;
-import com.caldevia.translate.ActionRunnable2;
+import com.caldevia.translate.TargetActionRunnable;
 import com.caldevia.translate.ActivityClickListener;
 import com.caldevia.translate.BackgroundExecutor;
 import com.caldevia.translate.CallbackRunnable;
@@ -123,7 +123,7 @@ public class XuanzCameraPreviewActivity extends XuanzBaseActivity implements Vie
         // With no photo path, background work runs instead of loading the image and starting
         // recognition here.
         if (TextUtils.isEmpty(photoFilePath)) {
-            BackgroundExecutor.execute(new ActionRunnable2(3, this));
+            BackgroundExecutor.execute(new TargetActionRunnable(3, this));
         } else {
             Glide.with(photoView).load(new File(photoFilePath)).into(photoView);
             translateImage(fromLanguageName, toLanguageName, photoFilePath, cacheFilePath);

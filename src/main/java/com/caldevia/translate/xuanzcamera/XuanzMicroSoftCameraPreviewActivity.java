@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.Glide;
-import com.caldevia.translate.AlipayUnSignErrorTask;
+import com.caldevia.translate.TypedTask;
 import com.caldevia.translate.BackgroundExecutor;
 import com.caldevia.translate.CallbackRunnable;
 import com.caldevia.translate.ClickActionListener;
@@ -112,7 +112,7 @@ public class XuanzMicroSoftCameraPreviewActivity extends XuanzBaseAdsActivity im
         // With no photo path, background work runs instead of loading the image and starting
         // recognition here.
         if (TextUtils.isEmpty(photoFilePath)) {
-            BackgroundExecutor.execute(new AlipayUnSignErrorTask(11, this));
+            BackgroundExecutor.execute(new TypedTask(11, this));
         } else {
             Glide.with(photoView).load(new File(photoFilePath)).into(photoView);
             // Recognition is started with the cache file path, not the original photo path.

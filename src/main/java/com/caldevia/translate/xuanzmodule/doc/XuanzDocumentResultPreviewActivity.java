@@ -16,10 +16,10 @@ import androidx.core.content.ContextCompat;
 
 import com.caldevia.translate.R;
 import com.caldevia.translate.app.XuanzBaseActivity;
-import com.caldevia.translate.ActionRunnable2;
+import com.caldevia.translate.TargetActionRunnable;
 import com.caldevia.translate.ActivityClickListener;
 import com.caldevia.translate.BackgroundExecutor;
-import com.caldevia.translate.DialogClickListener2;
+import com.caldevia.translate.TargetPayloadClickListener;
 import com.caldevia.translate.GeolocationChromeClient;
 import com.caldevia.translate.MessageDialog;
 import com.caldevia.translate.WebClient;
@@ -117,7 +117,7 @@ public class XuanzDocumentResultPreviewActivity extends XuanzBaseActivity implem
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // android 11 or above
                     loadingView.showLoading();
-                    BackgroundExecutor.execute(new ActionRunnable2(4, this));
+                    BackgroundExecutor.execute(new TargetActionRunnable(4, this));
                 } else {
                     // android 10 and below
                     int permission1 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -131,12 +131,12 @@ public class XuanzDocumentResultPreviewActivity extends XuanzBaseActivity implem
                         MessageDialog dialog = new MessageDialog(this);
                         dialog.setTitle(title);
                         dialog.setMessage(message);
-                        dialog.setPositiveButton(2131755255, new DialogClickListener2(3, runnable, dialog));
+                        dialog.setPositiveButton(2131755255, new TargetPayloadClickListener(3, runnable, dialog));
                         dialog.setCancelable(true);
                         dialog.show();
                     } else {
                         loadingView.showLoading();
-                        BackgroundExecutor.execute(new ActionRunnable2(4, this));
+                        BackgroundExecutor.execute(new TargetActionRunnable(4, this));
                     }
                 }
                 break;
@@ -180,7 +180,7 @@ public class XuanzDocumentResultPreviewActivity extends XuanzBaseActivity implem
                 // Only the first grant result is checked before the save starts.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     loadingView.showLoading();
-                    BackgroundExecutor.execute(new ActionRunnable2(4, this));
+                    BackgroundExecutor.execute(new TargetActionRunnable(4, this));
                 } else {
                     Toast.makeText(this, getString(R.string.save_doc_permission_hint2), Toast.LENGTH_SHORT).show();
                 }

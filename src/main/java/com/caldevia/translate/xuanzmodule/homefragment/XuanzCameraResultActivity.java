@@ -18,8 +18,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.caldevia.translate.R;
-import com.caldevia.translate.AlipayUnSignErrorTask;
-import com.caldevia.translate.ActionRunnable2;
+import com.caldevia.translate.TypedTask;
+import com.caldevia.translate.TargetActionRunnable;
 import com.caldevia.translate.CameraResultTask;
 import com.caldevia.translate.ReadAloudPlayer;
 import com.caldevia.translate.BackgroundExecutor;
@@ -165,7 +165,7 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
                     // onError.
                     @Override
                     public void onSuccess(String text) {
-                        BackgroundExecutor.post(new ActionRunnable2(5 ,XuanzCameraResultActivity.this));
+                        BackgroundExecutor.post(new TargetActionRunnable(5 ,XuanzCameraResultActivity.this));
                         // A failed request returns to INIT. That shows the edit layout and the
                         // keyboard again, so the user can retry.
                         updateUiState(UIStatusEnum.INIT);
@@ -174,7 +174,7 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
 
                     @Override
                     public void onError(String result) {
-                        BackgroundExecutor.post(new ActionRunnable2(5 ,XuanzCameraResultActivity.this));
+                        BackgroundExecutor.post(new TargetActionRunnable(5 ,XuanzCameraResultActivity.this));
                         // The translated text goes through the same word filter as the input. A
                         // rejected result is never written to resultTextView.
                         if(isTextValid(result)) {
@@ -425,7 +425,7 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
         updateButtonState(false);
         binding.actionTextView.setOnClickListener(new CameraResultActionClickListener(this,0));
 
-        BackgroundExecutor.postDelayed(500L, new AlipayUnSignErrorTask(13, this));
+        BackgroundExecutor.postDelayed(500L, new TypedTask(13, this));
 
         // The intent must carry a bundle under "bundle_key" holding a XuanzSpeechTranslationBean
         // under "bean_key". Without it, the lines below throw NullPointerException.

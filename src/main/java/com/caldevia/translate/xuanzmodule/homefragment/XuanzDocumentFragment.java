@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.caldevia.translate.DocumentFragmentStateTask;
 import com.caldevia.translate.BackgroundExecutor;
-import com.caldevia.translate.CopyClickListener;
+import com.caldevia.translate.TargetArgClickListener;
 import com.caldevia.translate.FileSizeFormatter;
 import com.caldevia.translate.LocalHistoryStore;
 import com.caldevia.translate.ProgressCallback;
@@ -436,7 +436,7 @@ public class XuanzDocumentFragment extends Fragment implements View.OnClickListe
                 TextView nameView = itemView.findViewById(R.id.file_name_text);
                 nameView.setText(bean.getFileName());
 
-                itemView.setOnClickListener(new CopyClickListener(2, this, bean));
+                itemView.setOnClickListener(new TargetArgClickListener(2, this, bean));
 
                 historyContainer.addView(itemView);
                 // A 10dp spacer follows every row, including the last one.

@@ -22,7 +22,7 @@ import com.caldevia.translate.OutputTextWatcher;
 import com.caldevia.translate.databinding.XuanzActivityMainNewBinding;
 import com.caldevia.translate.databinding.XuanzMainLayoutActionTranslateBinding;
 import com.caldevia.translate.BackgroundExecutor;
-import com.caldevia.translate.ActionRunnable2;
+import com.caldevia.translate.TargetActionRunnable;
 import com.caldevia.translate.TranslatorFactory;
 import com.caldevia.translate.ReadAloudPlayer;
 import com.caldevia.translate.StringUtils2;
@@ -287,7 +287,7 @@ public class XuanzTextActivity extends XuanzBaseActivity {
 
             dbHelper = new XuanzTranslationDbHelper(this);
 
-            BackgroundExecutor.runDelayed(500, new ActionRunnable2(6, this));
+            BackgroundExecutor.runDelayed(500, new TargetActionRunnable(6, this));
             // INIT shows the input panel and opens the keyboard on the input field.
             setUiStatus(UIStatusEnum.INIT);
 

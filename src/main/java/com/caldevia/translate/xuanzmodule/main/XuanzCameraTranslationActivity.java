@@ -19,7 +19,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.caldevia.translate.ActionRunnable2;
+import com.caldevia.translate.TargetActionRunnable;
 import com.caldevia.translate.ActivityTextWatcher;
 import com.caldevia.translate.ReadAloudPlayer;
 import com.caldevia.translate.BackgroundExecutor;
@@ -421,7 +421,7 @@ public class XuanzCameraTranslationActivity extends XuanzBaseActivity {
         }
         // Set after the text watchers are attached, so they react to the prefilled text.
         this.sourceEditText.setText(this.speechBean.getSrcText());
-        BackgroundExecutor.executeDelayed(500L, new ActionRunnable2(7, this));
+        BackgroundExecutor.executeDelayed(500L, new TargetActionRunnable(7, this));
     }
 
     @Override

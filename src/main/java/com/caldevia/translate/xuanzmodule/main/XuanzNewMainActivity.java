@@ -23,7 +23,7 @@ import com.caldevia.translate.NavigationClickListener;
 import com.caldevia.translate.AdHolder;
 import com.caldevia.translate.BackgroundExecutor;
 import com.caldevia.translate.ClickActionListener;
-import com.caldevia.translate.ActionRunnable2;
+import com.caldevia.translate.TargetActionRunnable;
 import com.caldevia.translate.MultiClickListener;
 import com.caldevia.translate.PushAliasManager;
 import com.caldevia.translate.TaskRunnable2;
@@ -140,7 +140,7 @@ public class XuanzNewMainActivity extends XuanzBaseAdsActivity {
         } else {
             Toast.makeText(this, 2131755347, Toast.LENGTH_SHORT).show();
             backPressCount += 1;
-            BackgroundExecutor.runDelayed(new ActionRunnable2(8, this), 2000);
+            BackgroundExecutor.runDelayed(new TargetActionRunnable(8, this), 2000);
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caldevia.translate.ActionRunnable2;
+import com.caldevia.translate.TargetActionRunnable;
 import com.caldevia.translate.ReadAloudPlayer;
 import com.caldevia.translate.AudioRecordRunnable;
 import com.caldevia.translate.BackgroundExecutor;
@@ -264,7 +264,7 @@ public class XuanzSpeechTranslationActivity extends XuanzBaseActivity {
         activity.recordListener = new AudioRecordListener(activity);
         BackgroundExecutor.execute(new AudioRecordRunnable(activity.getCacheDir().getAbsolutePath(), XuanzAudioRecordAction.START, activity.recordListener));
         activity.recordDeadline = SystemClock.uptimeMillis() + remaining * 1000L;
-        BackgroundExecutor.runDelayed(remaining * 1000L, new ActionRunnable2(9, activity));
+        BackgroundExecutor.runDelayed(remaining * 1000L, new TargetActionRunnable(9, activity));
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.caldevia.translate.ActionRunnable2;
+import com.caldevia.translate.TargetActionRunnable;
 import com.caldevia.translate.NavigationClickListener;
 import com.caldevia.translate.AdHolder;
 import com.caldevia.translate.BackgroundExecutor;
@@ -73,7 +73,7 @@ public class XuanzSplashActivity extends XuanzBaseAdsActivity {
             if (isFromBackstage()) {
                 delayMs = 0;
             }
-            BackgroundExecutor.postDelayed(new ActionRunnable2(10, this), delayMs);
+            BackgroundExecutor.postDelayed(new TargetActionRunnable(10, this), delayMs);
         } else if (!TTAdSdk.isSdkReady()) {
             tryLoadSplashAd();
         } else {

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.caldevia.translate.R;
-import com.caldevia.translate.ActionRunnable2;
+import com.caldevia.translate.TargetActionRunnable;
 import com.caldevia.translate.BackgroundExecutor;
 import com.caldevia.translate.FragmentTask;
 import com.caldevia.translate.app.XuanzBaseAdsActivity;
@@ -47,7 +47,7 @@ public class XuanzSubscribeActivity extends XuanzBaseAdsActivity {
         setStatusBarStyleAndFullScreen(true);
         setContentView(com.caldevia.translate.R.layout.ac_pro);
         fromSource = getIntent().getStringExtra("from");
-        BackgroundExecutor.execute(new ActionRunnable2(14, this));
+        BackgroundExecutor.execute(new TargetActionRunnable(14, this));
     }
 
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldevia.translate.DataTitleBean;
-import com.caldevia.translate.DialogClickListener2;
+import com.caldevia.translate.TargetPayloadClickListener;
 import com.caldevia.translate.R;
 import com.caldevia.translate.RecentLanguageHeaderItem;
 import com.caldevia.translate.SearchEmptyItem;
@@ -82,7 +82,7 @@ public class XuanzFromFragmentAdapter extends RecyclerView.Adapter<RecyclerView.
                 XuanzLanguageBean xuanzLanguageBean = (XuanzLanguageBean) item;
                 ((NormalViewHolder) holder).binding.nameText.setText(xuanzLanguageBean.getName());
 
-                ((NormalViewHolder) holder).binding.getRoot().setOnClickListener(new DialogClickListener2(9, this, xuanzLanguageBean));
+                ((NormalViewHolder) holder).binding.getRoot().setOnClickListener(new TargetPayloadClickListener(9, this, xuanzLanguageBean));
                 // A selected language gets a different text color and a visible check icon. Both
                 // branches set both properties, because recycled holders keep their old state.
                 if (xuanzLanguageBean.isSelected()) {

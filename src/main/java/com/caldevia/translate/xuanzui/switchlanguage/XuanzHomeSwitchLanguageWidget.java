@@ -15,7 +15,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.caldevia.translate.ActivityClickListener;
 import com.caldevia.translate.ArgsClickListener;
-import com.caldevia.translate.CopyClickListener;
+import com.caldevia.translate.TargetArgClickListener;
 import com.caldevia.translate.DateUtil;
 import com.caldevia.translate.LocalHistoryStore;
 import com.caldevia.translate.xuanztranslation.language.XuanzLanguageBean;
@@ -56,7 +56,7 @@ public class XuanzHomeSwitchLanguageWidget extends RelativeLayout {
         this.toContainer = (LinearLayoutCompat) this.findViewById(2131231259);
         this.swapButton = (FrameLayout) this.findViewById(2131231003);
         this.fromContainer.setOnClickListener(new ArgsClickListener(5, this, context));
-        this.toContainer.setOnClickListener(new CopyClickListener(9, this, context));
+        this.toContainer.setOnClickListener(new TargetArgClickListener(9, this, context));
         this.swapButton.setOnClickListener(new ActivityClickListener(11, this));
         XuanzViewExtensionsKt.addTouchChildTransparencyListener(this.swapButton);
     }

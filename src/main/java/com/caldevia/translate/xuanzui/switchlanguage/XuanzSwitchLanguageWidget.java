@@ -15,7 +15,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.caldevia.translate.ArgsClickListener;
 import com.caldevia.translate.ClickActionListener;
-import com.caldevia.translate.DialogClickListener2;
+import com.caldevia.translate.TargetPayloadClickListener;
 import com.caldevia.translate.LanguageListManager;
 import com.caldevia.translate.LocalHistoryStore;
 import com.caldevia.translate.DateUtil;
@@ -111,7 +111,7 @@ public class XuanzSwitchLanguageWidget extends RelativeLayout {
         toContainer = findViewById(R.id.to_container);
         swapView = findViewById(R.id.mm_translator_swap);
 
-        fromContainer.setOnClickListener(new DialogClickListener2(10, this, context));
+        fromContainer.setOnClickListener(new TargetPayloadClickListener(10, this, context));
         toContainer.setOnClickListener(new ArgsClickListener(6, this, context));
         swapView.setOnClickListener(new ClickActionListener(18, this));
         // Touch feedback on each container also reaches its arrow child.

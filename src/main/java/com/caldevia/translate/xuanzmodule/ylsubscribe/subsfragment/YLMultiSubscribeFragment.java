@@ -64,7 +64,7 @@ import com.caldevia.translate.UiActionRunnable;
 import com.caldevia.translate.BackPressCallback;
 import com.caldevia.translate.SubscribeResetClickListener;
 import com.caldevia.translate.SubscribeClickListener;
-import com.caldevia.translate.DialogClickListener2;
+import com.caldevia.translate.TargetPayloadClickListener;
 import com.caldevia.translate.DateUtil;
 import com.caldevia.translate.RewardedVideoDialog;
 import com.caldevia.translate.SubscribeDialogClickListener;
@@ -211,7 +211,7 @@ public class YLMultiSubscribeFragment extends Fragment {
             confirmDialog.canCancelOnClickBack = isCancelOnBack;
             confirmDialog.refreshView();
             confirmDialog.onConfirmListener =
-                    new DialogClickListener2(
+                    new TargetPayloadClickListener(
                             6,
                             YLMultiSubscribeFragment.this,
                             confirmDialog);
@@ -430,7 +430,7 @@ public class YLMultiSubscribeFragment extends Fragment {
                 if (!exitDialogShown) {
                     final RewardedVideoDialog dialog = new RewardedVideoDialog(getContext());
                     dialog.onCancelClickListener = new SubscribeDialogClickListener(YLMultiSubscribeFragment.this, dialog);
-                    dialog.onOkClickListener = new DialogClickListener2(7, YLMultiSubscribeFragment.this, dialog);
+                    dialog.onOkClickListener = new TargetPayloadClickListener(7, YLMultiSubscribeFragment.this, dialog);
                     dialog.closeOnClickListener = new ExitDialogDismissListener(YLMultiSubscribeFragment.this, dialog);
                     dialog.setOnKeyListener(new DialogKeyListener());
                     exitDialogShown = true;

@@ -19,12 +19,12 @@ import com.caldevia.translate.xuanzutils.XuanzToastUtilKt;
  * 按类型分发的点击监听：2 打开文档翻译记录的预览，5 设置页看激励视频，6 设置页确认退出登录，
  * 8 消息弹窗的取消按钮，其他 首页语言控件选目标语言。
  */
-public final class CopyClickListener implements View.OnClickListener {
+public final class TargetArgClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
     public final Object arg;
 
-    public CopyClickListener(int type, Object target, Object arg) {
+    public TargetArgClickListener(int type, Object target, Object arg) {
         this.type = type;
         this.target = target;
         this.arg = arg;

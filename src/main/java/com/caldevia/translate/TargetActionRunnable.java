@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * Runs one of several jobs chosen by action; target must have the type that action casts to, or a
  * ClassCastException follows.
  */
-public final class ActionRunnable2 implements Runnable {
+public final class TargetActionRunnable implements Runnable {
     public final int action;
     public final Object target;
 
@@ -207,7 +207,7 @@ public final class ActionRunnable2 implements Runnable {
         }
     }
 
-    public ActionRunnable2(int action, Object target) {
+    public TargetActionRunnable(int action, Object target) {
         this.action = action;
         this.target = target;
     }

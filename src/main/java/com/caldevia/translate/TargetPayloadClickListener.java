@@ -29,14 +29,14 @@ import com.caldevia.translate.xuanzutils.XuanzToastUtilKt;
  * One click listener multiplexed by eventType. The types of target and payload depend on the case,
  * and a mismatch throws ClassCastException. Values outside 0 to 9 take the default case.
  */
-public final class DialogClickListener2 implements View.OnClickListener {
+public final class TargetPayloadClickListener implements View.OnClickListener {
 
     public final int eventType;
 
     public final Object target;
     public final Object payload;
 
-    public DialogClickListener2(int eventType, Object target, Object payload) {
+    public TargetPayloadClickListener(int eventType, Object target, Object payload) {
         this.eventType = eventType;
         this.target = target;
         this.payload = payload;

@@ -20,11 +20,11 @@ import java.util.ArrayList;
  * 11 微软拍照预览页导入相册图片后开始识别，13 拍照结果页无网提示，16 解约请求网络异常，
  * 18 拉取远程翻译配置，其他 保存本地的敏感词表。
  */
-public final class AlipayUnSignErrorTask implements Runnable {
+public final class TypedTask implements Runnable {
     public final int type;
     public final Object target;
 
-    public AlipayUnSignErrorTask(int type, Object target) {
+    public TypedTask(int type, Object target) {
         this.type = type;
         this.target = target;
     }
