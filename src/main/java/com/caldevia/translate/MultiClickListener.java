@@ -148,7 +148,7 @@ public final class MultiClickListener implements View.OnClickListener {
 
             case 14:
                 // 委托
-                View.OnClickListener onClickListener = ((DelegatingClickListener) target).listener;
+                View.OnClickListener onClickListener = ((ClickListenerHolder) target).listener;
                 // A null inner listener makes the click a no-op. The same rule holds for the other
                 // delegating branches below.
                 if (onClickListener != null) {
@@ -192,7 +192,7 @@ public final class MultiClickListener implements View.OnClickListener {
 
             case 20:
                 // 委托6
-                View.OnClickListener onClickListener6 = ((DelegatingClickListener5) target).remoteWrapper;
+                View.OnClickListener onClickListener6 = ((RemoteClickListenerHolder) target).remoteWrapper;
                 if (onClickListener6 != null) {
                     onClickListener6.onClick(view);
                 }

@@ -5,6 +5,6 @@ import android.view.View;
 /**
  * 点击委托：MultiClickListener 20 把点击交给 remoteWrapper。
  */
-public final class DelegatingClickListener5 {
+public final class RemoteClickListenerHolder {
     public View.OnClickListener remoteWrapper;
 }
