@@ -36,7 +36,7 @@ import com.caldevia.translate.LocalHistoryStore;
 import com.caldevia.translate.TaskRunnable;
 import com.caldevia.translate.ItemClickListener;
 import com.caldevia.translate.LocalTranslateToggleListener;
-import com.caldevia.translate.CenterCropTransformation2;
+import com.caldevia.translate.CropTransformation;
 import com.caldevia.translate.ActionRunnable;
 import com.caldevia.translate.BackgroundExecutor;
 import com.caldevia.translate.FadeTransitionFactory;
@@ -145,7 +145,7 @@ public class XuanzMineFragment extends Fragment {
         // The center-crop transform is applied last, after the shared defaults and transition, so
         // it is not replaced by anything set earlier.
         ImageRequestBuilder<Drawable> finalRequest = transparentRequest
-                .transform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCropTransformation2());
+                .transform(DownsampleStrategy.CENTER_OUTSIDE, new CropTransformation());
 
         finalRequest.into(avatarImage);
     }
