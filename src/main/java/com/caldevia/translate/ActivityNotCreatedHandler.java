@@ -6,9 +6,9 @@ public final class ActivityNotCreatedHandler implements Runnable {
     public final ActivityHost host;
     public final APayEntranceActivity.a resultCallback;
 
-    public ActivityNotCreatedHandler(ActivityHost activityHost, APayEntranceActivity.a callback) {
-        this.host = activityHost;
-        this.resultCallback = callback;
+    public ActivityNotCreatedHandler(ActivityHost host, APayEntranceActivity.a resultCallback) {
+        this.host = host;
+        this.resultCallback = resultCallback;
     }
 
     @Override

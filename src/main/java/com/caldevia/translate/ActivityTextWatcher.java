@@ -12,20 +12,20 @@ import com.caldevia.translate.xuanzmodule.main.XuanzCameraTranslationActivity;
 public final class ActivityTextWatcher implements TextWatcher {
     public final XuanzCameraTranslationActivity activity;
 
-    public ActivityTextWatcher(XuanzCameraTranslationActivity xuanzCameraTranslationActivity) {
-        this.activity = xuanzCameraTranslationActivity;
+    public ActivityTextWatcher(XuanzCameraTranslationActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void afterTextChanged(Editable editable) {
+    public final void afterTextChanged(Editable s) {
         this.activity.updateButtonStates(false);
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

@@ -17,9 +17,9 @@ public final class AdLoadRunnable implements Runnable {
         AnalyticsReporter.report(this.context, AdLoadRunnable.class.getName());
     }
 
-    public AdLoadRunnable(AdLoader adLoader, MediationAdSlotValueSet mediationAdSlotValueSet, Context context) {
+    public AdLoadRunnable(AdLoader adLoader, MediationAdSlotValueSet adSlot, Context context) {
         this.adLoader = adLoader;
-        this.adSlot = mediationAdSlotValueSet;
+        this.adSlot = adSlot;
         this.context = context;
     }
 }

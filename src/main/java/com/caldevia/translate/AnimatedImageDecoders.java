@@ -28,9 +28,9 @@ import java.util.List;
 public final class AnimatedImageDecoders {
     public final List<ImageHeaderParser> parsers;
     public final ObjectPool arrayPool;
-    public AnimatedImageDecoders(ArrayList list, ObjectPool objectPool) {
-        this.parsers = list;
-        this.arrayPool = objectPool;
+    public AnimatedImageDecoders(ArrayList parsers, ObjectPool arrayPool) {
+        this.parsers = parsers;
+        this.arrayPool = arrayPool;
     }
 
     /**
@@ -78,8 +78,8 @@ public final class AnimatedImageDecoders {
 
         public final AnimatedImageDecoders decoder;
 
-        public StreamAnimatedDecoder(AnimatedImageDecoders animatedImageDecoders) {
-            this.decoder = animatedImageDecoders;
+        public StreamAnimatedDecoder(AnimatedImageDecoders decoder) {
+            this.decoder = decoder;
         }
 
         @Override
@@ -109,8 +109,8 @@ public final class AnimatedImageDecoders {
     public static final class AnimatedDrawableResource implements Resource {
         public final AnimatedImageDrawable drawable;
 
-        public AnimatedDrawableResource(AnimatedImageDrawable animatedImageDrawable) {
-            this.drawable = animatedImageDrawable;
+        public AnimatedDrawableResource(AnimatedImageDrawable drawable) {
+            this.drawable = drawable;
         }
 
         @Override

@@ -22,11 +22,11 @@ public abstract class AssetFetcher<T> implements DataFetcher<T> {
 
     public abstract void closeData(T t) throws IOException;
 
-    public abstract T loadData(AssetManager assetManager, String str) throws IOException;
+    public abstract T loadData(AssetManager assetManager, String assetPath) throws IOException;
 
-    public AssetFetcher(AssetManager assetManager, String str) {
+    public AssetFetcher(AssetManager assetManager, String assetPath) {
         this.assetManager = assetManager;
-        this.assetPath = str;
+        this.assetPath = assetPath;
     }
 
     @Override

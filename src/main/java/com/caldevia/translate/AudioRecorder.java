@@ -32,9 +32,9 @@ public final class AudioRecorder {
         while (this.isRecording) {
             int read = this.recorder.read(this.buffer, 0, AudioBufferConfig.MIN_RECORD_BUFFER_SIZE);
             if (read >= 0) {
-                byte[] bArr = this.buffer;
-                streamHolder.parent.callback.onRecordData(bArr, 0, read);
-                streamHolder.stream.write(bArr, 0, read);
+                byte[] buffer = this.buffer;
+                streamHolder.parent.callback.onRecordData(buffer, 0, read);
+                streamHolder.stream.write(buffer, 0, read);
             }
         }
         streamHolder.parent.callback.onRecordEnd();
@@ -43,35 +43,35 @@ public final class AudioRecorder {
         AudioRecordRunnable recordRunnable = streamHolder.parent;
         // The WAV output always has the same name under cacheDir, so each recording overwrites
         // the previous one.
-        String str = TextConcat.join(new StringBuilder(), recordRunnable.cacheDir, "/audio_record.wav");
-        String str2 = streamHolder.name;
-        File file = new File(str2);
-        if (file.exists()) {
-            File file2 = new File(str);
-            if (!file2.exists()) {
+        String wavPath = TextConcat.join(new StringBuilder(), recordRunnable.cacheDir, "/audio_record.wav");
+        String pcmPath = streamHolder.name;
+        File pcmFile = new File(pcmPath);
+        if (pcmFile.exists()) {
+            File wavFile = new File(wavPath);
+            if (!wavFile.exists()) {
                 try {
-                    file2.createNewFile();
+                    wavFile.createNewFile();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
-            try (FileInputStream fileInputStream = new FileInputStream(file);
-                 FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+            try (FileInputStream fileInputStream = new FileInputStream(pcmFile);
+                 FileOutputStream fileOutputStream = new FileOutputStream(wavFile)) {
                 // Header sizes: 32000 bytes of PCM gives a data size of 32000 and a RIFF size of
                 // 32036.
                 long size = fileInputStream.getChannel().size();
                 // Write the 44-byte WAV header in front of the raw PCM data.
                 fileOutputStream.write(StringUtils2.buildWavHeader((int) (size + 36), (int) size), 0, 44);
-                byte[] bArr2 = new byte[AudioBufferConfig.MIN_RECORD_BUFFER_SIZE];
+                byte[] copyBuffer = new byte[AudioBufferConfig.MIN_RECORD_BUFFER_SIZE];
                 int count;
-                while ((count = fileInputStream.read(bArr2)) != -1) {
-                    fileOutputStream.write(bArr2, 0, count);
+                while ((count = fileInputStream.read(copyBuffer)) != -1) {
+                    fileOutputStream.write(copyBuffer, 0, count);
                 }
                 fileOutputStream.flush();
                 fileInputStream.close();
                 fileOutputStream.close();
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
         // Releases the recorder of the holder's instance and nulls it, so a new AudioRecord must
@@ -85,7 +85,7 @@ public final class AudioRecorder {
         SpeechRecordListener speechRecordListener = streamHolder.parent.callback;
         if (speechRecordListener != null) {
             // onComplete gets the WAV path even when the raw file was missing or the copy failed.
-            speechRecordListener.onComplete(str);
+            speechRecordListener.onComplete(wavPath);
         }
     }
 }

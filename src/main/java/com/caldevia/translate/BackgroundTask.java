@@ -23,8 +23,8 @@ public final class BackgroundTask implements Runnable {
 
     public final int taskType;
 
-    public  BackgroundTask(int i) {
-        taskType = i;
+    public  BackgroundTask(int type) {
+        taskType = type;
     }
 
     @Override

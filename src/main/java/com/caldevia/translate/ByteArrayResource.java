@@ -7,9 +7,9 @@ import com.bumptech.glide.load.engine.Resource;
 public final class ByteArrayResource implements Resource<byte[]> {
     public final byte[] bytes;
 
-    public ByteArrayResource(byte[] bArr) {
-        Preconditions2.checkNotNull(bArr);
-        this.bytes = bArr;
+    public ByteArrayResource(byte[] bytes) {
+        Preconditions2.checkNotNull(bytes);
+        this.bytes = bytes;
     }
 
     @Override // com.caldevia.translate.Resource

@@ -75,7 +75,7 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         switch (this.caseId) {
             case 2: {
-                XuanzCameraActivity.ImageSavedCallback this_ = (XuanzCameraActivity.ImageSavedCallback)this.owner;
+                XuanzCameraActivity.ImageSavedCallback callback = (XuanzCameraActivity.ImageSavedCallback)this.owner;
                 ImageCapture.OutputFileResults outputFileResults = (ImageCapture.OutputFileResults)this.payload;
                 try {
                     Uri uri = outputFileResults.getSavedUri();
@@ -85,29 +85,29 @@ public final class CallbackRunnable implements Runnable {
 
                     bundle.putString("photo_file_path", file.getAbsolutePath());
                     bundle.putParcelable("photo_uri", Uri.fromFile(file));
-                    bundle.putString("codeFrom", this_.activity.fromCode);
-                    bundle.putString("codeTo", this_.activity.toCode);
+                    bundle.putString("codeFrom", callback.activity.fromCode);
+                    bundle.putString("codeTo", callback.activity.toCode);
                     msg.setData(bundle);
-                    Handler mHandler = this_.activity.cameraHandler;
+                    Handler handler = callback.activity.cameraHandler;
                     // With no handler the message is dropped silently, but the success task below
                     // is still posted.
-                    if (mHandler != null) {
-                        mHandler.sendMessage(msg);
+                    if (handler != null) {
+                        handler.sendMessage(msg);
                     }
-                    BackgroundExecutor.post(new TypedTask(10, this_));
+                    BackgroundExecutor.post(new TypedTask(10, callback));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Any exception, including one from compression, posts this task instead of
                     // the success task.
-                    BackgroundExecutor.post(new TaskRunnable2(2, this_));
+                    BackgroundExecutor.post(new TaskRunnable2(2, callback));
                     return;
                 }
             }
             case 3: {
-                XuanzCameraPreviewActivity.TranslateCallback this_ = (XuanzCameraPreviewActivity.TranslateCallback)this.owner;
+                XuanzCameraPreviewActivity.TranslateCallback callback = (XuanzCameraPreviewActivity.TranslateCallback)this.owner;
                 SpeechTranslateHelper.TranslateErrorCode error = (SpeechTranslateHelper.TranslateErrorCode)this.payload;
-                XuanzCameraPreviewActivity activity = this_.activity;
+                XuanzCameraPreviewActivity activity = callback.activity;
                 // Both views are hidden and the animation stopped, so neither stays visible or
                 // animating behind the error toast.
                 ScreenMetrics.hideView(activity.panelLayout);
@@ -149,18 +149,18 @@ public final class CallbackRunnable implements Runnable {
                 Intent data = (Intent)this.payload;
                 documentActivity.fileUri = data.getData();
 
-                String mType = documentActivity.activity.getContentResolver().getType(documentActivity.fileUri);
+                String mimeType = documentActivity.activity.getContentResolver().getType(documentActivity.fileUri);
                 // Only the PDF, DOC (application/msword) and DOCX MIME types are accepted. Any
                 // other type leaves fileType unchanged and posts status task 1.
-                if ("application/pdf".equals(mType)) {
+                if ("application/pdf".equals(mimeType)) {
                     documentActivity.fileType = XuanzDocumentFragment.FileTypeEnum.PDF;
-                } else if ("application/msword".equals(mType)) {
+                } else if ("application/msword".equals(mimeType)) {
                     documentActivity.fileType = XuanzDocumentFragment.FileTypeEnum.DOC;
-                } else if ("application/vnd.openxmlformats-officedocument.wordprocessingml.document".equals(mType)) {
+                } else if ("application/vnd.openxmlformats-officedocument.wordprocessingml.document".equals(mimeType)) {
                     documentActivity.fileType = XuanzDocumentFragment.FileTypeEnum.DOCX;
                 }
-                if ("application/pdf".equals(mType) || "application/msword".equals(mType)
-                        || "application/vnd.openxmlformats-officedocument.wordprocessingml.document".equals(mType)) {
+                if ("application/pdf".equals(mimeType) || "application/msword".equals(mimeType)
+                        || "application/vnd.openxmlformats-officedocument.wordprocessingml.document".equals(mimeType)) {
                     // Only the first row is read, for the size and display-name columns.
                     Cursor cursor = documentActivity.activity.getContentResolver().query(documentActivity.fileUri, null, null, null, null);
                     int sizeIndex = cursor.getColumnIndex("_size");
@@ -260,10 +260,10 @@ public final class CallbackRunnable implements Runnable {
             }
             case 9: {
                 XuanzDocumentFragment fragment = (XuanzDocumentFragment)this.owner;
-                String s = (String)this.payload;
+                String message = (String)this.payload;
                 fragment.state = XuanzDocumentFragment.StatusEnum.STATE_INIT;
                 fragment.refreshView();
-                XuanzToastUtilKt.showToastShort(fragment.context, s);
+                XuanzToastUtilKt.showToastShort(fragment.context, message);
                 return;
             }
             case 10: {

@@ -25,9 +25,9 @@ public final class CameraControlTask implements Runnable {
         }
     }
 
-    public CameraControlTask(Camera2CameraControl camera2CameraControl, CallbackToFutureAdapter.Completer completer, int i) {
-        this.type = i;
-        this.control = camera2CameraControl;
+    public CameraControlTask(Camera2CameraControl control, CallbackToFutureAdapter.Completer completer, int type) {
+        this.type = type;
+        this.control = control;
         this.completer = completer;
     }
 }

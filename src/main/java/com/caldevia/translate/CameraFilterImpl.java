@@ -13,13 +13,13 @@ import java.util.List;
 public final class CameraFilterImpl implements CameraFilter {
     public final CameraInfoInternal cameraInfo;
 
-    public CameraFilterImpl(CameraInfoInternal cameraInfoInternal) {
-        this.cameraInfo = cameraInfoInternal;
+    public CameraFilterImpl(CameraInfoInternal cameraInfo) {
+        this.cameraInfo = cameraInfo;
     }
 
     @Override // androidx.camera.core.CameraFilter
-    public final List filter(List list) {
-        return CameraSelectors.findCameraById(this.cameraInfo, list);
+    public final List filter(List cameras) {
+        return CameraSelectors.findCameraById(this.cameraInfo, cameras);
     }
 
     @Override // androidx.camera.core.CameraFilter

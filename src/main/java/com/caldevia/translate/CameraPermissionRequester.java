@@ -7,8 +7,8 @@ public final class CameraPermissionRequester implements Runnable {
 
     public final XuanzHomeFragment homeFragment;
 
-    public  CameraPermissionRequester(XuanzHomeFragment xuanzHomeFragment) {
-        this.homeFragment = xuanzHomeFragment;
+    public  CameraPermissionRequester(XuanzHomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
     }
 
     @Override

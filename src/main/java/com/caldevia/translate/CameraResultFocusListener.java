@@ -9,7 +9,7 @@ public final class CameraResultFocusListener implements View.OnFocusChangeListen
      * Focus changes leave view and activity state unchanged.
      */
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         int i = XuanzCameraResultActivity.DEFAULT_MODE;
     }
 }

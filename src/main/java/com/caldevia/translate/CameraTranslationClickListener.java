@@ -8,9 +8,9 @@ public final class CameraTranslationClickListener implements View.OnClickListene
     public final int action;
     public final XuanzCameraTranslationActivity activity;
 
-    public CameraTranslationClickListener(XuanzCameraTranslationActivity activity2, int i) {
-        this.action = i;
-        this.activity = activity2;
+    public CameraTranslationClickListener(XuanzCameraTranslationActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override

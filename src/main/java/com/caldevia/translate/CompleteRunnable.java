@@ -16,7 +16,7 @@ public final class CompleteRunnable implements Runnable {
         }
     }
 
-    public CompleteRunnable(ResultCallbackHolder resultCallbackHolder) {
-        this.holder = resultCallbackHolder;
+    public CompleteRunnable(ResultCallbackHolder holder) {
+        this.holder = holder;
     }
 }

@@ -14,9 +14,9 @@ public final class DialogActionListener implements View.OnClickListener {
   public final int action;
   public final MessageDialog dialog;
 
-  public DialogActionListener(MessageDialog messageDialog, int action) {
+  public DialogActionListener(MessageDialog dialog, int action) {
     this.action = action;
-    this.dialog = messageDialog;
+    this.dialog = dialog;
   }
 
   @Override

@@ -26,7 +26,7 @@ public final class DialogShowRunnable implements Runnable {
         }
     }
 
-    public DialogShowRunnable(LoadingDialogHelper loadingDialogHelper) {
-        this.helper = loadingDialogHelper;
+    public DialogShowRunnable(LoadingDialogHelper helper) {
+        this.helper = helper;
     }
 }

@@ -10,9 +10,9 @@ public final class DispatchRunnable implements Runnable {
     public final int kind;
     public final XuanzSpeechTranslationActivity activity;
 
-    public DispatchRunnable(XuanzSpeechTranslationActivity xuanzSpeechTranslationActivity, int i) {
-        this.kind = i;
-        this.activity = xuanzSpeechTranslationActivity;
+    public DispatchRunnable(XuanzSpeechTranslationActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // java.lang.Runnable

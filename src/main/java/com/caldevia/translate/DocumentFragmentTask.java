@@ -7,11 +7,11 @@ import com.caldevia.translate.xuanzutils.XuanzToastUtilKt;
 public final class DocumentFragmentTask implements Runnable {
 
     public final int action;
-    public final XuanzDocumentFragment f;
+    public final XuanzDocumentFragment fragment;
 
-    public DocumentFragmentTask(XuanzDocumentFragment f, int i) {
-        this.action = i;
-        this.f = f;
+    public DocumentFragmentTask(XuanzDocumentFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override
@@ -21,23 +21,23 @@ public final class DocumentFragmentTask implements Runnable {
         // loading dialog.
         switch (action) {
             case 0:
-                XuanzDocumentFragment f = this.f;
+                XuanzDocumentFragment fragment = this.fragment;
                 int i = XuanzDocumentFragment.DEFAULT_INDEX;
-                f.getClass();
+                fragment.getClass();
                 // Queues follow-up work on a background thread before the UI is updated.
-                BackgroundExecutor.execute(new FragmentTask2(f, 2));
-                XuanzToastUtilKt.showToastShort(f.context, R.string.download_complete);
+                BackgroundExecutor.execute(new FragmentTask2(fragment, 2));
+                XuanzToastUtilKt.showToastShort(fragment.context, R.string.download_complete);
                 // The state is set before refreshView so the refreshed view shows the selected
                 // state.
-                f.state = XuanzDocumentFragment.StatusEnum.STATE_SELECTED;
-                f.refreshView();
+                fragment.state = XuanzDocumentFragment.StatusEnum.STATE_SELECTED;
+                fragment.refreshView();
                 return;
 
             case 1:
-                XuanzToastUtilKt.showToastShort(this.f.context, R.string.download_failed);
+                XuanzToastUtilKt.showToastShort(this.fragment.context, R.string.download_failed);
                 return;
             default:
-                XuanzProgressLoading loadingDialog = this.f.loadingDialog;
+                XuanzProgressLoading loadingDialog = this.fragment.loadingDialog;
                 loadingDialog.showLoading();
                 return;
         }

@@ -9,8 +9,8 @@ public final class RewardedVideoDismissListener implements View.OnClickListener{
 
     public final RewardedVideoDialog dialog;
 
-    public RewardedVideoDismissListener(RewardedVideoDialog xuanzRewardedVideoDialog) {
-        this.dialog = xuanzRewardedVideoDialog;
+    public RewardedVideoDismissListener(RewardedVideoDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

@@ -73,8 +73,8 @@ public final class TextScreenClickListener implements View.OnClickListener {
         }
     }
 
-    public TextScreenClickListener(XuanzTextActivity xuanzTextActivity, int i) {
-        this.type = i;
-        this.activity = xuanzTextActivity;
+    public TextScreenClickListener(XuanzTextActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 }
