@@ -231,7 +231,7 @@ public final class CallbackRunnable implements Runnable {
 
                 documentActivity.updateStateView();
                 if (queryTransBean.isSuccessful()) {
-                    Toast.makeText(documentActivity.activity, documentActivity.getString(2131755440), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(documentActivity.activity, documentActivity.getString(R.string.xuanz_document_translate_success), Toast.LENGTH_SHORT).show();
                     // This task starts on its own thread and is not awaited before the preview
                     // opens.
                     new Thread(new TaskRunnable(4, documentActivity, queryTransBean)).start();
@@ -254,7 +254,7 @@ public final class CallbackRunnable implements Runnable {
                 FileSavedCallback callback = (FileSavedCallback)this.owner;
                 File file = (File)this.payload;
                 callback.activity.loadingView.hideLoading();
-                Toast.makeText(callback.activity, callback.activity.getString(2131755296, file.getAbsolutePath()),
+                Toast.makeText(callback.activity, callback.activity.getString(R.string.xuanz_file_saved_to, file.getAbsolutePath()),
                         Toast.LENGTH_LONG).show();
                 return;
             }
@@ -292,7 +292,7 @@ public final class CallbackRunnable implements Runnable {
                 BackgroundExecutor.post(new DelayedSmsFocusTask(xuanzSmsLoginActivity, 2));
                 BackgroundExecutor.postDelayed(new SmsLoginTask(xuanzSmsLoginActivity, 1), 0L);
                 if (baseResponse.getCode() == 200) {
-                    XuanzToastUtilKt.showToastShort(xuanzSmsLoginActivity, 2131755399);
+                    XuanzToastUtilKt.showToastShort(xuanzSmsLoginActivity, R.string.xuanz_sms_code_sent);
                     xuanzSmsLoginActivity.isCounting = true;
                 } else {
                     XuanzToastUtilKt.showToastShort(xuanzSmsLoginActivity, baseResponse.getMsg());
@@ -304,7 +304,7 @@ public final class CallbackRunnable implements Runnable {
                 XuanzSmsLoginActivity xuanzSmsLoginActivity = (XuanzSmsLoginActivity)this.owner;
                 IOException e = (IOException)this.payload;
 
-                XuanzToastUtilKt.showToastShort(xuanzSmsLoginActivity, 2131755396);
+                XuanzToastUtilKt.showToastShort(xuanzSmsLoginActivity, R.string.xuanz_sms_code_send_failed);
                 // A null exception message is reported as "unknown".
                 XuanzUMReporter.reportLogin("fail", "type_sms", e.getMessage() == null ? "unknown" : e.getMessage());
                 return;
@@ -315,7 +315,7 @@ public final class CallbackRunnable implements Runnable {
                 // Code 200 returns RESULT_OK and closes the screen. Any other code shows the
                 // server message and the screen stays open.
                 if (alipayUnSignBean.getCode() == 200) {
-                    Toast.makeText(xuanzManageSubsActivity, 2131755267, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(xuanzManageSubsActivity, R.string.xuanz_subs_cancel_success, Toast.LENGTH_SHORT).show();
                     // 解约成功：清除连续包月标记
                     xuanzManageSubsActivity.getSharedPreferences("app_configuration", 0).edit().putBoolean("pay_success_cycle_payment", false).apply();
                     xuanzManageSubsActivity.setResult(Activity.RESULT_OK);

@@ -21,9 +21,9 @@ public final class CameraResultTask implements Runnable {
         switch (type) {
             case 0: {
                 boolean empty = TextUtils.isEmpty(activity.binding.sourceEditText.getText().toString());
-                // 2131165658 is the faded background of the disabled button, 2131165653 the enabled one.
+                // The faded background marks the disabled button.
                 activity.binding.actionTranslateLayout.contentLayout.setEnabled(!empty);
-                activity.binding.actionTranslateLayout.contentLayout.setBackgroundResource(empty ? 2131165658 : 2131165653);
+                activity.binding.actionTranslateLayout.contentLayout.setBackgroundResource(empty ? R.drawable.shape_r23_c_157aff_alpha10 : R.drawable.shape_r18_c_157aff);
                 return;
             }
             default:

@@ -25,7 +25,7 @@ public final class DocumentActivityTask implements Runnable {
                 XuanzDocumentActivity bodyActivity = this.activity;
                 bodyActivity.status = XuanzDocumentFragment.StatusEnum.STATE_INIT;
                 bodyActivity.updateStateView();
-                XuanzToastUtilKt.showToastShort(bodyActivity.activity, bodyActivity.getString(2131755437));
+                XuanzToastUtilKt.showToastShort(bodyActivity.activity, bodyActivity.getString(R.string.xuanz_text_not_allowed));
             }
             break;
             default: {

@@ -55,7 +55,7 @@ public final class TargetArgClickListener implements View.OnClickListener {
                         AdHolder.rewardAd.showRewardVideoAd(activity);
                     }
                 } else {
-                    XuanzToastUtilKt.showToastShort(activity, 2131755245);
+                    XuanzToastUtilKt.showToastShort(activity, R.string.xuanz_reward_ad_unavailable);
                 }
                 return;
             }

@@ -80,8 +80,8 @@ public final class TargetPayloadClickListener implements View.OnClickListener {
                 Context context = fragment.hostContext;
                 // Copies a fixed string to the clipboard under translate_result_label, confirms
                 // with a toast, then dismisses.
-                String text = fragment.getString(2131755325);
-                String tip = fragment.getString(2131755273);
+                String text = fragment.getString(R.string.xuanz_contact_value);
+                String tip = fragment.getString(R.string.xuanz_contact_copied);
                 ((ClipboardManager) context.getSystemService("clipboard"))
                         .setPrimaryClip(ClipData.newPlainText("translate_result_label", text));
                 Toast.makeText(context, tip, Toast.LENGTH_SHORT).show();
@@ -92,8 +92,8 @@ public final class TargetPayloadClickListener implements View.OnClickListener {
                 Context activity = (XuanzSettingsActivity) target;
                 BaseDialog dialog = (MessageDialog) payload;
                 // Same flow as case 4, with the settings activity as context.
-                String text = activity.getString(2131755278);
-                String tip = activity.getString(2131755272);
+                String text = activity.getString(R.string.xuanz_contact_value_settings);
+                String tip = activity.getString(R.string.xuanz_contact_copied_settings);
                 ((ClipboardManager) activity.getSystemService("clipboard"))
                         .setPrimaryClip(ClipData.newPlainText("translate_result_label", text));
                 Toast.makeText(activity, tip, Toast.LENGTH_SHORT).show();
@@ -123,7 +123,7 @@ public final class TargetPayloadClickListener implements View.OnClickListener {
                     // A toast is shown when ads are not allowed, or when no reward ad is loaded
                     // and ready.
                     if (!activity.baseCheckAdCanShowOrLoad(fragment.context, XuanzAdsEnum.AD_REWARDED_VIDEO)) {
-                        XuanzToastUtilKt.showToastShort(fragment.context, 2131755245);
+                        XuanzToastUtilKt.showToastShort(fragment.context, R.string.xuanz_reward_ad_unavailable);
                     } else if (AdHolder.rewardAd != null
                             && AdHolder.rewardAd.getMediationManager().isReady()) {
                         if (activity.canShowRewardAd(fragment.getActivity())) {
@@ -133,7 +133,7 @@ public final class TargetPayloadClickListener implements View.OnClickListener {
                             AdHolder.rewardAd.showRewardVideoAd(fragment.getActivity());
                         }
                     } else {
-                        XuanzToastUtilKt.showToastShort(fragment.context, 2131755245);
+                        XuanzToastUtilKt.showToastShort(fragment.context, R.string.xuanz_reward_ad_unavailable);
                     }
                 }
                 break;

@@ -32,7 +32,7 @@ public final class TextScreenClickListener implements View.OnClickListener {
                     return;
                 }
                 if (!textActivity.isTextAllowed(text)) {
-                    Toast toast = Toast.makeText(textActivity, textActivity.getString(2131755437), Toast.LENGTH_SHORT);
+                    Toast toast = Toast.makeText(textActivity, textActivity.getString(R.string.xuanz_text_not_allowed), Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                     return;
