@@ -37,9 +37,9 @@ public abstract class AssetFetcher<T> implements DataFetcher<T> {
             this.data = loadData;
             dataCallback.onDataReady(loadData);
         } catch (IOException e) {
-            // Level 3 is DEBUG; logging depends on the tag, but the callback always hears of the
+            // Logging depends on the tag, but the callback always hears of the
             // failure.
-            if (Log.isLoggable("AssetPathFetcher", 3)) {
+            if (Log.isLoggable("AssetPathFetcher", Log.DEBUG)) {
                 Log.d("AssetPathFetcher", "Failed to load data from asset manager", e);
             }
             dataCallback.onLoadFailed(e);

@@ -34,8 +34,7 @@ public final class BackgroundTask implements Runnable {
                 Context context = XuanzApp.context;
                 // settings_message defaults to true, so push stays enabled until the setting is
                 // turned off.
-                Object valueOf = Boolean.valueOf(context.getSharedPreferences("app_configuration", 0).getBoolean("settings_message", true));
-                if (!((Boolean) valueOf).booleanValue()) {
+                if (!context.getSharedPreferences("app_configuration", Context.MODE_PRIVATE).getBoolean("settings_message", true)) {
                     PushAgent.getInstance(context).disable(new ScreenMetrics());
                 } else {
                     PushAgent.getInstance(context).enable(new DateUtil());

@@ -39,11 +39,10 @@ public final class CameraResultClickListener implements View.OnClickListener {
             default:
                 // 停止播放并切换视图状态
                 ReadAloudPlayer.Holder.INSTANCE.stop();
-                // 8 is View.GONE and 0 is View.VISIBLE, so after stopping only the play button
-                // stays shown.
-                activity.binding.lottieView.setVisibility(8);
-                activity.binding.resultSpeakIcon.setVisibility(0);
-                activity.binding.progressBar.setVisibility(8);
+                // After stopping only the play button stays shown.
+                activity.binding.lottieView.setVisibility(View.GONE);
+                activity.binding.resultSpeakIcon.setVisibility(View.VISIBLE);
+                activity.binding.progressBar.setVisibility(View.GONE);
         }
     }
 }

@@ -34,11 +34,10 @@ public final class CameraTranslationClickListener implements View.OnClickListene
                 activity3.getClass();
                 // Stops the player before the views switch back.
                 ReadAloudPlayer.Holder.INSTANCE.stop();
-                // 8 is View.GONE and 0 is View.VISIBLE, so the playing animation and the loading
-                // bar are hidden and the play icon is shown.
-                activity3.binding.lottieTargetPlay.setVisibility(8);
-                activity3.binding.pbTargetPlay.setVisibility(8);
-                activity3.binding.ivTargetPlay.setVisibility(0);
+                // The playing animation and the loading bar are hidden and the play icon is shown.
+                activity3.binding.lottieTargetPlay.setVisibility(View.GONE);
+                activity3.binding.pbTargetPlay.setVisibility(View.GONE);
+                activity3.binding.ivTargetPlay.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -13,10 +13,10 @@ public final class CameraTranslationFocusListener implements View.OnFocusChangeL
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        // Gaining focus shows the result panel (0 is View.VISIBLE). Losing focus changes no view
+        // Gaining focus shows the result panel. Losing focus changes no view
         // state here.
         if (hasFocus) {
-            this.activity.resultPanel.setVisibility(0);
+            this.activity.resultPanel.setVisibility(View.VISIBLE);
         } else {
             int defaultIndex = XuanzCameraTranslationActivity.DEFAULT_INDEX;
             this.activity.getClass();

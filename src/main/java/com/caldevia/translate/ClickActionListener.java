@@ -1,5 +1,6 @@
 package com.caldevia.translate;
 
+import android.content.Context;
 import android.view.View;
 
 import com.caldevia.translate.xuanzcamera.XuanzMicroSoftCameraPreviewActivity;
@@ -36,7 +37,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 5: {
                 // 同意隐私协议：保存同意，初始化三方 SDK，继续开屏流程
                 XuanzSplashActivity splashActivity = (XuanzSplashActivity) target;
-                splashActivity.getSharedPreferences("app_configuration", 0).edit().putBoolean("sp_agree_privacy", true).apply();
+                splashActivity.getSharedPreferences("app_configuration", Context.MODE_PRIVATE).edit().putBoolean("sp_agree_privacy", true).apply();
                 XuanzApp.initSdks();
                 PhoneAuthManager.instance.init(splashActivity);
                 splashActivity.checkAndShowSplash();
