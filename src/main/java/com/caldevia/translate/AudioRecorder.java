@@ -32,7 +32,6 @@ public final class AudioRecorder {
         while (this.isRecording) {
             int read = this.recorder.read(this.buffer, 0, AudioBufferConfig.MIN_RECORD_BUFFER_SIZE);
             if (read >= 0) {
-                byte[] buffer = this.buffer;
                 streamHolder.parent.callback.onRecordData(buffer, 0, read);
                 streamHolder.stream.write(buffer, 0, read);
             }

@@ -75,7 +75,7 @@ public final class BackgroundTask implements Runnable {
                             if (readLine != null) {
                                 sb.append(readLine);
                             } else {
-                                xuanzSensibleBean = (XuanzSensibleBean) new Gson().fromJson(sb.toString(), XuanzSensibleBean.class);
+                                xuanzSensibleBean = new Gson().fromJson(sb.toString(), XuanzSensibleBean.class);
                                 break;
                             }
                         }

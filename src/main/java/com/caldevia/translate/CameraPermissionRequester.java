@@ -13,7 +13,6 @@ public final class CameraPermissionRequester implements Runnable {
 
     @Override
     public final void run() {
-        XuanzHomeFragment homeFragment = this.homeFragment;
         // getClass() throws NullPointerException on a null fragment before any permission work
         // starts.
         homeFragment.getClass();

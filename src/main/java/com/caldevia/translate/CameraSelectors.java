@@ -21,7 +21,7 @@ public final class CameraSelectors {
      * IllegalStateException when none matches.
      */
     public static List findCameraById(CameraInfoInternal cameraInfo, List cameras) {
-        String cameraId = ((androidx.camera.core.impl.CameraInfoInternal)cameraInfo).getCameraId();
+        String cameraId = cameraInfo.getCameraId();
         Iterator iterator = cameras.iterator();
 
         CameraInfo camera;

@@ -17,7 +17,6 @@ public final class CameraTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        XuanzCameraTranslationActivity activity = this.activity;
         // Only ACTION_UP triggers, so one tap gives one translate() call. Returning true consumes
         // every event, including down and move.
         if (event.getAction() == MotionEvent.ACTION_UP) {

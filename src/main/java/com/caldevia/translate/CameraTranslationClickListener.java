@@ -19,25 +19,20 @@ public final class CameraTranslationClickListener implements View.OnClickListene
         // translation aloud.
         switch (action) {
             case 0:
-                XuanzCameraTranslationActivity activity = this.activity;
-                int i = XuanzCameraTranslationActivity.DEFAULT_INDEX;
                 activity.getOnBackPressedDispatcher().onBackPressed();
                return;
             case 1:
-                XuanzCameraTranslationActivity activity2 = this.activity;
-                ClipboardUtil.copyText(activity2, activity2.targetTextView.getText().toString());
+                ClipboardUtil.copyText(activity, activity.targetTextView.getText().toString());
                 return;
 
             default:
-                XuanzCameraTranslationActivity activity3 = this.activity;
-                int i2 = XuanzCameraTranslationActivity.DEFAULT_INDEX;
-                activity3.getClass();
+                activity.getClass();
                 // Stops the player before the views switch back.
                 ReadAloudPlayer.Holder.INSTANCE.stop();
                 // The playing animation and the loading bar are hidden and the play icon is shown.
-                activity3.binding.lottieTargetPlay.setVisibility(View.GONE);
-                activity3.binding.pbTargetPlay.setVisibility(View.GONE);
-                activity3.binding.ivTargetPlay.setVisibility(View.VISIBLE);
+                activity.binding.lottieTargetPlay.setVisibility(View.GONE);
+                activity.binding.pbTargetPlay.setVisibility(View.GONE);
+                activity.binding.ivTargetPlay.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -18,7 +18,6 @@ public final class CameraTranslationFocusListener implements View.OnFocusChangeL
         if (hasFocus) {
             this.activity.resultPanel.setVisibility(View.VISIBLE);
         } else {
-            int defaultIndex = XuanzCameraTranslationActivity.DEFAULT_INDEX;
             this.activity.getClass();
         }
 

@@ -21,17 +21,16 @@ public final class DialogActionListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    MessageDialog messageDialog = this.dialog;
     switch (action) {
       case 0:
-        XuanzDocumentHistoryActivity.dismissDialogOnClick(messageDialog, view);
+        XuanzDocumentHistoryActivity.dismissDialogOnClick(dialog, view);
         return;
       case 1:
-        messageDialog.dismiss();
+        dialog.dismiss();
         return;
       default:
         PushAgent.getInstance(XuanzApp.context).openNotificationSettings();
-        messageDialog.dismiss();
+        dialog.dismiss();
     }
   }
 }

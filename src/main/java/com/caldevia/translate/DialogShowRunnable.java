@@ -5,12 +5,10 @@ public final class DialogShowRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        LoadingDialogHelper current = this.helper;
         // The dialog is created on first run and reused after that; the user cannot cancel it.
-        if (current.dialog == null) {
-            LoadingDialogHelper owner = this.helper;
-            LoadingDialogHelper.LoadingDialog loadingDialog = owner.new LoadingDialog(owner.context);
-            current.dialog = loadingDialog;
+        if (helper.dialog == null) {
+            LoadingDialogHelper.LoadingDialog loadingDialog = helper.new LoadingDialog(helper.context);
+            helper.dialog = loadingDialog;
             loadingDialog.setCancelable(false);
         }
         try {

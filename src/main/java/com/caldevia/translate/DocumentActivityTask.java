@@ -22,21 +22,18 @@ public final class DocumentActivityTask implements Runnable {
     public void run() {
         switch (action) {
             case 0: {
-                XuanzDocumentActivity bodyActivity = this.activity;
-                bodyActivity.status = XuanzDocumentFragment.StatusEnum.STATE_INIT;
-                bodyActivity.updateStateView();
-                XuanzToastUtilKt.showToastShort(bodyActivity.activity, bodyActivity.getString(R.string.xuanz_text_not_allowed));
+                activity.status = XuanzDocumentFragment.StatusEnum.STATE_INIT;
+                activity.updateStateView();
+                XuanzToastUtilKt.showToastShort(activity.activity, activity.getString(R.string.xuanz_text_not_allowed));
             }
             break;
             default: {
-                XuanzDocumentActivity DocumentActivity2 = this.activity;
-
                 // Queues a background status task and shows the save-failed toast, then resets.
                 // Status is set before updateStateView so the refresh shows it.
-                BackgroundExecutor.execute(new DocumentStatusTask(DocumentActivity2, 2));
-                XuanzToastUtilKt.showToastShort(DocumentActivity2.activity, R.string.tip_save_file_failed);
-                DocumentActivity2.status = XuanzDocumentFragment.StatusEnum.STATE_INIT;
-                DocumentActivity2.updateStateView();
+                BackgroundExecutor.execute(new DocumentStatusTask(activity, 2));
+                XuanzToastUtilKt.showToastShort(activity.activity, R.string.tip_save_file_failed);
+                activity.status = XuanzDocumentFragment.StatusEnum.STATE_INIT;
+                activity.updateStateView();
             }
             break;
         }

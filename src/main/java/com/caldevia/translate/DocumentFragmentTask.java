@@ -1,7 +1,6 @@
 package com.caldevia.translate;
 
 import com.caldevia.translate.xuanzmodule.homefragment.XuanzDocumentFragment;
-import com.caldevia.translate.xuanzui.XuanzProgressLoading;
 import com.caldevia.translate.xuanzutils.XuanzToastUtilKt;
 
 public final class DocumentFragmentTask implements Runnable {
@@ -21,8 +20,6 @@ public final class DocumentFragmentTask implements Runnable {
         // loading dialog.
         switch (action) {
             case 0:
-                XuanzDocumentFragment fragment = this.fragment;
-                int i = XuanzDocumentFragment.DEFAULT_INDEX;
                 fragment.getClass();
                 // Queues follow-up work on a background thread before the UI is updated.
                 BackgroundExecutor.execute(new FragmentTask2(fragment, 2));
@@ -37,8 +34,7 @@ public final class DocumentFragmentTask implements Runnable {
                 XuanzToastUtilKt.showToastShort(this.fragment.context, R.string.download_failed);
                 return;
             default:
-                XuanzProgressLoading loadingDialog = this.fragment.loadingDialog;
-                loadingDialog.showLoading();
+                this.fragment.loadingDialog.showLoading();
                 return;
         }
     }

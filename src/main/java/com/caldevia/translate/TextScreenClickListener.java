@@ -53,13 +53,12 @@ public final class TextScreenClickListener implements View.OnClickListener {
                 TranslatorFactory.createTranslator(textActivity).translateText(textActivity.binding.switchLanguage.getFromBean(), textActivity.binding.switchLanguage.getToBean(), text, new TranslateCallback(textActivity, text));
                 return;
             case 1:
-                XuanzTextActivity xuanzTextActivity = this.activity;
-                String transResult = xuanzTextActivity.binding.outputText.getText().toString();
+                String transResult = activity.binding.outputText.getText().toString();
                 // Does nothing until there is a result to show.
                 if (!transResult.isEmpty()) {
-                    Intent intent = new Intent(xuanzTextActivity, XuanzTextTranslateFullScreen.class);
+                    Intent intent = new Intent(activity, XuanzTextTranslateFullScreen.class);
                     intent.putExtra("result", transResult);
-                    xuanzTextActivity.startActivity(intent);
+                    activity.startActivity(intent);
                     return;
                 }
                 return;
