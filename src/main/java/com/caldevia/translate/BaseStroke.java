@@ -107,13 +107,13 @@ public abstract class BaseStroke implements ComboCallback, BaseKeyframeAnimation
     }
 
     /**
-     * Opacity (INT_FOUR) and stroke width (FLOAT_TWO) take the callback.
+     * Opacity (OPACITY) and stroke width (STROKE_WIDTH) take the callback.
      */
     @Override
     public void addValueCallback(@Nullable KeyPath callback, Object property) {
-        if (property == ConstantsHolder.INT_FOUR) {
+        if (property == ConstantsHolder.OPACITY) {
             opacityAnimation.setKeyPath(callback);
-        } else if (property == ConstantsHolder.FLOAT_TWO) {
+        } else if (property == ConstantsHolder.STROKE_WIDTH) {
             widthAnimation.setKeyPath(callback);
         }
     }

@@ -14,9 +14,9 @@ import com.airbnb.lottie.value.ScaleXY;
 public interface ConstantsHolder {
 
     Integer INT_ONE = 1;
-    Integer INT_TWO = 2;
+    Integer STROKE_COLOR = 2;
     Integer INT_THREE = 3;
-    Integer INT_FOUR = 4;
+    Integer OPACITY = 4;
     Integer INT_FIVE = 5;
     /**
      * Scratch points carry no state a caller can rely on, so set them before reading.
@@ -29,7 +29,7 @@ public interface ConstantsHolder {
     PointF scratchPointThree = new PointF();
     PointF scratchPointFour = new PointF();
     Float FLOAT_ZERO = 0f;
-    PointF scratchPointFive = new PointF();
+    PointF POSITION = new PointF();
     ScaleXY sharedHelper = new ScaleXY();
     Float FLOAT_ONE = 1f;
     /**
@@ -37,16 +37,16 @@ public interface ConstantsHolder {
      */
     Float FLOAT_ZERO_ALIAS = FLOAT_ZERO;
     Float FLOAT_ZERO_ALIAS_TWO = FLOAT_ZERO_ALIAS;
-    Float FLOAT_TWO = 2f;
+    Float STROKE_WIDTH = 2f;
     Float FLOAT_THREE = 3f;
     Float FLOAT_FOUR = 4f;
     Float FLOAT_FIVE = 5f;
-    Float FLOAT_SIX = 6f;
-    Float FLOAT_SEVEN = 7f;
-    Float FLOAT_EIGHT = 8f;
-    Float FLOAT_NINE = 9f;
-    Float FLOAT_TEN = 10f;
-    Float FLOAT_ELEVEN = 11f;
+    Float POLYSTAR_POINTS = 6f;
+    Float POLYSTAR_ROTATION = 7f;
+    Float POLYSTAR_INNER_RADIUS = 8f;
+    Float POLYSTAR_OUTER_RADIUS = 9f;
+    Float POLYSTAR_INNER_ROUNDEDNESS = 10f;
+    Float POLYSTAR_OUTER_ROUNDEDNESS = 11f;
     Float FLOAT_TWELVE = 12f;
     Float FLOAT_TWELVE_POINT_ONE = 12.1f;
     Float FLOAT_THIRTEEN = 13f;
@@ -55,7 +55,7 @@ public interface ConstantsHolder {
     Float FLOAT_SIXTEEN_ALIAS = FLOAT_SIXTEEN;
     Float FLOAT_SEVENTEEN_ALIAS = FLOAT_SEVENTEEN;
     Float FLOAT_EIGHTEEN = 18f;
-    ColorFilter transparentColorFilter = new ColorFilter();
+    ColorFilter COLOR_FILTER = new ColorFilter();
     Integer[] emptyIntegerArray = new Integer[0];
     Typeface defaultTypeface = Typeface.DEFAULT;
     /**

@@ -300,25 +300,25 @@ public final class PolystarContent implements PathSource, BaseKeyframeAnimation.
     public final void addValueCallback(@Nullable KeyPath keyPath, Object property) {
         // Properties are matched by identity, so only these exact constant objects select an
         // animation.
-        if (property == ConstantsHolder.FLOAT_SIX) {
+        if (property == ConstantsHolder.POLYSTAR_POINTS) {
             this.pointCount.setValueCallback(keyPath);
-        } else if (property == ConstantsHolder.FLOAT_SEVEN) {
+        } else if (property == ConstantsHolder.POLYSTAR_ROTATION) {
             this.rotation.setValueCallback(keyPath);
-        } else if (property == ConstantsHolder.scratchPointFive) {
+        } else if (property == ConstantsHolder.POSITION) {
             this.position.setValueCallback(keyPath);
         } else {
             // For a polygon the inner properties find no animation and are ignored.
-            if (property == ConstantsHolder.FLOAT_EIGHT) {
+            if (property == ConstantsHolder.POLYSTAR_INNER_RADIUS) {
                 BaseKeyframeAnimation innerRadius = this.innerRadius;
                 if (innerRadius != null) {
                     innerRadius.setValueCallback(keyPath);
                     return;
                 }
             }
-            if (property == ConstantsHolder.FLOAT_NINE) {
+            if (property == ConstantsHolder.POLYSTAR_OUTER_RADIUS) {
                 this.outerRadius.setValueCallback(keyPath);
             } else {
-                if (property == ConstantsHolder.FLOAT_TEN) {
+                if (property == ConstantsHolder.POLYSTAR_INNER_ROUNDEDNESS) {
                     BaseKeyframeAnimation innerRoundness = this.innerRoundness;
                     if (innerRoundness != null) {
                         innerRoundness.setValueCallback(keyPath);
@@ -326,7 +326,7 @@ public final class PolystarContent implements PathSource, BaseKeyframeAnimation.
                     }
                 }
                 // Any other property is ignored.
-                if (property == ConstantsHolder.FLOAT_ELEVEN) {
+                if (property == ConstantsHolder.POLYSTAR_OUTER_ROUNDEDNESS) {
                     this.outerRoundness.setValueCallback(keyPath);
                 }
             }

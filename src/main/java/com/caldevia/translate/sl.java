@@ -52,9 +52,9 @@ public final class sl extends BaseStroke {
     @Override
     public final void addValueCallback(@Nullable KeyPath callback, Object property) {
         super.addValueCallback(callback, property);
-        if (property == ConstantsHolder.INT_TWO) {
+        if (property == ConstantsHolder.STROKE_COLOR) {
             this.colorAnimation.setKeyPath(callback);
-        } else if (property == ConstantsHolder.transparentColorFilter) {
+        } else if (property == ConstantsHolder.COLOR_FILTER) {
             // Removes the previous filter animation from the layer before it is replaced.
             if (this.colorCallback != null) {
                 this.layer.p(this.colorCallback);
