@@ -17,7 +17,7 @@ import com.caldevia.translate.xuanzui.adapter.XuanzDailyLanguageAdapter;
 public final class AdapterItemClickListener implements View.OnClickListener {
 
     /**
-     * kind 0 passes holder, adapter and item to BaseBinderAdapter.e as view holder, adapter and
+     * kind 0 runs the binder's child click with holder, adapter and item as view holder, adapter and
      * item binder. Any other kind plays a daily-language translation, where holder is the bean and
      * item is the item binding. Types must match the kind or the casts throw.
      */
