@@ -23,8 +23,8 @@ public final class BackgroundTask implements Runnable {
 
     public final int taskType;
 
-    public  BackgroundTask(int i) {
-        taskType = i;
+    public  BackgroundTask(int type) {
+        taskType = type;
     }
 
     @Override
@@ -34,8 +34,7 @@ public final class BackgroundTask implements Runnable {
                 Context context = XuanzApp.context;
                 // settings_message defaults to true, so push stays enabled until the setting is
                 // turned off.
-                Object valueOf = Boolean.valueOf(context.getSharedPreferences("app_configuration", 0).getBoolean("settings_message", true));
-                if (!((Boolean) valueOf).booleanValue()) {
+                if (!context.getSharedPreferences("app_configuration", Context.MODE_PRIVATE).getBoolean("settings_message", true)) {
                     PushAgent.getInstance(context).disable(new ScreenMetrics());
                 } else {
                     PushAgent.getInstance(context).enable(new DateUtil());
@@ -76,7 +75,7 @@ public final class BackgroundTask implements Runnable {
                             if (readLine != null) {
                                 sb.append(readLine);
                             } else {
-                                xuanzSensibleBean = (XuanzSensibleBean) new Gson().fromJson(sb.toString(), XuanzSensibleBean.class);
+                                xuanzSensibleBean = new Gson().fromJson(sb.toString(), XuanzSensibleBean.class);
                                 break;
                             }
                         }
@@ -84,7 +83,7 @@ public final class BackgroundTask implements Runnable {
                         e2.printStackTrace();
                     }
                     String json2 = new Gson().toJson(xuanzSensibleBean);
-                    BackgroundExecutor.runOnUiThread(new AlipayUnSignErrorTask(19, json2));
+                    BackgroundExecutor.runOnUiThread(new TypedTask(19, json2));
                     return;
                 }
         }

@@ -75,7 +75,7 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         switch (this.caseId) {
             case 2: {
-                XuanzCameraActivity.ImageSavedCallback this_ = (XuanzCameraActivity.ImageSavedCallback)this.owner;
+                XuanzCameraActivity.ImageSavedCallback callback = (XuanzCameraActivity.ImageSavedCallback)this.owner;
                 ImageCapture.OutputFileResults outputFileResults = (ImageCapture.OutputFileResults)this.payload;
                 try {
                     Uri uri = outputFileResults.getSavedUri();
@@ -85,29 +85,29 @@ public final class CallbackRunnable implements Runnable {
 
                     bundle.putString("photo_file_path", file.getAbsolutePath());
                     bundle.putParcelable("photo_uri", Uri.fromFile(file));
-                    bundle.putString("codeFrom", this_.activity.fromCode);
-                    bundle.putString("codeTo", this_.activity.toCode);
+                    bundle.putString("codeFrom", callback.activity.fromCode);
+                    bundle.putString("codeTo", callback.activity.toCode);
                     msg.setData(bundle);
-                    Handler mHandler = this_.activity.cameraHandler;
+                    Handler handler = callback.activity.cameraHandler;
                     // With no handler the message is dropped silently, but the success task below
                     // is still posted.
-                    if (mHandler != null) {
-                        mHandler.sendMessage(msg);
+                    if (handler != null) {
+                        handler.sendMessage(msg);
                     }
-                    BackgroundExecutor.post(new AlipayUnSignErrorTask(10, this_));
+                    BackgroundExecutor.post(new TypedTask(10, callback));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Any exception, including one from compression, posts this task instead of
                     // the success task.
-                    BackgroundExecutor.post(new TaskRunnable2(2, this_));
+                    BackgroundExecutor.post(new TaskRunnable2(2, callback));
                     return;
                 }
             }
             case 3: {
-                XuanzCameraPreviewActivity.OcrErrorHolder this_ = (XuanzCameraPreviewActivity.OcrErrorHolder)this.owner;
+                XuanzCameraPreviewActivity.OcrErrorHolder callback = (XuanzCameraPreviewActivity.OcrErrorHolder)this.owner;
                 SpeechTranslateHelper.TranslateErrorCode error = (SpeechTranslateHelper.TranslateErrorCode)this.payload;
-                XuanzCameraPreviewActivity activity = this_.activity;
+                XuanzCameraPreviewActivity activity = callback.activity;
                 // Both views are hidden and the animation stopped, so neither stays visible or
                 // animating behind the error toast.
                 ScreenMetrics.hideView(activity.panelLayout);
@@ -149,18 +149,18 @@ public final class CallbackRunnable implements Runnable {
                 Intent data = (Intent)this.payload;
                 documentActivity.fileUri = data.getData();
 
-                String mType = documentActivity.activity.getContentResolver().getType(documentActivity.fileUri);
+                String mimeType = documentActivity.activity.getContentResolver().getType(documentActivity.fileUri);
                 // Only the PDF, DOC (application/msword) and DOCX MIME types are accepted. Any
                 // other type leaves fileType unchanged and posts status task 1.
-                if ("application/pdf".equals(mType)) {
+                if ("application/pdf".equals(mimeType)) {
                     documentActivity.fileType = XuanzDocumentFragment.FileTypeEnum.PDF;
-                } else if ("application/msword".equals(mType)) {
+                } else if ("application/msword".equals(mimeType)) {
                     documentActivity.fileType = XuanzDocumentFragment.FileTypeEnum.DOC;
-                } else if ("application/vnd.openxmlformats-officedocument.wordprocessingml.document".equals(mType)) {
+                } else if ("application/vnd.openxmlformats-officedocument.wordprocessingml.document".equals(mimeType)) {
                     documentActivity.fileType = XuanzDocumentFragment.FileTypeEnum.DOCX;
                 }
-                if ("application/pdf".equals(mType) || "application/msword".equals(mType)
-                        || "application/vnd.openxmlformats-officedocument.wordprocessingml.document".equals(mType)) {
+                if ("application/pdf".equals(mimeType) || "application/msword".equals(mimeType)
+                        || "application/vnd.openxmlformats-officedocument.wordprocessingml.document".equals(mimeType)) {
                     // Only the first row is read, for the size and display-name columns.
                     Cursor cursor = documentActivity.activity.getContentResolver().query(documentActivity.fileUri, null, null, null, null);
                     int sizeIndex = cursor.getColumnIndex("_size");
@@ -231,7 +231,7 @@ public final class CallbackRunnable implements Runnable {
 
                 documentActivity.updateStateView();
                 if (queryTransBean.isSuccessful()) {
-                    Toast.makeText(documentActivity.activity, documentActivity.getString(2131755440), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(documentActivity.activity, documentActivity.getString(R.string.xuanz_document_translate_success), Toast.LENGTH_SHORT).show();
                     // This task starts on its own thread and is not awaited before the preview
                     // opens.
                     new Thread(new TaskRunnable(4, documentActivity, queryTransBean)).start();
@@ -254,16 +254,16 @@ public final class CallbackRunnable implements Runnable {
                 FileSavedCallback callback = (FileSavedCallback)this.owner;
                 File file = (File)this.payload;
                 callback.activity.loadingView.hideLoading();
-                Toast.makeText(callback.activity, callback.activity.getString(2131755296, file.getAbsolutePath()),
+                Toast.makeText(callback.activity, callback.activity.getString(R.string.xuanz_file_saved_to, file.getAbsolutePath()),
                         Toast.LENGTH_LONG).show();
                 return;
             }
             case 9: {
                 XuanzDocumentFragment fragment = (XuanzDocumentFragment)this.owner;
-                String s = (String)this.payload;
+                String message = (String)this.payload;
                 fragment.state = XuanzDocumentFragment.StatusEnum.STATE_INIT;
                 fragment.refreshView();
-                XuanzToastUtilKt.showToastShort(fragment.context, s);
+                XuanzToastUtilKt.showToastShort(fragment.context, message);
                 return;
             }
             case 10: {
@@ -292,7 +292,7 @@ public final class CallbackRunnable implements Runnable {
                 BackgroundExecutor.post(new DelayedSmsFocusTask(xuanzSmsLoginActivity, 2));
                 BackgroundExecutor.postDelayed(new SmsLoginTask(xuanzSmsLoginActivity, 1), 0L);
                 if (baseResponse.getCode() == 200) {
-                    XuanzToastUtilKt.showToastShort(xuanzSmsLoginActivity, 2131755399);
+                    XuanzToastUtilKt.showToastShort(xuanzSmsLoginActivity, R.string.xuanz_sms_code_sent);
                     xuanzSmsLoginActivity.isCounting = true;
                 } else {
                     XuanzToastUtilKt.showToastShort(xuanzSmsLoginActivity, baseResponse.getMsg());
@@ -304,7 +304,7 @@ public final class CallbackRunnable implements Runnable {
                 XuanzSmsLoginActivity xuanzSmsLoginActivity = (XuanzSmsLoginActivity)this.owner;
                 IOException e = (IOException)this.payload;
 
-                XuanzToastUtilKt.showToastShort(xuanzSmsLoginActivity, 2131755396);
+                XuanzToastUtilKt.showToastShort(xuanzSmsLoginActivity, R.string.xuanz_sms_code_send_failed);
                 // A null exception message is reported as "unknown".
                 XuanzUMReporter.reportLogin("fail", "type_sms", e.getMessage() == null ? "unknown" : e.getMessage());
                 return;
@@ -315,7 +315,7 @@ public final class CallbackRunnable implements Runnable {
                 // Code 200 returns RESULT_OK and closes the screen. Any other code shows the
                 // server message and the screen stays open.
                 if (alipayUnSignBean.getCode() == 200) {
-                    Toast.makeText(xuanzManageSubsActivity, 2131755267, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(xuanzManageSubsActivity, R.string.xuanz_subs_cancel_success, Toast.LENGTH_SHORT).show();
                     // 解约成功：清除连续包月标记
                     xuanzManageSubsActivity.getSharedPreferences("app_configuration", 0).edit().putBoolean("pay_success_cycle_payment", false).apply();
                     xuanzManageSubsActivity.setResult(Activity.RESULT_OK);

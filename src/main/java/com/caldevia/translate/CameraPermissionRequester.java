@@ -7,13 +7,12 @@ public final class CameraPermissionRequester implements Runnable {
 
     public final XuanzHomeFragment homeFragment;
 
-    public  CameraPermissionRequester(XuanzHomeFragment xuanzHomeFragment) {
-        this.homeFragment = xuanzHomeFragment;
+    public  CameraPermissionRequester(XuanzHomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
     }
 
     @Override
     public final void run() {
-        XuanzHomeFragment homeFragment = this.homeFragment;
         // getClass() throws NullPointerException on a null fragment before any permission work
         // starts.
         homeFragment.getClass();

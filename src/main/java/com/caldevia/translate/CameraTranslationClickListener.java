@@ -8,9 +8,9 @@ public final class CameraTranslationClickListener implements View.OnClickListene
     public final int action;
     public final XuanzCameraTranslationActivity activity;
 
-    public CameraTranslationClickListener(XuanzCameraTranslationActivity activity2, int i) {
-        this.action = i;
-        this.activity = activity2;
+    public CameraTranslationClickListener(XuanzCameraTranslationActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
@@ -19,26 +19,20 @@ public final class CameraTranslationClickListener implements View.OnClickListene
         // translation aloud.
         switch (action) {
             case 0:
-                XuanzCameraTranslationActivity activity = this.activity;
-                int i = XuanzCameraTranslationActivity.DEFAULT_INDEX;
                 activity.getOnBackPressedDispatcher().onBackPressed();
                return;
             case 1:
-                XuanzCameraTranslationActivity activity2 = this.activity;
-                ClipboardUtil.copyText(activity2, activity2.targetTextView.getText().toString());
+                ClipboardUtil.copyText(activity, activity.targetTextView.getText().toString());
                 return;
 
             default:
-                XuanzCameraTranslationActivity activity3 = this.activity;
-                int i2 = XuanzCameraTranslationActivity.DEFAULT_INDEX;
-                activity3.getClass();
+                activity.getClass();
                 // Stops the player before the views switch back.
-                AnalyticsHolder.Holder.INSTANCE.stop();
-                // 8 is View.GONE and 0 is View.VISIBLE, so the playing animation and the loading
-                // bar are hidden and the play icon is shown.
-                activity3.binding.lottieTargetPlay.setVisibility(8);
-                activity3.binding.pbTargetPlay.setVisibility(8);
-                activity3.binding.ivTargetPlay.setVisibility(0);
+                ReadAloudPlayer.Holder.INSTANCE.stop();
+                // The playing animation and the loading bar are hidden and the play icon is shown.
+                activity.binding.lottieTargetPlay.setVisibility(View.GONE);
+                activity.binding.pbTargetPlay.setVisibility(View.GONE);
+                activity.binding.ivTargetPlay.setVisibility(View.VISIBLE);
                 return;
         }
     }

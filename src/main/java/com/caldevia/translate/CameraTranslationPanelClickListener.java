@@ -31,7 +31,7 @@ public final class CameraTranslationPanelClickListener implements View.OnClickLi
                 }
                 return;
             default:
-                AnalyticsHolder.Holder.INSTANCE.stop();
+                ReadAloudPlayer.Holder.INSTANCE.stop();
                 activity.binding.lottieSourcePlay.setVisibility(View.GONE);
                 activity.binding.pbSourcePlay.setVisibility(View.GONE);
                 activity.binding.ivSourcePlay.setVisibility(View.VISIBLE);

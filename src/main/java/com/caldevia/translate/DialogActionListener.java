@@ -14,24 +14,23 @@ public final class DialogActionListener implements View.OnClickListener {
   public final int action;
   public final MessageDialog dialog;
 
-  public DialogActionListener(MessageDialog messageDialog, int action) {
+  public DialogActionListener(MessageDialog dialog, int action) {
     this.action = action;
-    this.dialog = messageDialog;
+    this.dialog = dialog;
   }
 
   @Override
   public final void onClick(View view) {
-    MessageDialog messageDialog = this.dialog;
     switch (action) {
       case 0:
-        XuanzDocumentHistoryActivity.dismissDialogOnClick(messageDialog, view);
+        XuanzDocumentHistoryActivity.dismissDialogOnClick(dialog, view);
         return;
       case 1:
-        messageDialog.dismiss();
+        dialog.dismiss();
         return;
       default:
         PushAgent.getInstance(XuanzApp.context).openNotificationSettings();
-        messageDialog.dismiss();
+        dialog.dismiss();
     }
   }
 }

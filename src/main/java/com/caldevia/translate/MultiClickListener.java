@@ -147,7 +147,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
 
             case 14:
-                View.OnClickListener innerListener = ((DelegatingClickListener) target).listener;
+                View.OnClickListener innerListener = ((ClickListenerHolder) target).listener;
                 // A null inner listener makes the click a no-op. The same rule holds for the other
                 // delegating branches below.
                 if (innerListener != null) {
@@ -156,7 +156,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
 
             case 15:
-                View.OnClickListener confirmListener = ((DelegatingClickListener2) target).confirmListener;
+                View.OnClickListener confirmListener = ((OfferDialog) target).confirmListener;
                 if (confirmListener != null) {
                     confirmListener.onClick(view);
                 }
@@ -187,7 +187,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
 
             case 20:
-                View.OnClickListener remoteListener = ((DelegatingClickListener5) target).remoteWrapper;
+                View.OnClickListener remoteListener = ((RemoteClickListenerHolder) target).remoteWrapper;
                 if (remoteListener != null) {
                     remoteListener.onClick(view);
                 }

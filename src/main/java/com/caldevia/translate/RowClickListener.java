@@ -33,7 +33,7 @@ public final class RowClickListener implements View.OnClickListener {
                 MessageDialog dialog = new MessageDialog(context);
                 dialog.setTitle(R.string.xuanz_contact_title);
                 dialog.showMessageHint();
-                dialog.setNegativeButton(R.string.xuanz_copy_contact, new DialogClickListener2(4, fragment, dialog));
+                dialog.setNegativeButton(R.string.xuanz_copy_contact, new TargetPayloadClickListener(4, fragment, dialog));
                 dialog.setPositiveButton(R.string.xuanz_dialog_close, new DialogActionListener(dialog, 1));
                 dialog.setCancelable(true);
                 dialog.show();

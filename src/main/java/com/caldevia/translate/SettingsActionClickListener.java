@@ -45,8 +45,8 @@ public final class SettingsActionClickListener implements View.OnClickListener {
         if (activity.canShowRewardAd(activity)) {
           RewardedVideoDialog videoDialog = new RewardedVideoDialog(activity);
           videoDialog.onCancelClickListener = new RewardDialogSubscribeClickListener(activity, videoDialog);
-          videoDialog.onOkClickListener = new CopyClickListener(5, activity, videoDialog);
-          videoDialog.closeOnClickListener = new DialogDismissListener3(videoDialog);
+          videoDialog.onOkClickListener = new TargetArgClickListener(5, activity, videoDialog);
+          videoDialog.closeOnClickListener = new RewardedVideoDismissListener(videoDialog);
           videoDialog.show();
           return;
         }
@@ -58,7 +58,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
         MessageDialog dialog = new MessageDialog(activity);
         dialog.setTitle(R.string.xuanz_contact_title);
         dialog.showMessageHint();
-        dialog.setNegativeButton(R.string.xuanz_copy_contact, new DialogClickListener2(5, activity, dialog));
+        dialog.setNegativeButton(R.string.xuanz_copy_contact, new TargetPayloadClickListener(5, activity, dialog));
         dialog.setPositiveButton(R.string.xuanz_dialog_close, new DialogDismissListener(dialog, 1));
         dialog.setCancelable(true);
         dialog.show();

@@ -1,10 +1,10 @@
 package com.caldevia.translate;
 
-public final class StringArrayAccessor implements ArrayLoader.Accessor {
+public final class StringArrayAccessor implements IdentifierStore.Accessor {
 
-    public final ArrayLoader owner;
+    public final IdentifierStore owner;
 
-    public StringArrayAccessor(ArrayLoader owner) {
+    public StringArrayAccessor(IdentifierStore owner) {
         this.owner = owner;
     }
 

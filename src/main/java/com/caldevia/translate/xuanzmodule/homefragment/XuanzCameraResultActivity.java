@@ -18,12 +18,12 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.caldevia.translate.R;
-import com.caldevia.translate.AlipayUnSignErrorTask;
-import com.caldevia.translate.ActionRunnable2;
-import com.caldevia.translate.ActivityRunnable;
-import com.caldevia.translate.AnalyticsHolder;
+import com.caldevia.translate.TypedTask;
+import com.caldevia.translate.TargetActionRunnable;
+import com.caldevia.translate.CameraResultTask;
+import com.caldevia.translate.ReadAloudPlayer;
 import com.caldevia.translate.BackgroundExecutor;
-import com.caldevia.translate.CameraFocusListener;
+import com.caldevia.translate.CameraResultFocusListener;
 import com.caldevia.translate.CameraResultActionClickListener;
 import com.caldevia.translate.CameraResultClickListener;
 import com.caldevia.translate.KeyboardHelper;
@@ -130,7 +130,7 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
      * was.
      */
     public final void translate() {
-        AnalyticsHolder tracker = AnalyticsHolder.Holder.INSTANCE;
+        ReadAloudPlayer tracker = ReadAloudPlayer.Holder.INSTANCE;
         tracker.stop();
         
         String textToTranslate = binding.sourceEditText.getText().toString();
@@ -143,7 +143,7 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
             return;
         }
 
-        BackgroundExecutor.post(new ActivityRunnable(this, 1));
+        BackgroundExecutor.post(new CameraResultTask(this, 1));
         // The state changes before the request is sent, so the UI is already switched when a fast
         // callback arrives.
         updateUiState(UIStatusEnum.TRANSLATING);
@@ -162,7 +162,7 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
                     // onError.
                     @Override
                     public void onSuccess(String text) {
-                        BackgroundExecutor.post(new ActionRunnable2(5 ,XuanzCameraResultActivity.this));
+                        BackgroundExecutor.post(new TargetActionRunnable(5 ,XuanzCameraResultActivity.this));
                         // A failed request returns to INIT. That shows the edit layout and the
                         // keyboard again, so the user can retry.
                         updateUiState(UIStatusEnum.INIT);
@@ -171,7 +171,7 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
 
                     @Override
                     public void onError(String result) {
-                        BackgroundExecutor.post(new ActionRunnable2(5 ,XuanzCameraResultActivity.this));
+                        BackgroundExecutor.post(new TargetActionRunnable(5 ,XuanzCameraResultActivity.this));
                         // The translated text goes through the same word filter as the input. A
                         // rejected result is never written to resultTextView.
                         if(isTextValid(result)) {
@@ -401,7 +401,7 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
 
         binding.switchLanguageWidget.setListener(new CameraResultLanguageListener(this));
 
-        binding.sourceEditText.setOnFocusChangeListener(new CameraFocusListener());
+        binding.sourceEditText.setOnFocusChangeListener(new CameraResultFocusListener());
 
         binding.resultFullscreenButton.setOnClickListener(new CameraResultActionClickListener(this,1));
         binding.resultShareButton.setOnClickListener(new CameraResultClickListener(this,1));
@@ -422,7 +422,7 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
         updateButtonState(false);
         binding.actionTextView.setOnClickListener(new CameraResultActionClickListener(this,0));
 
-        BackgroundExecutor.postDelayed(500L, new AlipayUnSignErrorTask(13, this));
+        BackgroundExecutor.postDelayed(500L, new TypedTask(13, this));
 
         // The intent must carry a bundle under "bundle_key" holding a XuanzSpeechTranslationBean
         // under "bean_key". Without it, the lines below throw NullPointerException.
@@ -440,7 +440,7 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
 
         updateUiState(UIStatusEnum.INIT);
 
-        BackgroundExecutor.postDelayed(500L, new ActivityRunnable(this, 0));
+        BackgroundExecutor.postDelayed(500L, new CameraResultTask(this, 0));
         updateUiState(UIStatusEnum.INIT);
 
         // The translate action starts disabled with this background.
@@ -451,7 +451,7 @@ public class XuanzCameraResultActivity extends XuanzBaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AnalyticsHolder tracker = AnalyticsHolder.Holder.INSTANCE;
+        ReadAloudPlayer tracker = ReadAloudPlayer.Holder.INSTANCE;
         tracker.stop();
         tracker.release();
     }

@@ -19,11 +19,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.caldevia.translate.ActionRunnable2;
+import com.caldevia.translate.TargetActionRunnable;
 import com.caldevia.translate.ActivityTextWatcher;
-import com.caldevia.translate.AnalyticsHolder;
+import com.caldevia.translate.ReadAloudPlayer;
 import com.caldevia.translate.BackgroundExecutor;
-import com.caldevia.translate.CameraFocusListener2;
+import com.caldevia.translate.CameraTranslationFocusListener;
 import com.caldevia.translate.CameraTouchListener;
 import com.caldevia.translate.CameraTranslationClickListener;
 import com.caldevia.translate.CameraTranslationTextListener;
@@ -388,7 +388,7 @@ public class XuanzCameraTranslationActivity extends XuanzBaseActivity {
 
         this.binding.flSourceCopy.setOnClickListener(new CameraTranslationClickListener(this, 0));
         this.languageSwitchWidget.setListener(new LanguageSelectorListener(this));
-        this.sourceEditText.setOnFocusChangeListener(new CameraFocusListener2(this));
+        this.sourceEditText.setOnFocusChangeListener(new CameraTranslationFocusListener(this));
         this.emptyHintView.setOnTouchListener(new CameraTouchListener(this));
         this.layoutSwapButton.setOnClickListener(new CameraTranslationTextListener(this, 0));
         this.binding.flTargetExpand.setOnClickListener(new CameraTranslationPanelClickListener(this, 0));
@@ -421,7 +421,7 @@ public class XuanzCameraTranslationActivity extends XuanzBaseActivity {
         }
         // Set after the text watchers are attached, so they react to the prefilled text.
         this.sourceEditText.setText(this.speechBean.getSrcText());
-        BackgroundExecutor.executeDelayed(500L, new ActionRunnable2(7, this));
+        BackgroundExecutor.executeDelayed(500L, new TargetActionRunnable(7, this));
     }
 
     @Override
@@ -429,7 +429,7 @@ public class XuanzCameraTranslationActivity extends XuanzBaseActivity {
         super.onDestroy();
         // Removes the soft-input listener registered on the root view in onCreate.
         this.softInputListener.removeListener();
-        AnalyticsHolder tracker = AnalyticsHolder.Holder.INSTANCE;
+        ReadAloudPlayer tracker = ReadAloudPlayer.Holder.INSTANCE;
         tracker.stop();
         tracker.release();
     }

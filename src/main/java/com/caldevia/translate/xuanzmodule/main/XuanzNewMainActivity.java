@@ -19,11 +19,11 @@ import com.caldevia.translate.app.XuanzApp;
 import com.caldevia.translate.app.XuanzBaseAdsActivity;
 import com.caldevia.translate.LocalHistoryStore;
 import com.caldevia.translate.databinding.XuanzActivityHomeBinding;
-import com.caldevia.translate.ActivityClickListener2;
+import com.caldevia.translate.NavigationClickListener;
 import com.caldevia.translate.AdHolder;
 import com.caldevia.translate.BackgroundExecutor;
 import com.caldevia.translate.ClickActionListener;
-import com.caldevia.translate.ActionRunnable2;
+import com.caldevia.translate.TargetActionRunnable;
 import com.caldevia.translate.MultiClickListener;
 import com.caldevia.translate.PushAliasManager;
 import com.caldevia.translate.TaskRunnable2;
@@ -140,7 +140,7 @@ public class XuanzNewMainActivity extends XuanzBaseAdsActivity {
         } else {
             Toast.makeText(this, R.string.xuanz_press_again_exit, Toast.LENGTH_SHORT).show();
             backPressCount += 1;
-            BackgroundExecutor.runDelayed(new ActionRunnable2(8, this), 2000);
+            BackgroundExecutor.runDelayed(new TargetActionRunnable(8, this), 2000);
         }
     }
 
@@ -523,10 +523,10 @@ public class XuanzNewMainActivity extends XuanzBaseAdsActivity {
         switchTab(TAB_HOME);
 
         //底部按钮监听，切换Tab
-        binding.bottomMenu.setHomeListener(new ActivityClickListener2(this, 1));
+        binding.bottomMenu.setHomeListener(new NavigationClickListener(this, 1));
         binding.bottomMenu.setMineListener(new MultiClickListener(5, this));
         binding.bottomMenu.setHistoryListener(new ClickActionListener(3, this));
-        binding.bottomMenu.setDocumentListener(new ActivityClickListener2(this, 3));
+        binding.bottomMenu.setDocumentListener(new NavigationClickListener(this, 3));
     }
 
     @Override

@@ -52,12 +52,12 @@ import com.caldevia.translate.DelayedFragmentTask;
 import com.caldevia.translate.FragmentPayTask;
 import com.caldevia.translate.OfferCountDownTimer;
 import com.caldevia.translate.SubscribeAgreementClickListener;
-import com.caldevia.translate.DelegatingClickListener2;
+import com.caldevia.translate.OfferDialog;
 import com.caldevia.translate.SubscribePayClickListener;
 import com.caldevia.translate.CountDownTimerImpl;
 import com.caldevia.translate.ItemSelectListener;
 import com.caldevia.translate.BackgroundExecutor;
-import com.caldevia.translate.DialogDismissListener2;
+import com.caldevia.translate.OfferDialogDismissListener;
 import com.caldevia.translate.AdConfigManager;
 import com.caldevia.translate.ConfirmDialog;
 import com.caldevia.translate.RewardAdLoadCallback;
@@ -65,7 +65,7 @@ import com.caldevia.translate.UiActionRunnable;
 import com.caldevia.translate.BackPressCallback;
 import com.caldevia.translate.WechatChannelClickListener;
 import com.caldevia.translate.AlipayChannelClickListener;
-import com.caldevia.translate.DialogClickListener2;
+import com.caldevia.translate.TargetPayloadClickListener;
 import com.caldevia.translate.DateUtil;
 import com.caldevia.translate.RewardedVideoDialog;
 import com.caldevia.translate.SubscribeDialogClickListener;
@@ -212,7 +212,7 @@ public class YLMultiSubscribeFragment extends Fragment {
             confirmDialog.canCancelOnClickBack = isCancelOnBack;
             confirmDialog.refreshView();
             confirmDialog.onConfirmListener =
-                    new DialogClickListener2(
+                    new TargetPayloadClickListener(
                             6,
                             YLMultiSubscribeFragment.this,
                             confirmDialog);
@@ -431,7 +431,7 @@ public class YLMultiSubscribeFragment extends Fragment {
                 if (!exitDialogShown) {
                     final RewardedVideoDialog dialog = new RewardedVideoDialog(getContext());
                     dialog.onCancelClickListener = new SubscribeDialogClickListener(YLMultiSubscribeFragment.this, dialog);
-                    dialog.onOkClickListener = new DialogClickListener2(7, YLMultiSubscribeFragment.this, dialog);
+                    dialog.onOkClickListener = new TargetPayloadClickListener(7, YLMultiSubscribeFragment.this, dialog);
                     dialog.closeOnClickListener = new ExitDialogDismissListener(YLMultiSubscribeFragment.this, dialog);
                     dialog.setOnKeyListener(new DialogKeyListener());
                     exitDialogShown = true;
@@ -461,8 +461,8 @@ public class YLMultiSubscribeFragment extends Fragment {
             return;
         }
 
-        final DelegatingClickListener2 dialog =
-                new DelegatingClickListener2(getContext());
+        final OfferDialog dialog =
+                new OfferDialog(getContext());
 
         int price =
                 Integer.valueOf(productData.getLifeLongItem(5).getOriginPriceString()) - 200 - 10;
@@ -518,7 +518,7 @@ public class YLMultiSubscribeFragment extends Fragment {
                     }
                 };
 
-        dialog.setOnDismissListener(new DialogDismissListener2(dialog));
+        dialog.setOnDismissListener(new OfferDialogDismissListener(dialog));
         dialog.setOnKeyListener(new BackKeyListener());
         exitDialogShown = true;
         lastProductId = productId;

@@ -4,21 +4,20 @@ import android.view.View;
 
 import com.caldevia.translate.xuanzmodule.main.XuanzCameraTranslationActivity;
 
-public final class CameraFocusListener2 implements View.OnFocusChangeListener {
+public final class CameraTranslationFocusListener implements View.OnFocusChangeListener {
     public final XuanzCameraTranslationActivity activity;
 
-    public CameraFocusListener2(XuanzCameraTranslationActivity activity) {
+    public CameraTranslationFocusListener(XuanzCameraTranslationActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        // Gaining focus shows the result panel (0 is View.VISIBLE). Losing focus changes no view
+        // Gaining focus shows the result panel. Losing focus changes no view
         // state here.
         if (hasFocus) {
-            this.activity.resultPanel.setVisibility(0);
+            this.activity.resultPanel.setVisibility(View.VISIBLE);
         } else {
-            int defaultIndex = XuanzCameraTranslationActivity.DEFAULT_INDEX;
             this.activity.getClass();
         }
 

@@ -17,7 +17,7 @@ import com.caldevia.translate.xuanzutils.XuanzToastUtilKt;
  * One listener serves several views of the text screen; type 0 translates the input, 1 opens the
  * result full screen, and any other value stops reading the result aloud.
  */
-public final class ActivityClickListener4 implements View.OnClickListener {
+public final class TextScreenClickListener implements View.OnClickListener {
     public final XuanzTextActivity activity;
     public final int type;
 
@@ -32,7 +32,7 @@ public final class ActivityClickListener4 implements View.OnClickListener {
                     return;
                 }
                 if (!textActivity.isTextAllowed(text)) {
-                    Toast toast = Toast.makeText(textActivity, textActivity.getString(2131755437), Toast.LENGTH_SHORT);
+                    Toast toast = Toast.makeText(textActivity, textActivity.getString(R.string.xuanz_text_not_allowed), Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                     return;
@@ -43,7 +43,7 @@ public final class ActivityClickListener4 implements View.OnClickListener {
                     XuanzToastUtilKt.showToastShort(textActivity, textActivity.getString(2131755439));
                     return;
                 }
-                BackgroundExecutor.runOnMainThread(new ActivityTask(14, textActivity));
+                BackgroundExecutor.runOnMainThread(new TextScreenLoadingTask(14, textActivity));
                 textActivity.setUiStatus(XuanzTextActivity.UIStatusEnum.TRANSLATING);
                 // The keyboard is hidden and focus cleared before the request starts, while the
                 // screen already shows the translating state.
@@ -53,19 +53,18 @@ public final class ActivityClickListener4 implements View.OnClickListener {
                 TranslatorFactory.createTranslator(textActivity).translateText(textActivity.binding.switchLanguage.getFromBean(), textActivity.binding.switchLanguage.getToBean(), text, new TranslateCallback(textActivity, text));
                 return;
             case 1:
-                XuanzTextActivity xuanzTextActivity = this.activity;
-                String transResult = xuanzTextActivity.binding.outputText.getText().toString();
+                String transResult = activity.binding.outputText.getText().toString();
                 // Does nothing until there is a result to show.
                 if (!transResult.isEmpty()) {
-                    Intent intent = new Intent(xuanzTextActivity, XuanzTextTranslateFullScreen.class);
+                    Intent intent = new Intent(activity, XuanzTextTranslateFullScreen.class);
                     intent.putExtra("result", transResult);
-                    xuanzTextActivity.startActivity(intent);
+                    activity.startActivity(intent);
                     return;
                 }
                 return;
             default:
                 // Playback is stopped before the views switch back to the speak icon.
-                AnalyticsHolder.Holder.INSTANCE.stop();
+                ReadAloudPlayer.Holder.INSTANCE.stop();
                 this.activity.binding.lottieView.setVisibility(View.GONE);
                 this.activity.binding.outputSpeakImage.setVisibility(View.VISIBLE);
                 this.activity.binding.progressBar.setVisibility(View.GONE);
@@ -73,8 +72,8 @@ public final class ActivityClickListener4 implements View.OnClickListener {
         }
     }
 
-    public ActivityClickListener4(XuanzTextActivity xuanzTextActivity, int i) {
-        this.type = i;
-        this.activity = xuanzTextActivity;
+    public TextScreenClickListener(XuanzTextActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 }
