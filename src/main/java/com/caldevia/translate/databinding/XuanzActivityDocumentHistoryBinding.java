@@ -17,57 +17,56 @@ import androidx.viewbinding.ViewBindings;
 import com.caldevia.translate.R;
 
 /**
- * The document history screen. The field names are the ones its callers read: a is the root, b the
- * delete button, c back, d leaves check mode, e checks all, f enters check mode, g the check-all icon,
- * h the check-mode bar, i the list, j the checked count and k the total count.
+ * The document history screen. flEdit enters check mode and flCancel leaves it; llCheckMode is the
+ * check-mode bar, with flCheckAll, its icon ivCheckAll and the checked and total counts.
  */
 public final class XuanzActivityDocumentHistoryBinding implements ViewBinding {
 
   @NonNull
-  public final View a;
+  public final View rootView;
 
   @NonNull
-  public final TextView b;
+  public final TextView deleteButton;
 
   @NonNull
-  public final FrameLayout c;
+  public final FrameLayout flBack;
 
   @NonNull
-  public final FrameLayout d;
+  public final FrameLayout flCancel;
 
   @NonNull
-  public final FrameLayout e;
+  public final FrameLayout flCheckAll;
 
   @NonNull
-  public final FrameLayout f;
+  public final FrameLayout flEdit;
 
   @NonNull
-  public final ImageView g;
+  public final ImageView ivCheckAll;
 
   @NonNull
-  public final LinearLayout h;
+  public final LinearLayout llCheckMode;
 
   @NonNull
-  public final RecyclerView i;
+  public final RecyclerView rvHistory;
 
   @NonNull
-  public final TextView j;
+  public final TextView tvCheckedCount;
 
   @NonNull
-  public final TextView k;
+  public final TextView tvTotalCount;
 
-  public XuanzActivityDocumentHistoryBinding(@NonNull View a, @NonNull TextView b, @NonNull FrameLayout c, @NonNull FrameLayout d, @NonNull FrameLayout e, @NonNull FrameLayout f, @NonNull ImageView g, @NonNull LinearLayout h, @NonNull RecyclerView i, @NonNull TextView j, @NonNull TextView k) {
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
+  public XuanzActivityDocumentHistoryBinding(@NonNull View rootView, @NonNull TextView deleteButton, @NonNull FrameLayout flBack, @NonNull FrameLayout flCancel, @NonNull FrameLayout flCheckAll, @NonNull FrameLayout flEdit, @NonNull ImageView ivCheckAll, @NonNull LinearLayout llCheckMode, @NonNull RecyclerView rvHistory, @NonNull TextView tvCheckedCount, @NonNull TextView tvTotalCount) {
+    this.rootView = rootView;
+    this.deleteButton = deleteButton;
+    this.flBack = flBack;
+    this.flCancel = flCancel;
+    this.flCheckAll = flCheckAll;
+    this.flEdit = flEdit;
+    this.ivCheckAll = ivCheckAll;
+    this.llCheckMode = llCheckMode;
+    this.rvHistory = rvHistory;
+    this.tvCheckedCount = tvCheckedCount;
+    this.tvTotalCount = tvTotalCount;
   }
 
   @NonNull
@@ -90,56 +89,56 @@ public final class XuanzActivityDocumentHistoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.delete_button;
-      TextView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      TextView deleteButton = ViewBindings.findChildViewById(rootView, id);
+      if (deleteButton == null) {
         break missingId;
       }
       id = R.id.fl_back;
-      FrameLayout c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      FrameLayout flBack = ViewBindings.findChildViewById(rootView, id);
+      if (flBack == null) {
         break missingId;
       }
       id = R.id.fl_cancel;
-      FrameLayout d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      FrameLayout flCancel = ViewBindings.findChildViewById(rootView, id);
+      if (flCancel == null) {
         break missingId;
       }
       id = R.id.fl_check_all;
-      FrameLayout e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      FrameLayout flCheckAll = ViewBindings.findChildViewById(rootView, id);
+      if (flCheckAll == null) {
         break missingId;
       }
       id = R.id.fl_edit;
-      FrameLayout f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      FrameLayout flEdit = ViewBindings.findChildViewById(rootView, id);
+      if (flEdit == null) {
         break missingId;
       }
       id = R.id.iv_check_all;
-      ImageView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      ImageView ivCheckAll = ViewBindings.findChildViewById(rootView, id);
+      if (ivCheckAll == null) {
         break missingId;
       }
       id = R.id.ll_check_mode;
-      LinearLayout h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      LinearLayout llCheckMode = ViewBindings.findChildViewById(rootView, id);
+      if (llCheckMode == null) {
         break missingId;
       }
       id = R.id.rv_history;
-      RecyclerView i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
+      RecyclerView rvHistory = ViewBindings.findChildViewById(rootView, id);
+      if (rvHistory == null) {
         break missingId;
       }
       id = R.id.tv_checked_count;
-      TextView j = ViewBindings.findChildViewById(rootView, id);
-      if (j == null) {
+      TextView tvCheckedCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCheckedCount == null) {
         break missingId;
       }
       id = R.id.tv_total_count;
-      TextView k = ViewBindings.findChildViewById(rootView, id);
-      if (k == null) {
+      TextView tvTotalCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotalCount == null) {
         break missingId;
       }
-      return new XuanzActivityDocumentHistoryBinding(rootView, b, c, d, e, f, g, h, i, j, k);
+      return new XuanzActivityDocumentHistoryBinding(rootView, deleteButton, flBack, flCancel, flCheckAll, flEdit, ivCheckAll, llCheckMode, rvHistory, tvCheckedCount, tvTotalCount);
     }
     String resourceName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -148,6 +147,6 @@ public final class XuanzActivityDocumentHistoryBinding implements ViewBinding {
   @Override // androidx.viewbinding.ViewBinding
   @NonNull
   public final View getRoot() {
-    return this.a;
+    return this.rootView;
   }
 }

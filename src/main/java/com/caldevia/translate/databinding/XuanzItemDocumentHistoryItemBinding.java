@@ -12,41 +12,40 @@ import androidx.viewbinding.ViewBindings;
 import com.caldevia.translate.R;
 
 /**
- * One row of the document history. The field names are the ones its callers read: a is the root,
- * b the card, c the check area, d the check icon, e the file type icon, f the file name and g the
- * language pair.
+ * One row of the document history: the card, its check area and icon, the file type icon, the file
+ * name and the language pair.
  */
 public final class XuanzItemDocumentHistoryItemBinding implements ViewBinding {
 
   @NonNull
-  public final View a;
+  public final View rootView;
 
   @NonNull
-  public final View b;
+  public final View itemCard;
 
   @NonNull
-  public final FrameLayout c;
+  public final FrameLayout flCheck;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView ivCheck;
 
   @NonNull
-  public final ImageView e;
+  public final ImageView fileTypeIcon;
 
   @NonNull
-  public final TextView f;
+  public final TextView fileNameText;
 
   @NonNull
-  public final TextView g;
+  public final TextView historyLanguageTag;
 
-  public XuanzItemDocumentHistoryItemBinding(@NonNull View a, @NonNull View b, @NonNull FrameLayout c, @NonNull ImageView d, @NonNull ImageView e, @NonNull TextView f, @NonNull TextView g) {
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
+  public XuanzItemDocumentHistoryItemBinding(@NonNull View rootView, @NonNull View itemCard, @NonNull FrameLayout flCheck, @NonNull ImageView ivCheck, @NonNull ImageView fileTypeIcon, @NonNull TextView fileNameText, @NonNull TextView historyLanguageTag) {
+    this.rootView = rootView;
+    this.itemCard = itemCard;
+    this.flCheck = flCheck;
+    this.ivCheck = ivCheck;
+    this.fileTypeIcon = fileTypeIcon;
+    this.fileNameText = fileNameText;
+    this.historyLanguageTag = historyLanguageTag;
   }
 
   @NonNull
@@ -55,36 +54,36 @@ public final class XuanzItemDocumentHistoryItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.item_card;
-      View b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      View itemCard = ViewBindings.findChildViewById(rootView, id);
+      if (itemCard == null) {
         break missingId;
       }
       id = R.id.fl_check;
-      FrameLayout c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      FrameLayout flCheck = ViewBindings.findChildViewById(rootView, id);
+      if (flCheck == null) {
         break missingId;
       }
       id = R.id.iv_check;
-      ImageView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
+      if (ivCheck == null) {
         break missingId;
       }
       id = R.id.file_type_icon;
-      ImageView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      ImageView fileTypeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (fileTypeIcon == null) {
         break missingId;
       }
       id = R.id.file_name_text;
-      TextView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      TextView fileNameText = ViewBindings.findChildViewById(rootView, id);
+      if (fileNameText == null) {
         break missingId;
       }
       id = R.id.history_language_tag;
-      TextView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      TextView historyLanguageTag = ViewBindings.findChildViewById(rootView, id);
+      if (historyLanguageTag == null) {
         break missingId;
       }
-      return new XuanzItemDocumentHistoryItemBinding(rootView, b, c, d, e, f, g);
+      return new XuanzItemDocumentHistoryItemBinding(rootView, itemCard, flCheck, ivCheck, fileTypeIcon, fileNameText, historyLanguageTag);
     }
     String resourceName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -93,6 +92,6 @@ public final class XuanzItemDocumentHistoryItemBinding implements ViewBinding {
   @Override // androidx.viewbinding.ViewBinding
   @NonNull
   public final View getRoot() {
-    return this.a;
+    return this.rootView;
   }
 }

@@ -11,42 +11,41 @@ import androidx.databinding.ViewDataBinding;
 import com.caldevia.translate.R;
 
 /**
- * One product card of the subscribe page (layout xuanz_item_multi). The field names are the ones
- * its callers read: a is the corner mark, b the card, c the corner mark text, d the remark, e the
- * price, f the title and g the second line of the card.
+ * One product card of the subscribe page (layout xuanz_item_multi); itemText is the second line of
+ * the card.
  */
 public final class XuanzItemMultiBinding extends ViewDataBinding {
 
   @NonNull
-  public final View a;
+  public final View cornerMarkLayout;
 
   @NonNull
-  public final View b;
+  public final View itemCard;
 
   @NonNull
-  public final TextView c;
+  public final TextView cornerMarkText;
 
   @NonNull
-  public final TextView d;
+  public final TextView remarkText;
 
   @NonNull
-  public final TextView e;
+  public final TextView priceText;
 
   @NonNull
-  public final TextView f;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView g;
+  public final TextView itemText;
 
   public XuanzItemMultiBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
-    this.a = root.findViewById(R.id.corner_mark_layout);
-    this.b = root.findViewById(R.id.item_card);
-    this.c = root.findViewById(R.id.corner_mark_text);
-    this.d = root.findViewById(R.id.remark_text);
-    this.e = root.findViewById(R.id.price_text);
-    this.f = root.findViewById(R.id.title_text);
-    this.g = root.findViewById(R.id.item_text);
+    this.cornerMarkLayout = root.findViewById(R.id.corner_mark_layout);
+    this.itemCard = root.findViewById(R.id.item_card);
+    this.cornerMarkText = root.findViewById(R.id.corner_mark_text);
+    this.remarkText = root.findViewById(R.id.remark_text);
+    this.priceText = root.findViewById(R.id.price_text);
+    this.titleText = root.findViewById(R.id.title_text);
+    this.itemText = root.findViewById(R.id.item_text);
     setRootTag(root);
   }
 

@@ -28,30 +28,30 @@ class DocumentHistoryAdapter(var data:List<XuanzDocumentDbBean>) : RecyclerView.
         val binding = holder.binding
 
         if (mCheckMode){
-            binding.c.visibility = View.VISIBLE
+            binding.flCheck.visibility = View.VISIBLE
         }else{
-            binding.c.visibility = View.GONE
+            binding.flCheck.visibility = View.GONE
         }
 
         if (d.checked){
-            binding.d.setImageResource(R.drawable.xuanz_ic_checked)
-            binding.b.setBackgroundResource(R.drawable.xuanz_bg_item_dialog)
+            binding.ivCheck.setImageResource(R.drawable.xuanz_ic_checked)
+            binding.itemCard.setBackgroundResource(R.drawable.xuanz_bg_item_dialog)
         }else{
-            binding.d.setImageResource(R.drawable.xuanz_ic_ring)
-            binding.b.setBackgroundResource(R.drawable.xuanz_bg_dialog)
+            binding.ivCheck.setImageResource(R.drawable.xuanz_ic_ring)
+            binding.itemCard.setBackgroundResource(R.drawable.xuanz_bg_dialog)
         }
 
         // Shows the first character of each language name, e.g. "English" and "French" give "E -
         // F". Any exception, such as subSequence on an empty name, is swallowed so the row still
-        // binds, and g is left empty rather than keeping another row's pair.
+        // binds, and historyLanguageTag is left empty rather than keeping another row's pair.
         try {
-            binding.g.text =
+            binding.historyLanguageTag.text =
                 d.getNameFromCode(d.srcLanguage).subSequence(0, 1).toString() + " - " + d.getNameFromCode(d.targetLanguage)
                     .subSequence(0, 1)
-        }catch (e :Exception){ binding.g.text = "" }
-        binding.f.text = d.fileName
+        }catch (e :Exception){ binding.historyLanguageTag.text = "" }
+        binding.fileNameText.text = d.fileName
 
-        binding.e.setImageResource(d.getFileTypeImageIdByType())
+        binding.fileTypeIcon.setImageResource(d.getFileTypeImageIdByType())
 
         // The click meaning is fixed at bind time. After a mode switch, rows must be rebound
         // before taps change between toggling and opening a preview.
@@ -141,14 +141,14 @@ class DocumentHistoryAdapter(var data:List<XuanzDocumentDbBean>) : RecyclerView.
             view: View
         ) {
             val intent = Intent(
-                holder.binding.a.context,
+                holder.binding.rootView.context,
                 XuanzDocumentResultPreviewActivity::class.java
             )
             intent.putExtra("sourceUrl", item.srcFileUrl)
             intent.putExtra("targetUrl", item.targetFileUrl)
             intent.putExtra("filename", item.fileName)
             intent.putExtra("exportUrl", item.export)
-            holder.binding.a.context.startActivity(intent)
+            holder.binding.rootView.context.startActivity(intent)
 
         }
     }

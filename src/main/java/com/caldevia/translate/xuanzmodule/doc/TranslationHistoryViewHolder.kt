@@ -6,12 +6,12 @@ import com.caldevia.translate.R
 import com.caldevia.translate.databinding.XuanzItemDocumentHistoryItemBinding
 import com.caldevia.translate.xuanzutils.layoutInflater
 
-class TranslationHistoryViewHolder(val binding: XuanzItemDocumentHistoryItemBinding): RecyclerView.ViewHolder(binding.a){
+class TranslationHistoryViewHolder(val binding: XuanzItemDocumentHistoryItemBinding): RecyclerView.ViewHolder(binding.rootView){
 
     companion object{
         /**
          * Inflated with attachToRoot false, so RecyclerView attaches the row itself. The root
-         * binding.a becomes itemView.
+         * binding.rootView becomes itemView.
          */
         fun create(parent: ViewGroup) =
             TranslationHistoryViewHolder(

@@ -26,11 +26,11 @@ class XuanzDocumentHistoryActivity : XuanzBaseActivity(), CheckModeListener {
     val data =  mutableListOf<XuanzDocumentDbBean>()
 
     private fun initListener(){
-        binding.b.setOnClickListener { view -> deleteSelectedOnClick(this, view) }
-        binding.d.setOnClickListener { view -> onExitCheckModeClick(this, view) }
-        binding.e.setOnClickListener { view -> handleViewClick(this, view) }
-        binding.f.setOnClickListener { view -> onEnterCheckModeClick(this, view) }
-        binding.c.setOnClickListener { view -> onBackClick(this, view) }
+        binding.deleteButton.setOnClickListener { view -> deleteSelectedOnClick(this, view) }
+        binding.flCancel.setOnClickListener { view -> onExitCheckModeClick(this, view) }
+        binding.flCheckAll.setOnClickListener { view -> handleViewClick(this, view) }
+        binding.flEdit.setOnClickListener { view -> onEnterCheckModeClick(this, view) }
+        binding.flBack.setOnClickListener { view -> onBackClick(this, view) }
         // In check mode, back only leaves check mode. Otherwise the callback disables itself so
         // onBackPressed() falls through to the default handling instead of re-entering here, then
         // re-enables itself.
@@ -66,12 +66,12 @@ class XuanzDocumentHistoryActivity : XuanzBaseActivity(), CheckModeListener {
         super.onCreate(savedInstanceState)
         setStatusBarStyleAndFullScreen(true)
         binding = XuanzActivityDocumentHistoryBinding.inflate(layoutInflater)
-        setContentView(binding.a)
-        binding.i.layoutManager = LinearLayoutManager(this)
+        setContentView(binding.rootView)
+        binding.rvHistory.layoutManager = LinearLayoutManager(this)
         adapter = DocumentHistoryAdapter(data)
         adapter.listener = this
-        binding.i.adapter = adapter
-        binding.i.addItemDecoration(XuanzSpeechTranslationActivity.AutoVerticalMarginDecoration(R.dimen.xuanz_padding_size2))
+        binding.rvHistory.adapter = adapter
+        binding.rvHistory.addItemDecoration(XuanzSpeechTranslationActivity.AutoVerticalMarginDecoration(R.dimen.xuanz_padding_size2))
 
         loadData()
         initListener()
@@ -86,33 +86,33 @@ class XuanzDocumentHistoryActivity : XuanzBaseActivity(), CheckModeListener {
     }
 
     override fun setCheckCount(checkCount: Int, totalCount: Int) {
-        binding.b.text = getString(R.string.xuanz_btn_text_delete)+"("+checkCount+")"
-        binding.j.text = getString(R.string.xuanz_format_count_selected,checkCount)
-        binding.k.text = "/"+totalCount
+        binding.deleteButton.text = getString(R.string.xuanz_btn_text_delete)+"("+checkCount+")"
+        binding.tvCheckedCount.text = getString(R.string.xuanz_format_count_selected,checkCount)
+        binding.tvTotalCount.text = "/"+totalCount
         // The select-all icon shows as checked only when every row is selected. With an empty
         // list, 0 == 0 also shows it as checked.
         if (checkCount == totalCount){
-            binding.g.setImageResource(R.drawable.xuanz_ic_checked)
+            binding.ivCheckAll.setImageResource(R.drawable.xuanz_ic_checked)
         }else{
-            binding.g.setImageResource(R.drawable.xuanz_ic_ring)
+            binding.ivCheckAll.setImageResource(R.drawable.xuanz_ic_ring)
         }
         // Delete is disabled while nothing is selected.
         if (checkCount == 0){
-            binding.b.isEnabled = false
-            binding.b.setBackgroundResource(R.drawable.xuanz_bg_btn_primary_gray)
+            binding.deleteButton.isEnabled = false
+            binding.deleteButton.setBackgroundResource(R.drawable.xuanz_bg_btn_primary_gray)
         }else{
-            binding.b.isEnabled = true
-            binding.b.setBackgroundResource(R.drawable.xuanz_bg_btn_primary)
+            binding.deleteButton.isEnabled = true
+            binding.deleteButton.setBackgroundResource(R.drawable.xuanz_bg_btn_primary)
         }
     }
 
     override fun setInCheckMode(inCheckMode: Boolean) {
         if (inCheckMode){
-            binding.b.visibility = View.VISIBLE
-            binding.h.visibility = View.VISIBLE
+            binding.deleteButton.visibility = View.VISIBLE
+            binding.llCheckMode.visibility = View.VISIBLE
         }else{
-            binding.b.visibility = View.GONE
-            binding.h.visibility = View.GONE
+            binding.deleteButton.visibility = View.GONE
+            binding.llCheckMode.visibility = View.GONE
         }
     }
 

@@ -51,11 +51,11 @@ public class XuanzMultiItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         XuanzMultiProductBean.ItemBean item = items.get(position);
         ViewHolder realHolder = ((ViewHolder) holder);
         // set border
-        realHolder.binding.b.setBackgroundResource(item.getId() == selectedId ? R.drawable.subscrible_border_bule : R.drawable.subscrible_border_gray);
-        realHolder.binding.g.setTextColor(item.getId() == selectedId ? realHolder.binding.getRoot().getContext().getColor(R.color.white) : realHolder.binding.getRoot().getContext().getColor(R.color.title_black));
-        realHolder.binding.e.setTextColor(item.getId() == selectedId ? realHolder.binding.getRoot().getContext().getColor(R.color.white) : realHolder.binding.getRoot().getContext().getColor(R.color.title_black));
-        realHolder.binding.f.setTextColor(item.getId() == selectedId ? realHolder.binding.getRoot().getContext().getColor(R.color.daily_price) : realHolder.binding.getRoot().getContext().getColor(R.color.sub_remark_copy_writing_bg));
-        realHolder.binding.b.setOnClickListener(v -> {
+        realHolder.binding.itemCard.setBackgroundResource(item.getId() == selectedId ? R.drawable.subscrible_border_bule : R.drawable.subscrible_border_gray);
+        realHolder.binding.itemText.setTextColor(item.getId() == selectedId ? realHolder.binding.getRoot().getContext().getColor(R.color.white) : realHolder.binding.getRoot().getContext().getColor(R.color.title_black));
+        realHolder.binding.priceText.setTextColor(item.getId() == selectedId ? realHolder.binding.getRoot().getContext().getColor(R.color.white) : realHolder.binding.getRoot().getContext().getColor(R.color.title_black));
+        realHolder.binding.titleText.setTextColor(item.getId() == selectedId ? realHolder.binding.getRoot().getContext().getColor(R.color.daily_price) : realHolder.binding.getRoot().getContext().getColor(R.color.sub_remark_copy_writing_bg));
+        realHolder.binding.itemCard.setOnClickListener(v -> {
             selectedId = item.getId();
             notifyDataSetChanged();
             if (listener != null) {
@@ -91,21 +91,21 @@ public class XuanzMultiItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         });
         // bind view
-        realHolder.binding.f.setText(item.getTitle());
-        realHolder.binding.a.setVisibility(TextUtils.isEmpty(item.getCornerMark()) ? View.GONE : View.VISIBLE);
-        realHolder.binding.c.setText(item.getCornerMark());
+        realHolder.binding.titleText.setText(item.getTitle());
+        realHolder.binding.cornerMarkLayout.setVisibility(TextUtils.isEmpty(item.getCornerMark()) ? View.GONE : View.VISIBLE);
+        realHolder.binding.cornerMarkText.setText(item.getCornerMark());
         // set price text
         if (item.getId() == 5) {
-            applyPriceText(realHolder.binding.e, XuanzApp.context.getString(R.string.pay_free), true);
+            applyPriceText(realHolder.binding.priceText, XuanzApp.context.getString(R.string.pay_free), true);
         } else if (item.getId() == 4){
-            applyPriceText(realHolder.binding.e, item.getPriceString(), false);
+            applyPriceText(realHolder.binding.priceText, item.getPriceString(), false);
         } else if (item.getId() == 8) {
-            applyPriceText(realHolder.binding.e, item.getEveryDayPrice(), true);
+            applyPriceText(realHolder.binding.priceText, item.getEveryDayPrice(), true);
         } else {
-            applyPriceText(realHolder.binding.e, item.getPriceString(), false);
+            applyPriceText(realHolder.binding.priceText, item.getPriceString(), false);
         }
 
-        realHolder.binding.d.setText(item.getRemark());
+        realHolder.binding.remarkText.setText(item.getRemark());
     }
 
     @NonNull
