@@ -44,7 +44,7 @@ public final class ArgsClickListener implements View.OnClickListener {
             case 5: {
                 XuanzHomeSwitchLanguageWidget widget = (XuanzHomeSwitchLanguageWidget) target;
                 Context context = (Context) arg;
-                widget.dialogFragment = XuanzSwitchLanguageDialogFragment.newInstance(0, widget.callbackHelper,
+                widget.dialogFragment = XuanzSwitchLanguageDialogFragment.newInstance(0, widget.dialogListener,
                         widget.type, false);
                 widget.dialogFragment.fromHint = widget.fromBean.getName();
                 widget.dialogFragment.toHint = widget.toBean.getName();
@@ -54,7 +54,7 @@ public final class ArgsClickListener implements View.OnClickListener {
             default: {
                 XuanzSwitchLanguageWidget widget = (XuanzSwitchLanguageWidget) target;
                 Context context = (Context) arg;
-                widget.dialogFragment = XuanzSwitchLanguageDialogFragment.newInstance(1, widget.xuanzLangPresenter,
+                widget.dialogFragment = XuanzSwitchLanguageDialogFragment.newInstance(1, widget.dialogListener,
                         widget.switchEnum, false);
                 widget.dialogFragment.fromHint = widget.fromBean.getName();
                 widget.dialogFragment.toHint = widget.toBean.getName();

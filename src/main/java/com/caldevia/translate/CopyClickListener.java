@@ -81,7 +81,7 @@ public final class CopyClickListener implements View.OnClickListener {
             default: {
                 XuanzHomeSwitchLanguageWidget widget = (XuanzHomeSwitchLanguageWidget) target;
                 Context context = (Context) arg;
-                widget.dialogFragment = XuanzSwitchLanguageDialogFragment.newInstance(1, widget.callbackHelper,
+                widget.dialogFragment = XuanzSwitchLanguageDialogFragment.newInstance(1, widget.dialogListener,
                         widget.type, false);
                 widget.dialogFragment.fromHint = widget.fromBean.getName();
                 widget.dialogFragment.toHint = widget.toBean.getName();

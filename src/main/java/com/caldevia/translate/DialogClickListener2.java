@@ -167,7 +167,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 int i = XuanzSwitchLanguageWidget.DEFAULT_CODE;
                 // Rapid repeat clicks are dropped, so only one dialog is created.
                 if (!ClickUtils.isFastClick()) {
-                    widget.dialogFragment = XuanzSwitchLanguageDialogFragment.newInstance(0, widget.xuanzLangPresenter,
+                    widget.dialogFragment = XuanzSwitchLanguageDialogFragment.newInstance(0, widget.dialogListener,
                             widget.switchEnum, false);
                     // Current language names are set before show. The payload must be a
                     // FragmentActivity.

@@ -39,7 +39,7 @@ public class XuanzHomeSwitchLanguageWidget extends RelativeLayout {
     public XuanzSwitchLanguageWidget.SwitchLanguageListener listener;
     public XuanzSwitchEnum type = XuanzSwitchEnum.PHOTO;
     public boolean swapEnabled = true;
-    public LanguageWidgetHelper callbackHelper = new LanguageWidgetHelper(this);
+    public HomeSwitchLanguageDialogListener dialogListener = new HomeSwitchLanguageDialogListener(this);
     public String from;
     public String codeFrom;
     public String to;

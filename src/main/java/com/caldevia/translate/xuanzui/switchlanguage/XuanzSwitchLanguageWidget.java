@@ -59,7 +59,7 @@ public class XuanzSwitchLanguageWidget extends RelativeLayout {
      * 自定义属性：布局资源
      */
     public int layoutRes = 2131427531;
-    public SwitchLanguagePresenter xuanzLangPresenter;
+    public SwitchLanguageDialogListener dialogListener;
     public XuanzSwitchLanguageDialogFragment dialogFragment;
 
     @Override
@@ -97,7 +97,7 @@ public class XuanzSwitchLanguageWidget extends RelativeLayout {
             typedArray.recycle();
         }
 
-        xuanzLangPresenter = new SwitchLanguagePresenter(this);
+        dialogListener = new SwitchLanguageDialogListener(this);
         // The inflated layout must contain every ID looked up below, or the setOnClickListener
         // calls throw NullPointerException.
         LayoutInflater.from(context).inflate(layoutRes, this);

@@ -5,10 +5,10 @@ import com.caldevia.translate.xuanztranslation.language.XuanzLanguageBean;
 /**
  * 首页语言切换控件的弹窗监听器：选中的语言写回控件并关闭弹窗，显示与关闭转给控件自己的监听器。
  */
-public final class LanguageWidgetHelper implements XuanzSwitchLanguageWidget.SwitchLanguageListener {
+public final class HomeSwitchLanguageDialogListener implements XuanzSwitchLanguageWidget.SwitchLanguageListener {
     public final XuanzHomeSwitchLanguageWidget widget;
 
-    public LanguageWidgetHelper(XuanzHomeSwitchLanguageWidget widget) {
+    public HomeSwitchLanguageDialogListener(XuanzHomeSwitchLanguageWidget widget) {
         this.widget = widget;
     }
 

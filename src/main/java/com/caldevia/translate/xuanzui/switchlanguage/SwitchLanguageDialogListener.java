@@ -5,10 +5,10 @@ import com.caldevia.translate.xuanztranslation.language.XuanzLanguageBean;
 /**
  * 语言选择弹窗的监听器：选中的语言写回切换控件并关闭弹窗，显示与关闭转给控件自己的监听器。
  */
-public final class SwitchLanguagePresenter implements XuanzSwitchLanguageWidget.SwitchLanguageListener {
+public final class SwitchLanguageDialogListener implements XuanzSwitchLanguageWidget.SwitchLanguageListener {
     public final XuanzSwitchLanguageWidget widget;
 
-    public SwitchLanguagePresenter(XuanzSwitchLanguageWidget widget) {
+    public SwitchLanguageDialogListener(XuanzSwitchLanguageWidget widget) {
         this.widget = widget;
     }
 
