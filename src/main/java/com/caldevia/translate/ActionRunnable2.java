@@ -27,7 +27,7 @@ import com.caldevia.translate.xuanzmodule.ylsubscribe.XuanzSubscribeActivity;
 import com.caldevia.translate.xuanzmodule.ylsubscribe.api.XuanzSubsApi;
 import com.caldevia.translate.xuanzmodule.ylsubscribe.api.javabean.XuanzSignResult;
 import com.caldevia.translate.xuanzmodule.ylsubscribe.api.javabean.XuanzSubsConfigProductBean;
-import com.caldevia.translate.xuanzui.adapter.XuanzSpeechTranslationAdapterKt;
+import com.caldevia.translate.xuanzui.adapter.TextSelectionExtensionsKt;
 import com.caldevia.translate.xuanzutils.XuanzToastUtilKt;
 import com.caldevia.translate.xuanzutils.network.XuanzImageCompressUtil;
 
@@ -202,7 +202,7 @@ public final class ActionRunnable2 implements Runnable {
             }
             // Any action outside 0 to 15 treats target as a TextView.
             default:
-                XuanzSpeechTranslationAdapterKt.enableTextSelection((TextView) object);
+                TextSelectionExtensionsKt.enableTextSelection((TextView) object);
                 return;
         }
     }
