@@ -85,7 +85,7 @@ public class VoiceTranslationTest {
         assertEquals(0, bubble.getType());
         assertEquals("hello world", bubble.getSrcTextView().getText().toString());
         assertEquals("你好世界", bubble.getTargetTextView().getText().toString());
-        assertEquals(View.VISIBLE, bubble.getDataTextView().getVisibility());
+        assertEquals(View.VISIBLE, bubble.getDateTextView().getVisibility());
         // The recorded time counts against the daily voice allowance.
         int recordedSeconds = (int) ((microphone.read.get() + 31999) / 32000);
         assertEquals(recordedSeconds, XuanzSpeechTranslationActivity.getUsedSeconds(voice));

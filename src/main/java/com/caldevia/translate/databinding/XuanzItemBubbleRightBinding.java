@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * One right speech bubble, built by SpeechTranslationViewHolder.createViwHolder after it has checked
+ * One right speech bubble, built by SpeechTranslationViewHolder.createViewHolder after it has checked
  * every required id.
  */
 public final class XuanzItemBubbleRightBinding implements ViewBinding {

@@ -34,13 +34,13 @@ class SpeechTranslationAdapter(
         // A timestamp header shows on the first row, or when isAfterHalfHour holds against the
         // previous row's time.
         if (position == 0 || isAfterHalfHour(model.time, data[position - 1].time)) {
-            holder.dataTextView.visibility = View.VISIBLE
-            holder.dataTextView.text = formatString(model.time)
+            holder.dateTextView.visibility = View.VISIBLE
+            holder.dateTextView.text = formatString(model.time)
         } else {
-            holder.dataTextView.visibility = View.GONE
+            holder.dateTextView.visibility = View.GONE
             // Recycled holders may still carry a header from another row, so it is hidden and
             // cleared here.
-            holder.dataTextView.text = ""
+            holder.dateTextView.text = ""
         }
         holder.srcTextView.text = model.srcText
         holder.srcTextView.fixTextSelection()
@@ -102,12 +102,12 @@ class SpeechTranslationAdapter(
 
     /**
      * View type 0 is a left-side entry and 1 a right-side entry. onCreateViewHolder passes this
-     * type on to createViwHolder.
+     * type on to createViewHolder.
      */
     override fun getItemViewType(position: Int): Int = if (data[position].left) 0 else 1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SpeechTranslationViewHolder =
-        SpeechTranslationViewHolder.createViwHolder(parent, viewType)
+        SpeechTranslationViewHolder.createViewHolder(parent, viewType)
 
     companion object {
         /**

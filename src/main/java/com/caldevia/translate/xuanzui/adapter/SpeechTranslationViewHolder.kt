@@ -18,7 +18,7 @@ import com.caldevia.translate.databinding.XuanzItemBubbleLeftBinding
 import com.caldevia.translate.databinding.XuanzItemBubbleRightBinding
 
 /**
- * Exactly one of bindingLeft and bindingRight is non-null, set by createViwHolder according to the
+ * Exactly one of bindingLeft and bindingRight is non-null, set by createViewHolder according to the
  * view type; every accessor below depends on that.
  */
 class SpeechTranslationViewHolder(
@@ -32,7 +32,7 @@ class SpeechTranslationViewHolder(
          * A viewType of 0 inflates the left bubble and any other value inflates the right one. If
          * a required child view is absent, a NullPointerException naming its resource is thrown.
          */
-        fun createViwHolder(parent: ViewGroup, viewType: Int): SpeechTranslationViewHolder {
+        fun createViewHolder(parent: ViewGroup, viewType: Int): SpeechTranslationViewHolder {
             val layoutInflater = LayoutInflater.from(parent.context)
             // 左气泡
             if (viewType == 0) {
@@ -133,10 +133,10 @@ class SpeechTranslationViewHolder(
 
     /**
      * Each accessor takes the view from the left binding when it is present and otherwise from the
-     * right one. The !! fails only if both bindings are null, which createViwHolder never
+     * right one. The !! fails only if both bindings are null, which createViewHolder never
      * produces.
      */
-    val dataTextView: AppCompatTextView
+    val dateTextView: AppCompatTextView
         get() = bindingLeft?.tvDate ?: bindingRight!!.tvDate
 
     val progressView: ProgressBar
