@@ -194,8 +194,8 @@ public class SimultaneousTest {
         if (holder == null) {
             return null;
         }
-        TextView view = source ? ((XuanzSimultaneousAdapter.SimultaneousHolder) holder).getView().sourceText
-                : ((XuanzSimultaneousAdapter.SimultaneousHolder) holder).getView().targetText;
+        TextView view = source ? ((XuanzSimultaneousAdapter.SimultaneousHolder) holder).getBinding().sourceText
+                : ((XuanzSimultaneousAdapter.SimultaneousHolder) holder).getBinding().targetText;
         return view.getText().toString();
     }
 

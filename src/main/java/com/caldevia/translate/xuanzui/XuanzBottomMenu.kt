@@ -14,8 +14,8 @@ import com.caldevia.translate.databinding.XuanzBottomMenuBinding
 /**
  * JvmOverloads provides the (Context, AttributeSet) constructor used when inflating from XML.
  */
-class XuanzBottomMenu @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, def: Int = 0
-) : FrameLayout(context, attributeSet, def) {
+class XuanzBottomMenu @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
+) : FrameLayout(context, attributeSet, defStyleAttr) {
 
     private val binding: XuanzBottomMenuBinding
 

@@ -15,8 +15,8 @@ import java.util.Locale
  * 倒计时显示：时、分、秒三个数字块，中间用冒号隔开。计时器由使用方创建并放在 countDownTimer 里。
  */
 class XuanzCountDownView @JvmOverloads constructor(
-    context: Context, attributeSet: AttributeSet? = null, def: Int = 0
-) : LinearLayout(context, attributeSet, def) {
+    context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
+) : LinearLayout(context, attributeSet, defStyleAttr) {
 
     @JvmField
     var countDownTimer: CountDownTimer? = null

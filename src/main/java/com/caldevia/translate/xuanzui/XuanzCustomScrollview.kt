@@ -8,5 +8,5 @@ import android.widget.ScrollView
  * 页面的纵向滚动容器。
  */
 class XuanzCustomScrollview @JvmOverloads constructor(
-    context: Context, attributeSet: AttributeSet? = null, def: Int = 0
-) : ScrollView(context, attributeSet, def)
+    context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
+) : ScrollView(context, attributeSet, defStyleAttr)

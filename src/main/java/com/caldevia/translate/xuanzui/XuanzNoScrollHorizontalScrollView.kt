@@ -10,8 +10,8 @@ import android.widget.HorizontalScrollView
  * 横向滚动容器，手指不能拖动，只由代码滚动（如 fullScroll）。
  */
 class XuanzNoScrollHorizontalScrollView @JvmOverloads constructor(
-    context: Context, attributeSet: AttributeSet? = null, def: Int = 0
-) : HorizontalScrollView(context, attributeSet, def) {
+    context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
+) : HorizontalScrollView(context, attributeSet, defStyleAttr) {
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean = false
 

@@ -13,8 +13,8 @@ import android.widget.FrameLayout
  * 带扫光效果的容器：start() 之后一条白色光带反复从左扫到右。
  */
 open class XuanzPayFlashView @JvmOverloads constructor(
-    context: Context, attributeSet: AttributeSet? = null, def: Int = 0
-) : FrameLayout(context, attributeSet, def) {
+    context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
+) : FrameLayout(context, attributeSet, defStyleAttr) {
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var progress = 0f

@@ -35,13 +35,13 @@ class XuanzProgressLoading private constructor(context: Context, themeResId: Int
             // Light dim behind the dialog, so the screen underneath stays readable.
             lp.dimAmount = 0.2f
             window.attributes = lp
-            val imageView = mDialog!!.findViewById<TextView>(R.id.tvLoading)
+            val loadingText = mDialog!!.findViewById<TextView>(R.id.tvLoading)
             // With showText false, the tvLoading text view is hidden and only the rest of the
             // layout shows.
             if (!showText) {
-                imageView.visibility = View.GONE
+                loadingText.visibility = View.GONE
             } else {
-                imageView.visibility = View.VISIBLE
+                loadingText.visibility = View.VISIBLE
             }
             return mDialog!!
         }

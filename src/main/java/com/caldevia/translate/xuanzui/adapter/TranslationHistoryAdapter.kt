@@ -118,8 +118,8 @@ class TranslationHistoryAdapter(var data: List<XuanzSpeechTranslationBean>) :
      * Passing false clears every selection but leaves mCheckMode as it was.
      */
     fun checkAll(showHook: Boolean) {
-        for (data in data) {
-            data.checked = showHook
+        for (item in data) {
+            item.checked = showHook
         }
         if (showHook) {
             mCheckMode = true
@@ -140,8 +140,8 @@ class TranslationHistoryAdapter(var data: List<XuanzSpeechTranslationBean>) :
      */
     fun exitCheckMode() {
         mCheckMode = false
-        for (data in data) {
-            data.checked = false
+        for (item in data) {
+            item.checked = false
         }
         checkedList.clear()
         notifyItemRangeChanged(0, data.size)

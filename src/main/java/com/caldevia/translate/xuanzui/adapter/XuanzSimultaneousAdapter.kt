@@ -24,8 +24,8 @@ class XuanzSimultaneousAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimultaneousHolder =
         SimultaneousHolder.create(parent.context, parent)
 
-    class SimultaneousHolder(val view: XuanzItemSimBinding) :
-        RecyclerView.ViewHolder(view.root) {
+    class SimultaneousHolder(val binding: XuanzItemSimBinding) :
+        RecyclerView.ViewHolder(binding.root) {
         companion object {
             fun create(context: Context, parent: ViewGroup): SimultaneousHolder {
                 // Passing the parent with attachToRoot false applies its layout params without
@@ -36,8 +36,8 @@ class XuanzSimultaneousAdapter(
         }
 
         fun bind(data: Pair<String, String>) {
-            view.sourceText.text = data.first
-            view.targetText.text = data.second
+            binding.sourceText.text = data.first
+            binding.targetText.text = data.second
         }
     }
 }

@@ -79,13 +79,13 @@ public class XuanzFromFragmentAdapter extends RecyclerView.Adapter<RecyclerView.
         // Only language rows and section titles take data; types 1 and 4 need no binding.
         switch (itemType) {
             case 2:
-                XuanzLanguageBean xuanzLanguageBean = (XuanzLanguageBean) item;
-                ((NormalViewHolder) holder).binding.nameText.setText(xuanzLanguageBean.getName());
+                XuanzLanguageBean languageBean = (XuanzLanguageBean) item;
+                ((NormalViewHolder) holder).binding.nameText.setText(languageBean.getName());
 
-                ((NormalViewHolder) holder).binding.getRoot().setOnClickListener(new DialogClickListener2(9, this, xuanzLanguageBean));
+                ((NormalViewHolder) holder).binding.getRoot().setOnClickListener(new DialogClickListener2(9, this, languageBean));
                 // A selected language gets a different text color and a visible check icon. Both
                 // branches set both properties, because recycled holders keep their old state.
-                if (xuanzLanguageBean.isSelected()) {
+                if (languageBean.isSelected()) {
                     ((NormalViewHolder) holder).binding.nameText.setTextColor(((NormalViewHolder) holder).binding.getRoot().getContext().getResources().getColor(2131034154));
                     ((NormalViewHolder) holder).binding.selectedIcon.setVisibility(View.VISIBLE);
                 } else {

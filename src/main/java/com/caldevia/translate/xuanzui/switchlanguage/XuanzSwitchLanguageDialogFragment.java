@@ -56,14 +56,14 @@ public class XuanzSwitchLanguageDialogFragment extends Fragment {
     public static XuanzSwitchLanguageDialogFragment newInstance(int index,
                                                                 XuanzSwitchLanguageWidget.SwitchLanguageListener listener,
                                                                 XuanzSwitchEnum switchEnum,
-                                                                boolean isBio) {
-        // The index and isBio go into the arguments Bundle, but the listener is kept only in a
+                                                                boolean isFullScreen) {
+        // The index and isFullScreen go into the arguments Bundle, but the listener is kept only in a
         // field.
         XuanzSwitchLanguageDialogFragment fragment = new XuanzSwitchLanguageDialogFragment();
         Bundle args = new Bundle();
         args.putInt("key_index", index); // 将初始Tab索引存入参数
 
-        args.putBoolean("is_full_screen", isBio);
+        args.putBoolean("is_full_screen", isFullScreen);
         // Stored as an ordinal and read back with values()[ordinal], so reordering XuanzSwitchEnum
         // constants changes which category a saved value maps to.
         args.putInt("key_enum", switchEnum.ordinal()); // 将枚举值（转为整数）存入Bundle，用于Fragment参数传递或状态保存

@@ -138,11 +138,11 @@ public class XuanzToFragment extends Fragment
         // 判断是否需要添加全部语言的标题（如果有内容）
         if (allLanguages.size() > 0) {
             // 初始化数据表头对象，并设置标题文本
-            DataTitleBean mItem = new DataTitleBean();
+            DataTitleBean titleItem = new DataTitleBean();
             // With 108 languages the header reads "全部108种语言".
-            mItem.text = ToolFunctions.newBuilder("全部").append(allLanguages.size()).append("种语言").toString();
+            titleItem.text = ToolFunctions.newBuilder("全部").append(allLanguages.size()).append("种语言").toString();
             // 将表头和全部语言列表添加到对象列表中
-            items.add(mItem);
+            items.add(titleItem);
             items.addAll(allLanguages);
         }
 
