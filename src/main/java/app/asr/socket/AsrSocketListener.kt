@@ -9,7 +9,7 @@ import com.youdao.ydasr.asrengine.model.AsrResultCode
 
 class AsrSocketListener(val engine: AsrSocketEngine) : SocketListenerBase()  {
 
-    override fun onFailure(s: String?) {
+    override fun onFailure(message: String?) {
         engine.session?.close(this)
         (engine.listener as AsrEngineListenerImpl).onError(AsrResultCode.INTERNAL_CONNECT_FAILED)
     }

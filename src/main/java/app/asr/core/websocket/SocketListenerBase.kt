@@ -4,7 +4,7 @@ package app.asr.core.websocket
  * Receives the events of one AsrSession.
  */
 open class SocketListenerBase {
-    open fun onFailure(s: String?) {
+    open fun onFailure(message: String?) {
     }
 
     open fun onMessage(text: String?) {

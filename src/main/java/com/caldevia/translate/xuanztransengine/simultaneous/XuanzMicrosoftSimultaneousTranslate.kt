@@ -19,7 +19,7 @@ class XuanzMicrosoftSimultaneousTranslate(
     private val speechSrc = map[srcLanguage.code]?.speechCode
     private val speechTar = map[targetLanguage.code]?.speechCode
     private var listener: XuanzISimultaneousTranslateListener? = null
-    private var ylAudioToTranslation: XuanzAudioToTranslation? = null
+    private var audioToTranslation: XuanzAudioToTranslation? = null
 
     override fun addListener(callback: XuanzISimultaneousTranslateListener) {
         listener = callback
@@ -27,9 +27,9 @@ class XuanzMicrosoftSimultaneousTranslate(
 
     override fun startService() {
         // Stops any earlier session first so that a repeated start does not leave two running.
-        ylAudioToTranslation?.stop()
-        ylAudioToTranslation = XuanzAudioToTranslation(speechSrc, listOf(speechTar), null)
-        ylAudioToTranslation?.start(object : SpeechRecognitionListener {
+        audioToTranslation?.stop()
+        audioToTranslation = XuanzAudioToTranslation(speechSrc, listOf(speechTar), null)
+        audioToTranslation?.start(object : SpeechRecognitionListener {
             override fun recognizing(text: String?, map: Map<String, String>?) {
                 // Only the first translation is forwarded, which matches the single target
                 // language requested above.
@@ -57,11 +57,11 @@ class XuanzMicrosoftSimultaneousTranslate(
     }
 
     override fun pauseService() {
-        ylAudioToTranslation?.release()
+        audioToTranslation?.release()
     }
 
     override fun releaseService() {
-        ylAudioToTranslation?.release()
+        audioToTranslation?.release()
     }
 
     override fun getResult(): Pair<String, String> {

@@ -15,11 +15,11 @@ object XuanzSimultaneousTranslateFactory {
         val sharedPreferences = context.getSharedPreferences("app_configuration", Context.MODE_PRIVATE)
         // A missing setting falls back to the Microsoft config string.
         val configValue = sharedPreferences.getString("translate_config", XuanzTranslateConfigEnum.MICROSOFT_API.config)
-        val xtce = XuanzTranslateConfigEnum.fromConfig(configValue)
+        val configEnum = XuanzTranslateConfigEnum.fromConfig(configValue)
 
         // Only YOU_DAO_API selects the YouDao provider; any other result of fromConfig gives the
         // Microsoft one.
-        return when (xtce) {
+        return when (configEnum) {
             XuanzTranslateConfigEnum.YOU_DAO_API -> {
                 XuanzYouDaoSimultaneousTranslate(context, src, tar)
             }

@@ -23,7 +23,7 @@ class TranslationUtil {
     companion object {
 
         private val detectUrl get() = serverBaseUrl() + "detect?api-version=3.0"
-        private val detectLanguageTranslateUrl get() = serverBaseUrl() + "translate?api-version=3.0"
+        private val translateUrl get() = serverBaseUrl() + "translate?api-version=3.0"
         private val transliterateUrl get() = serverBaseUrl() + "transliterate?api-version=3.0"
 
         /**
@@ -119,7 +119,7 @@ class TranslationUtil {
         fun languageTranslate(srcLanguage: String, srcContent: List<String>, targetLanguages: List<String>, script: List<String>?): List<XuanzTranslateResult> {
             // The URL is built by plain string appending. Each concatKey result must therefore
             // carry its own separator, and no encoding is applied here.
-            val urlBuilder = StringBuilder(detectLanguageTranslateUrl)
+            val urlBuilder = StringBuilder(translateUrl)
             urlBuilder.append(srcLanguage.concatKeyFrom())
             for (language in targetLanguages) {
                 urlBuilder.append(language.concatKeyTo())

@@ -57,8 +57,8 @@ private fun String.concatParameter(key: String) = "&$key=$this"
 /**
  * Malformed JSON makes parseString throw instead of returning the input.
  */
-fun prettify(json_text: String): String {
-    val json = JsonParser.parseString(json_text)
+fun prettify(jsonText: String): String {
+    val json = JsonParser.parseString(jsonText)
     val gson = GsonBuilder()
         .setPrettyPrinting()
         .create()
