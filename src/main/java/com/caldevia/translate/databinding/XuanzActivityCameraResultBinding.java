@@ -15,8 +15,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.caldevia.translate.xuanzui.switchlanguage.XuanzSwitchLanguageWidget;
 
 /**
- * Views of the photo result screen (layout 2131427468), built by hand in XuanzCameraResultActivity; it
- * has no bind method. The layout root is passed twice: as rootView and as mainLayout.
+ * Views of the photo result screen (layout xuanz_activity_camera_result), built by hand in
+ * XuanzCameraResultActivity; it has no bind method. The layout root is passed twice: as rootView
+ * and as mainLayout.
  */
 public final class XuanzActivityCameraResultBinding implements ViewBinding {
 

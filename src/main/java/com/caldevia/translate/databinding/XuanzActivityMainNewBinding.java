@@ -15,8 +15,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.caldevia.translate.xuanzui.switchlanguage.XuanzSwitchLanguageWidget;
 
 /**
- * Views of the text translation screen (layout 2131427475), built by hand in XuanzTextActivity; it has
- * no bind method. The layout root is passed twice: as rootView and as mainLayout.
+ * Views of the text translation screen (layout xuanz_activity_main_new), built by hand in
+ * XuanzTextActivity; it has no bind method. The layout root is passed twice: as rootView and as
+ * mainLayout.
  */
 public final class XuanzActivityMainNewBinding implements ViewBinding {
 

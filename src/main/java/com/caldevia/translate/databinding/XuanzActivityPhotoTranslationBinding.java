@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.caldevia.translate.xuanzui.switchlanguage.XuanzSwitchLanguageWidget;
 
 /**
- * Views of the prefilled translation screen (layout 2131427478), built by hand in
+ * Views of the prefilled translation screen (layout xuanz_activity_photo_translation), built by hand in
  * XuanzCameraTranslationActivity; it has no bind method.
  */
 public final class XuanzActivityPhotoTranslationBinding implements ViewBinding {

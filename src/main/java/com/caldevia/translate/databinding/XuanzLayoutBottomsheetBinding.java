@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Tabs and pager of the bottom-sheet picker (layout 2131427521), built by
+ * Tabs and pager of the bottom-sheet picker (layout xuanz_layout_bottomsheet), built by
  * XuanzBaseFullBottomSheetFragment after it has checked both ids.
  */
 public final class XuanzLayoutBottomsheetBinding implements ViewBinding {

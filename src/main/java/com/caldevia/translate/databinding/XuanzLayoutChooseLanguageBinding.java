@@ -13,8 +13,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Views of the language picker (layout 2131427522), built by XuanzSwitchLanguageDialogFragment after it
- * has checked every required id.
+ * Views of the language picker (layout xuanz_layout_choose_language), built by
+ * XuanzSwitchLanguageDialogFragment after it has checked every required id.
  */
 public final class XuanzLayoutChooseLanguageBinding implements ViewBinding {
 

@@ -39,7 +39,7 @@ class SpeechTranslationViewHolder(
                 val view =
                     layoutInflater.inflate(R.layout.xuanz_item_bubble_left, parent, false)
                 // missingId holds the id of the required view being looked up; it is reported if absent
-                var missingId = 2131230924
+                var missingId = R.id.divider
                 // missingId is updated before each lookup, so a failed lookup leaves the run block
                 // with missingId naming the absent view. A successful pass returns from the
                 // function, so the throw after the block is reached only when a view is missing.
@@ -48,31 +48,31 @@ class SpeechTranslationViewHolder(
                     // binding. Removing such a view from the layout still makes inflation fail
                     // here.
                     if (ViewBindings.findChildViewById<View>(view, missingId) == null) return@run
-                    missingId = 2131230995
+                    missingId = R.id.fl_edit
                     val flEdit = ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@run
-                    missingId = 2131231011
+                    missingId = R.id.fl_speech
                     val flSpeech = ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@run
-                    missingId = 2131231093
+                    missingId = R.id.iv_edit
                     if (ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) == null) return@run
-                    missingId = 2131231120
+                    missingId = R.id.iv_speech
                     val ivSpeech = ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@run
-                    missingId = 2131231153
+                    missingId = R.id.ll_bubble
                     if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, missingId) == null) return@run
-                    missingId = 2131231195
+                    missingId = R.id.ll_source_bar
                     if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, missingId) == null) return@run
-                    missingId = 2131231212
+                    missingId = R.id.lottie_play_audio
                     val lottiePlayAudio = ViewBindings.findChildViewById<LottieAnimationView>(view, missingId) ?: return@run
-                    missingId = 2131231358
+                    missingId = R.id.progress_circular_speech
                     val progressCircularSpeech = ViewBindings.findChildViewById<ProgressBar>(view, missingId) ?: return@run
-                    missingId = 2131231563
+                    missingId = R.id.tv_date
                     val tvDate = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
-                    missingId = 2131231617
+                    missingId = R.id.tv_src
                     val tvSrc = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
-                    missingId = 2131231546
+                    missingId = R.id.tv_src_copy
                     val tvSrcCopy = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
-                    missingId = 2131231622
+                    missingId = R.id.tv_target
                     val tvTarget = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
-                    missingId = 2131231547
+                    missingId = R.id.tv_target_copy
                     val tvTargetCopy = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
                     // The arguments must follow the binding constructor's parameter order. The
                     // cast assumes the layout root is a LinearLayoutCompat and throws
@@ -88,36 +88,36 @@ class SpeechTranslationViewHolder(
                 // 右气泡
                 val view = layoutInflater.inflate(R.layout.xuanz_item_bubble_right, parent, false)
                 // missingId holds the id of the required view being looked up; it is reported if absent
-                var missingId = 2131230924
+                var missingId = R.id.divider
                 // This runs the same sequence of ids as the left branch and builds the right
                 // binding, so both layouts need the same set of child ids.
                 run {
                     if (ViewBindings.findChildViewById<View>(view, missingId) == null) return@run
-                    missingId = 2131230995
+                    missingId = R.id.fl_edit
                     val flEdit = ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@run
-                    missingId = 2131231011
+                    missingId = R.id.fl_speech
                     val flSpeech = ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@run
-                    missingId = 2131231093
+                    missingId = R.id.iv_edit
                     if (ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) == null) return@run
-                    missingId = 2131231120
+                    missingId = R.id.iv_speech
                     val ivSpeech = ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@run
-                    missingId = 2131231153
+                    missingId = R.id.ll_bubble
                     if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, missingId) == null) return@run
-                    missingId = 2131231195
+                    missingId = R.id.ll_source_bar
                     if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, missingId) == null) return@run
-                    missingId = 2131231212
+                    missingId = R.id.lottie_play_audio
                     val lottiePlayAudio = ViewBindings.findChildViewById<LottieAnimationView>(view, missingId) ?: return@run
-                    missingId = 2131231358
+                    missingId = R.id.progress_circular_speech
                     val progressCircularSpeech = ViewBindings.findChildViewById<ProgressBar>(view, missingId) ?: return@run
-                    missingId = 2131231563
+                    missingId = R.id.tv_date
                     val tvDate = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
-                    missingId = 2131231617
+                    missingId = R.id.tv_src
                     val tvSrc = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
-                    missingId = 2131231546
+                    missingId = R.id.tv_src_copy
                     val tvSrcCopy = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
-                    missingId = 2131231622
+                    missingId = R.id.tv_target
                     val tvTarget = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
-                    missingId = 2131231547
+                    missingId = R.id.tv_target_copy
                     val tvTargetCopy = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
                     val binding = XuanzItemBubbleRightBinding(
                         view as LinearLayoutCompat, flEdit, flSpeech, ivSpeech, lottiePlayAudio,

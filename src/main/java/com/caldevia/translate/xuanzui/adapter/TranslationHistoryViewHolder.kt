@@ -25,23 +25,23 @@ class TranslationHistoryViewHolder(val binding: XuanzItemTranslationHistoryBindi
             val source =
                 parent.context.layoutInflater().inflate(R.layout.xuanz_item_translation_history, parent, false)
             // missingId holds the id of the required view being looked up; it is reported if absent
-            var missingId = 2131230888
+            var missingId = R.id.cl_bubble
             // missingId is set before each lookup, so a failed lookup exits the block with the id
             // of the absent view for the exception below. Success returns directly.
             run {
                 val clBubble = ViewBindings.findChildViewById<ConstraintLayout>(source, missingId) ?: return@run
-                missingId = 2131230924
+                missingId = R.id.divider
                 // This view is only checked for presence and is not kept in the binding.
                 if (ViewBindings.findChildViewById<View>(source, missingId) == null) return@run
-                missingId = 2131230985
+                missingId = R.id.fl_check
                 val flCheck = ViewBindings.findChildViewById<FrameLayout>(source, missingId) ?: return@run
-                missingId = 2131231084
+                missingId = R.id.iv_hook
                 val ivHook = ViewBindings.findChildViewById<ImageView>(source, missingId) ?: return@run
-                missingId = 2131231617
+                missingId = R.id.tv_src
                 val tvSrc = ViewBindings.findChildViewById<AppCompatTextView>(source, missingId) ?: return@run
-                missingId = 2131231622
+                missingId = R.id.tv_target
                 val tvTarget = ViewBindings.findChildViewById<AppCompatTextView>(source, missingId) ?: return@run
-                missingId = 2131231632
+                missingId = R.id.tv_language
                 val tvLanguage = ViewBindings.findChildViewById<AppCompatTextView>(source, missingId) ?: return@run
                 // The cast assumes the row layout's root is a LinearLayoutCompat. The arguments
                 // must match the binding constructor's order.

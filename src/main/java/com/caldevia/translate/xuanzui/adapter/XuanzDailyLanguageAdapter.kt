@@ -60,7 +60,7 @@ class XuanzDailyLanguageAdapter(
                 ForegroundColorSpan(
                     // 高亮颜色
                     view.context.resources.getColor(
-                        2131034185
+                        R.color.c_ffaf00
                     )
                 ), matchResult.range.first, matchResult.range.last + 1,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -36,7 +36,7 @@ class XuanzDailyScenesAdapter(
                 // background and the text colour because holders are reused.
                 if(position==index){
                     // 选中项背景
-                    flScene.setBackgroundResource(2131165607)
+                    flScene.setBackgroundResource(R.drawable.ripple_r16_c_157aff)
                     tvScene.setTextColor(context.getColor(R.color.main_color))
                 }else{
                     flScene.setBackgroundResource(R.drawable.xuanz_rounded_linear_gradiant)

@@ -42,14 +42,14 @@ public class XuanzBaseFullBottomSheetFragment extends BottomSheetDialogFragment 
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // 手动绑定布局中的TabLayout和ViewPager2
-        View view = LayoutInflater.from(requireContext()).inflate(2131427521, null, false);
+        View view = LayoutInflater.from(requireContext()).inflate(R.layout.xuanz_layout_bottomsheet, null, false);
         // Holds the id of the view being looked up, so the exception below names the first child
         // that was not found: the tab layout is checked before the pager.
-        int missingId = 2131231323;
-        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131231323);
+        int missingId = R.id.tab_layout;
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tab_layout);
         if (tabLayout != null) {
-            missingId = 2131231665;
-            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, 2131231665);
+            missingId = R.id.view_pager;
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.view_pager);
             if (viewPager != null) {
                 // The binding is built only when both children exist; every later use of binding
                 // relies on this.

@@ -86,24 +86,24 @@ public class XuanzFromFragmentAdapter extends RecyclerView.Adapter<RecyclerView.
                 // A selected language gets a different text color and a visible check icon. Both
                 // branches set both properties, because recycled holders keep their old state.
                 if (languageBean.isSelected()) {
-                    ((NormalViewHolder) holder).binding.nameText.setTextColor(((NormalViewHolder) holder).binding.getRoot().getContext().getResources().getColor(2131034154));
+                    ((NormalViewHolder) holder).binding.nameText.setTextColor(((NormalViewHolder) holder).binding.getRoot().getContext().getResources().getColor(R.color.c_1));
                     ((NormalViewHolder) holder).binding.selectedIcon.setVisibility(View.VISIBLE);
                 } else {
-                    ((NormalViewHolder) holder).binding.nameText.setTextColor(((NormalViewHolder) holder).binding.getRoot().getContext().getResources().getColor(2131034180));
+                    ((NormalViewHolder) holder).binding.nameText.setTextColor(((NormalViewHolder) holder).binding.getRoot().getContext().getResources().getColor(R.color.c_ff333333));
                     ((NormalViewHolder) holder).binding.selectedIcon.setVisibility(View.GONE);
                 }
                 // 按在连续语言项中的位置选择背景
                 if (getItemCount() == 1) {
-                    holder.itemView.setBackgroundResource(2131165520);
+                    holder.itemView.setBackgroundResource(R.drawable.item_language);
                 } else {
                     // The end-of-run test comes before the start-of-run test. A run of one
                     // language row, between two headers, therefore gets the "last" background.
                     if (position == getItemCount() - 1 || getItemViewType(position + 1) != 2) {
-                        holder.itemView.setBackgroundResource(2131165521);
+                        holder.itemView.setBackgroundResource(R.drawable.item_language_bottom);
                     } else if (position == 0 || getItemViewType(position - 1) != 2) {
-                        holder.itemView.setBackgroundResource(2131165523);
+                        holder.itemView.setBackgroundResource(R.drawable.item_language_top);
                     } else {
-                        holder.itemView.setBackgroundResource(2131165522);
+                        holder.itemView.setBackgroundResource(R.drawable.item_language_mid);
                     }
                 }
                 break;

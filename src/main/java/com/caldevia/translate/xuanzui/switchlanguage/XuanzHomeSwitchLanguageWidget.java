@@ -18,6 +18,7 @@ import com.caldevia.translate.ArgsClickListener;
 import com.caldevia.translate.CopyClickListener;
 import com.caldevia.translate.DateUtil;
 import com.caldevia.translate.LocalHistoryStore;
+import com.caldevia.translate.R;
 import com.caldevia.translate.xuanztranslation.language.XuanzLanguageBean;
 import com.caldevia.translate.xuanzutils.XuanzViewExtensionsKt;
 import com.youdao.sdk.app.Language;
@@ -49,12 +50,12 @@ public class XuanzHomeSwitchLanguageWidget extends RelativeLayout {
         super(context, attributeSet, 0);
         // Inflates into this view itself. The containers open the pickers, and the swap button
         // calls swapLanguages.
-        LayoutInflater.from(context).inflate(2131427525, this);
-        this.fromText = (TextView) this.findViewById(2131231256);
-        this.fromContainer = (LinearLayoutCompat) this.findViewById(2131231257);
-        this.toText = (TextView) this.findViewById(2131231258);
-        this.toContainer = (LinearLayoutCompat) this.findViewById(2131231259);
-        this.swapButton = (FrameLayout) this.findViewById(2131231003);
+        LayoutInflater.from(context).inflate(R.layout.xuanz_layout_switch_language_home, this);
+        this.fromText = (TextView) this.findViewById(R.id.tv_from);
+        this.fromContainer = (LinearLayoutCompat) this.findViewById(R.id.ll_from);
+        this.toText = (TextView) this.findViewById(R.id.tv_to);
+        this.toContainer = (LinearLayoutCompat) this.findViewById(R.id.ll_to);
+        this.swapButton = (FrameLayout) this.findViewById(R.id.fl_swap);
         this.fromContainer.setOnClickListener(new ArgsClickListener(5, this, context));
         this.toContainer.setOnClickListener(new CopyClickListener(9, this, context));
         this.swapButton.setOnClickListener(new ActivityClickListener(11, this));

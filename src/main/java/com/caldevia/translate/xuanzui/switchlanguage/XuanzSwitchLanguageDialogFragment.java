@@ -84,40 +84,40 @@ public class XuanzSwitchLanguageDialogFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with no parent and not attached, because the FragmentManager attaches the
         // returned view itself.
-        View root = LayoutInflater.from(requireContext()).inflate(2131427522, null, false);
+        View root = LayoutInflater.from(requireContext()).inflate(R.layout.xuanz_layout_choose_language, null, false);
         // 逐个查找布局中的必需子视图，缺少任一视图时抛出异常
-        int missingId = 2131230948;
-        EditText searchInput = (EditText) ViewBindings.findChildViewById(root, 2131230948);
+        int missingId = R.id.et_search;
+        EditText searchInput = (EditText) ViewBindings.findChildViewById(root, R.id.et_search);
         if (searchInput != null) {
-            missingId = 2131230978;
-            FrameLayout actionButton = (FrameLayout) ViewBindings.findChildViewById(root, 2131230978);
+            missingId = R.id.fl_back;
+            FrameLayout actionButton = (FrameLayout) ViewBindings.findChildViewById(root, R.id.fl_back);
             if (actionButton != null) {
-                missingId = 2131230987;
-                FrameLayout clearButton = (FrameLayout) ViewBindings.findChildViewById(root, 2131230987);
+                missingId = R.id.fl_clear_search;
+                FrameLayout clearButton = (FrameLayout) ViewBindings.findChildViewById(root, R.id.fl_clear_search);
                 if (clearButton != null) {
-                    missingId = 2131231014;
+                    missingId = R.id.fl_search_bar;
                     // This view and the ones checked at the next two levels are not kept in the
                     // binding, but the layout must still contain them.
-                    if ((FrameLayout) ViewBindings.findChildViewById(root, 2131231014) != null) {
-                        missingId = 2131231086;
-                        if ((ImageView) ViewBindings.findChildViewById(root, 2131231086) != null) {
-                            missingId = 2131231115;
-                            ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(root, 2131231115);
+                    if ((FrameLayout) ViewBindings.findChildViewById(root, R.id.fl_search_bar) != null) {
+                        missingId = R.id.iv_search_clear;
+                        if ((ImageView) ViewBindings.findChildViewById(root, R.id.iv_search_clear) != null) {
+                            missingId = R.id.iv_search;
+                            ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_search);
                             if (searchIcon != null) {
-                                missingId = 2131231184;
-                                if ((LinearLayout) ViewBindings.findChildViewById(root, 2131231184) != null) {
-                                    missingId = 2131231323;
-                                    TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(root, 2131231323);
+                                missingId = R.id.ll_search;
+                                if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_search) != null) {
+                                    missingId = R.id.tab_layout;
+                                    TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(root, R.id.tab_layout);
                                     if (tabLayout != null) {
-                                        missingId = 2131231473;
-                                        View searchMask = ViewBindings.findChildViewById(root, 2131231473);
+                                        missingId = R.id.search_mask;
+                                        View searchMask = ViewBindings.findChildViewById(root, R.id.search_mask);
                                         if (searchMask != null) {
-                                            missingId = 2131231656;
-                                            View statusBarSpace = ViewBindings.findChildViewById(root, 2131231656);
+                                            missingId = R.id.status_bar_space;
+                                            View statusBarSpace = ViewBindings.findChildViewById(root, R.id.status_bar_space);
                                             if (statusBarSpace != null) {
-                                                missingId = 2131231665;
+                                                missingId = R.id.view_pager;
                                                 ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root,
-                                                        2131231665);
+                                                        R.id.view_pager);
                                                 if (viewPager != null) {
                                                     // The layout's root must be a LinearLayout, or this
                                                     // cast throws ClassCastException.
@@ -220,7 +220,7 @@ public class XuanzSwitchLanguageDialogFragment extends Fragment {
 
         // 4. 重置清除按钮状态
         binding.clearButton.setVisibility(View.GONE);
-        binding.searchIcon.setImageResource(2131165379);
+        binding.searchIcon.setImageResource(R.drawable.icon_before_search);
 
         // 5. 恢复ViewPager2的用户滑动
         binding.viewPager.setUserInputEnabled(true);
@@ -242,11 +242,11 @@ public class XuanzSwitchLanguageDialogFragment extends Fragment {
         // 未传入提示文字时使用默认提示
         if (fromHint == null) {
             // 默认源语言提示
-            fromHint = getString(2131755401);
+            fromHint = getString(R.string.xuanz_source_language);
         }
         if (toHint == null) {
             // 默认目标语言提示
-            toHint = getString(2131755422);
+            toHint = getString(R.string.xuanz_target_language);
         }
 
         // 1. 初始化并注册返回手势回调

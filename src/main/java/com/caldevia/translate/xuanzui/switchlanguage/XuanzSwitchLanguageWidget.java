@@ -58,7 +58,7 @@ public class XuanzSwitchLanguageWidget extends RelativeLayout {
     /***
      * 自定义属性：布局资源
      */
-    public int layoutRes = 2131427531;
+    public int layoutRes = R.layout.xuanz_layout_switch_language;
     public SwitchLanguageDialogListener dialogListener;
     public XuanzSwitchLanguageDialogFragment dialogFragment;
 
@@ -93,7 +93,7 @@ public class XuanzSwitchLanguageWidget extends RelativeLayout {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.XuanzSwitchLanguageWidget);
             // Index 0 is the first attribute in R.styleable.XuanzSwitchLanguageWidget. Without it
             // the default layout is used.
-            layoutRes = typedArray.getResourceId(0, 2131427531);
+            layoutRes = typedArray.getResourceId(0, R.layout.xuanz_layout_switch_language);
             typedArray.recycle();
         }
 

@@ -79,21 +79,21 @@ public class XuanzToFragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 });
                 // 选中项换色并显示勾
                 if (languageBean.isSelected()) {
-                    normalHolder.binding.nameText.setTextColor(holder.itemView.getContext().getResources().getColor(2131034154));
+                    normalHolder.binding.nameText.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.c_1));
                     normalHolder.binding.selectedIcon.setVisibility(View.VISIBLE);
                 } else {
-                    normalHolder.binding.nameText.setTextColor(holder.itemView.getContext().getResources().getColor(2131034180));
+                    normalHolder.binding.nameText.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.c_ff333333));
                     normalHolder.binding.selectedIcon.setVisibility(View.GONE);
                 }
                 // 按在连续语言项中的位置选择背景，与源语言列表相同
                 if (getItemCount() == 1) {
-                    holder.itemView.setBackgroundResource(2131165520);
+                    holder.itemView.setBackgroundResource(R.drawable.item_language);
                 } else if (position == getItemCount() - 1 || getItemViewType(position + 1) != 2) {
-                    holder.itemView.setBackgroundResource(2131165521);
+                    holder.itemView.setBackgroundResource(R.drawable.item_language_bottom);
                 } else if (position == 0 || getItemViewType(position - 1) != 2) {
-                    holder.itemView.setBackgroundResource(2131165523);
+                    holder.itemView.setBackgroundResource(R.drawable.item_language_top);
                 } else {
-                    holder.itemView.setBackgroundResource(2131165522);
+                    holder.itemView.setBackgroundResource(R.drawable.item_language_mid);
                 }
                 break;
             case 3:
