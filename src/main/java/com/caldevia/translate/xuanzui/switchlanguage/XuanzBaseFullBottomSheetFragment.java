@@ -46,10 +46,10 @@ public class XuanzBaseFullBottomSheetFragment extends BottomSheetDialogFragment 
         // Holds the id of the view being looked up, so the exception below names the first child
         // that was not found: the tab layout is checked before the pager.
         int missingId = R.id.tab_layout;
-        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tab_layout);
+        TabLayout tabLayout = ViewBindings.findChildViewById(view, R.id.tab_layout);
         if (tabLayout != null) {
             missingId = R.id.view_pager;
-            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.view_pager);
+            ViewPager2 viewPager = ViewBindings.findChildViewById(view, R.id.view_pager);
             if (viewPager != null) {
                 // The binding is built only when both children exist; every later use of binding
                 // relies on this.

@@ -51,11 +51,11 @@ public class XuanzHomeSwitchLanguageWidget extends RelativeLayout {
         // Inflates into this view itself. The containers open the pickers, and the swap button
         // calls swapLanguages.
         LayoutInflater.from(context).inflate(R.layout.xuanz_layout_switch_language_home, this);
-        this.fromText = (TextView) this.findViewById(R.id.tv_from);
-        this.fromContainer = (LinearLayoutCompat) this.findViewById(R.id.ll_from);
-        this.toText = (TextView) this.findViewById(R.id.tv_to);
-        this.toContainer = (LinearLayoutCompat) this.findViewById(R.id.ll_to);
-        this.swapButton = (FrameLayout) this.findViewById(R.id.fl_swap);
+        this.fromText = this.findViewById(R.id.tv_from);
+        this.fromContainer = this.findViewById(R.id.ll_from);
+        this.toText = this.findViewById(R.id.tv_to);
+        this.toContainer = this.findViewById(R.id.ll_to);
+        this.swapButton = this.findViewById(R.id.fl_swap);
         this.fromContainer.setOnClickListener(new ArgsClickListener(5, this, context));
         this.toContainer.setOnClickListener(new CopyClickListener(9, this, context));
         this.swapButton.setOnClickListener(new ActivityClickListener(11, this));

@@ -87,13 +87,13 @@ public class XuanzSwitchLanguageDialogFragment extends Fragment {
         View root = LayoutInflater.from(requireContext()).inflate(R.layout.xuanz_layout_choose_language, null, false);
         // 逐个查找布局中的必需子视图，缺少任一视图时抛出异常
         int missingId = R.id.et_search;
-        EditText searchInput = (EditText) ViewBindings.findChildViewById(root, R.id.et_search);
+        EditText searchInput = ViewBindings.findChildViewById(root, R.id.et_search);
         if (searchInput != null) {
             missingId = R.id.fl_back;
-            FrameLayout actionButton = (FrameLayout) ViewBindings.findChildViewById(root, R.id.fl_back);
+            FrameLayout actionButton = ViewBindings.findChildViewById(root, R.id.fl_back);
             if (actionButton != null) {
                 missingId = R.id.fl_clear_search;
-                FrameLayout clearButton = (FrameLayout) ViewBindings.findChildViewById(root, R.id.fl_clear_search);
+                FrameLayout clearButton = ViewBindings.findChildViewById(root, R.id.fl_clear_search);
                 if (clearButton != null) {
                     missingId = R.id.fl_search_bar;
                     // This view and the ones checked at the next two levels are not kept in the
@@ -102,12 +102,12 @@ public class XuanzSwitchLanguageDialogFragment extends Fragment {
                         missingId = R.id.iv_search_clear;
                         if ((ImageView) ViewBindings.findChildViewById(root, R.id.iv_search_clear) != null) {
                             missingId = R.id.iv_search;
-                            ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_search);
+                            ImageView searchIcon = ViewBindings.findChildViewById(root, R.id.iv_search);
                             if (searchIcon != null) {
                                 missingId = R.id.ll_search;
                                 if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_search) != null) {
                                     missingId = R.id.tab_layout;
-                                    TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(root, R.id.tab_layout);
+                                    TabLayout tabLayout = ViewBindings.findChildViewById(root, R.id.tab_layout);
                                     if (tabLayout != null) {
                                         missingId = R.id.search_mask;
                                         View searchMask = ViewBindings.findChildViewById(root, R.id.search_mask);
@@ -116,7 +116,7 @@ public class XuanzSwitchLanguageDialogFragment extends Fragment {
                                             View statusBarSpace = ViewBindings.findChildViewById(root, R.id.status_bar_space);
                                             if (statusBarSpace != null) {
                                                 missingId = R.id.view_pager;
-                                                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root,
+                                                ViewPager2 viewPager = ViewBindings.findChildViewById(root,
                                                         R.id.view_pager);
                                                 if (viewPager != null) {
                                                     // The layout's root must be a LinearLayout, or this
