@@ -25,7 +25,7 @@ public final class XuanzLayoutChooseLanguageBinding implements ViewBinding {
   public final EditText searchInput;
 
   @NonNull
-  public final FrameLayout actionButton;
+  public final FrameLayout backButton;
 
   @NonNull
   public final FrameLayout clearButton;
@@ -45,10 +45,10 @@ public final class XuanzLayoutChooseLanguageBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  public XuanzLayoutChooseLanguageBinding(@NonNull LinearLayout rootLayout, @NonNull EditText searchInput, @NonNull FrameLayout actionButton, @NonNull FrameLayout clearButton, @NonNull ImageView searchIcon, @NonNull TabLayout tabLayout, @NonNull View searchMask, @NonNull View statusBarSpace, @NonNull ViewPager2 viewPager) {
+  public XuanzLayoutChooseLanguageBinding(@NonNull LinearLayout rootLayout, @NonNull EditText searchInput, @NonNull FrameLayout backButton, @NonNull FrameLayout clearButton, @NonNull ImageView searchIcon, @NonNull TabLayout tabLayout, @NonNull View searchMask, @NonNull View statusBarSpace, @NonNull ViewPager2 viewPager) {
     this.rootLayout = rootLayout;
     this.searchInput = searchInput;
-    this.actionButton = actionButton;
+    this.backButton = backButton;
     this.clearButton = clearButton;
     this.searchIcon = searchIcon;
     this.tabLayout = tabLayout;

@@ -90,8 +90,8 @@ public class XuanzSwitchLanguageDialogFragment extends Fragment {
         EditText searchInput = ViewBindings.findChildViewById(root, R.id.et_search);
         if (searchInput != null) {
             missingId = R.id.fl_back;
-            FrameLayout actionButton = ViewBindings.findChildViewById(root, R.id.fl_back);
-            if (actionButton != null) {
+            FrameLayout backButton = ViewBindings.findChildViewById(root, R.id.fl_back);
+            if (backButton != null) {
                 missingId = R.id.fl_clear_search;
                 FrameLayout clearButton = ViewBindings.findChildViewById(root, R.id.fl_clear_search);
                 if (clearButton != null) {
@@ -123,7 +123,7 @@ public class XuanzSwitchLanguageDialogFragment extends Fragment {
                                                     // cast throws ClassCastException.
                                                     LinearLayout rootLayout = (LinearLayout) root;
                                                     binding = new XuanzLayoutChooseLanguageBinding(rootLayout, searchInput,
-                                                            actionButton, clearButton, searchIcon, tabLayout, searchMask,
+                                                            backButton, clearButton, searchIcon, tabLayout, searchMask,
                                                             statusBarSpace, viewPager);
                                                     return rootLayout;
                                                 }
@@ -306,7 +306,7 @@ public class XuanzSwitchLanguageDialogFragment extends Fragment {
             binding.searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
             binding.searchInput.addTextChangedListener(new LanguageSearchWatcher(this));//监听输入框文本变更
             binding.clearButton.setOnClickListener(new ActivityClickListener(12, this));//清除按钮点击
-            binding.actionButton.setOnClickListener(new MultiClickListener(21, this));
+            binding.backButton.setOnClickListener(new MultiClickListener(21, this));
             binding.searchMask.setOnClickListener(new ClickActionListener(17, this));
 
             // 全屏显示时才显示该视图
