@@ -85,9 +85,7 @@ public class XuanzFromFragment extends Fragment {
         }
 
 
-        XuanzSwitchEnum inputType = switchType;
-        ArrayList<XuanzLanguageBean> list = new ArrayList<>();
-        recentLanguages = LocalHistoryStore.getHistoryList(getContext(), inputType, XuanzTargetEnum.FROM);
+        recentLanguages = LocalHistoryStore.getHistoryList(getContext(), switchType, XuanzTargetEnum.FROM);
         currentLanguage = LanguageListManager.getSourceLanguage(getContext(), switchType);
         LanguageListManager.getTargetLanguage(getContext(), switchType);
         languages = new ArrayList(LanguageListManager.getLanguagesBySwitch(switchType));

@@ -110,18 +110,17 @@ public class XuanzHomeSwitchLanguageWidget extends RelativeLayout {
      */
     public final void setFromLanguage(XuanzLanguageBean fromBean) {
         this.swapEnabled = !fromBean.getName().equals(Language.AUTO.getName());
-        XuanzLanguageBean fromLanguage = fromBean;
         if (this.fromText != null) {
-            this.fromText.setText(fromLanguage.getName());
+            this.fromText.setText(fromBean.getName());
             this.fromText.setMaxWidth(DateUtil.getMaxTextWidth(this.getContext()));
         }
 
         if (this.listener != null) {
-            this.listener.onFromListener(fromLanguage);
+            this.listener.onFromListener(fromBean);
         }
 
-        this.fromBean = fromLanguage;
-        LocalHistoryStore.saveLastLanguage(this.getContext(), fromLanguage, this.type, XuanzTargetEnum.FROM);
+        this.fromBean = fromBean;
+        LocalHistoryStore.saveLastLanguage(this.getContext(), fromBean, this.type, XuanzTargetEnum.FROM);
         LocalHistoryStore.addToHistory(this.getContext(), this.fromBean, this.type, XuanzTargetEnum.FROM);
     }
 
@@ -129,18 +128,17 @@ public class XuanzHomeSwitchLanguageWidget extends RelativeLayout {
      * Same as setFromLanguage for the target side, except that swapEnabled is left as it is.
      */
     public final void setToLanguage(XuanzLanguageBean toBean) {
-        XuanzLanguageBean toLanguage = toBean;
         if (this.toText != null) {
-            this.toText.setText(toLanguage.getName());
+            this.toText.setText(toBean.getName());
             this.toText.setMaxWidth(DateUtil.getMaxTextWidth(this.getContext()));
         }
 
         if (this.listener != null) {
-            this.listener.onToListener(toLanguage);
+            this.listener.onToListener(toBean);
         }
 
-        this.toBean = toLanguage;
-        LocalHistoryStore.saveLastLanguage(this.getContext(), toLanguage, this.type, XuanzTargetEnum.TO);
+        this.toBean = toBean;
+        LocalHistoryStore.saveLastLanguage(this.getContext(), toBean, this.type, XuanzTargetEnum.TO);
         LocalHistoryStore.addToHistory(this.getContext(), this.toBean, this.type, XuanzTargetEnum.TO);
     }
 

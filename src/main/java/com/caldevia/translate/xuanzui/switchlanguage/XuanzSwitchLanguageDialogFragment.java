@@ -298,7 +298,6 @@ public class XuanzSwitchLanguageDialogFragment extends Fragment {
             // TabLayoutMediator.attach() throws IllegalStateException unless the ViewPager2
             // already has an adapter, so it must come after setAdapter.
             new TabLayoutMediator(binding.tabLayout, binding.viewPager, new ActivityResultListener(8, this)).attach();
-            TabLayout.Tab tab = binding.tabLayout.getTabAt(0); // 获取第一个Tab
             // 5. 注册ViewPager2页面变化回调
             binding.viewPager.registerOnPageChangeCallback(new LanguagePageChangeCallback(this));
 
