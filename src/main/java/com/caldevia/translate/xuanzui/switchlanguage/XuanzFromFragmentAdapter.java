@@ -54,13 +54,13 @@ public class XuanzFromFragmentAdapter extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case 1:
-                return new RecentTitleViewHolder((XuanzItemRecentTitleBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.xuanz_item_recent_title, parent, false));
+                return new RecentTitleViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.xuanz_item_recent_title, parent, false));
             case 2:
-                return new NormalViewHolder((XuanzItemNormalBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.xuanz_item_normal, parent, false));
+                return new NormalViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.xuanz_item_normal, parent, false));
             case 3:
-                return new DataTitleViewHolder((XuanzItemDataTitleBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.xuanz_item_data_title, parent, false));
+                return new DataTitleViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.xuanz_item_data_title, parent, false));
             case 4:
-                return new SearchEmptyViewHolder((XuanzItemSearchEmptyBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.xuanz_item_search_empty, parent, false));
+                return new SearchEmptyViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.xuanz_item_search_empty, parent, false));
         }
         return null;
     }

@@ -56,9 +56,9 @@ public class XuanzToFragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 1:
                 return new PlainViewHolder(((XuanzItemRecentTitleBinding) DataBindingUtil.inflate(inflater, R.layout.xuanz_item_recent_title, parent, false)).getRoot());
             case 2:
-                return new NormalViewHolder((XuanzItemNormalBinding) DataBindingUtil.inflate(inflater, R.layout.xuanz_item_normal, parent, false));
+                return new NormalViewHolder(DataBindingUtil.inflate(inflater, R.layout.xuanz_item_normal, parent, false));
             case 3:
-                return new DataTitleViewHolder((XuanzItemDataTitleBinding) DataBindingUtil.inflate(inflater, R.layout.xuanz_item_data_title, parent, false));
+                return new DataTitleViewHolder(DataBindingUtil.inflate(inflater, R.layout.xuanz_item_data_title, parent, false));
             default:
                 return new PlainViewHolder(((XuanzItemSearchEmptyBinding) DataBindingUtil.inflate(inflater, R.layout.xuanz_item_search_empty, parent, false)).getRoot());
         }
