@@ -1,7 +1,6 @@
 package app.asr.socket
 
 import app.asr.core.websocket.SocketListenerBase
-import app.asr.engine.AsrEngineListenerImpl
 import app.asr.socket.util.AsrLog
 import com.google.gson.Gson
 import com.youdao.ydasr.asrengine.model.AsrResult
@@ -11,7 +10,7 @@ class AsrSocketListener(val engine: AsrSocketEngine) : SocketListenerBase()  {
 
     override fun onFailure(message: String?) {
         engine.session?.close(this)
-        (engine.listener as AsrEngineListenerImpl).onError(AsrResultCode.INTERNAL_CONNECT_FAILED)
+        engine.listener.onError(AsrResultCode.INTERNAL_CONNECT_FAILED)
     }
 
     override fun onMessage(text: String?) {
@@ -25,19 +24,19 @@ class AsrSocketListener(val engine: AsrSocketEngine) : SocketListenerBase()  {
         result.lang = engine.params.from
 
         if (result.errorCode == AsrResultCode.SUCCESS.code) { //success
-            (engine.listener as AsrEngineListenerImpl).onResult(result)
+            engine.listener.onResult(result)
         } else if (result.errorCode == AsrResultCode.END_MSG_MISSING.code) {
             engine.session?.close(this)
-            (engine.listener as AsrEngineListenerImpl).onDisconnected()
+            engine.listener.onDisconnected()
         } else {
             engine.session?.close(this)
-            (engine.listener as AsrEngineListenerImpl).onError(AsrResultCode.getEnumByCode(result.errorCode))
+            engine.listener.onError(AsrResultCode.getEnumByCode(result.errorCode))
         }
     }
 
     override fun onClosed(code: Int, reason: String?) {
         engine.session?.close(this)
-        (engine.listener as AsrEngineListenerImpl).onDisconnected()
+        engine.listener.onDisconnected()
     }
 
 }
