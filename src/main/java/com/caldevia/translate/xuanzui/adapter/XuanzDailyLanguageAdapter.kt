@@ -120,7 +120,7 @@ class XuanzDailyLanguageAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DailyLanguageHolder {
         val view = layoutInflater.inflate(R.layout.xuanz_item_daily_language,parent,false)
-        val binding = (XuanzItemDailyLanguageBinding.bind(view))
+        val binding = XuanzItemDailyLanguageBinding.bind(view)
         return DailyLanguageHolder(binding)
     }
 
@@ -170,7 +170,7 @@ class XuanzDailyLanguageAdapter(
                     binding.ivSpeak.visibility = View.VISIBLE
                     binding.lottieSpeak.visibility = View.GONE
                 }
-            }, translator.sourceLanguage, info.translations.first().toString())
+            }, translator.sourceLanguage, info.translations.first())
         }
     }
 }

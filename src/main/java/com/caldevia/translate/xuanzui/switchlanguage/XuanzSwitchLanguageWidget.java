@@ -102,8 +102,6 @@ public class XuanzSwitchLanguageWidget extends RelativeLayout {
         // calls throw NullPointerException.
         LayoutInflater.from(context).inflate(layoutRes, this);
 
-        LinearLayoutCompat content = findViewById(R.id.content);
-
         // Init
         fromLabel = findViewById(R.id.from_label);
         fromContainer = findViewById(R.id.from_container);
