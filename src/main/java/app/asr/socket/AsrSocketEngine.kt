@@ -31,8 +31,8 @@ class AsrSocketEngine constructor(
         val timeStamp = System.currentTimeMillis() / 1000
         val salt = UUID.randomUUID().toString()
 
-        val sBuffer = StringBuilder()
-        sBuffer.append(params.appKey)
+        val signBuilder = StringBuilder()
+        signBuilder.append(params.appKey)
             .append(salt)
             .append(timeStamp)
             .append(context.packageName)
@@ -47,13 +47,13 @@ class AsrSocketEngine constructor(
             ""
         }
 
-        sBuffer.append(signString)
+        signBuilder.append(signString)
 
-        val sign = sBuffer.toString()
+        val sign = signBuilder.toString()
         AsrLog.log.log("sign: $sign")
         val signSha256 = HashUtils.sha256Hex(sign)
 
-        val commonPar = StringBuilder()
+        val commonParams = StringBuilder()
             .append("rate=").append(params.recordRate)
             .append("&channel=").append(params.channel)
             .append("&appKey=").append(params.appKey)
@@ -69,14 +69,14 @@ class AsrSocketEngine constructor(
             .append("&transPattern=").append(params.transPattern)
             .append("&osType=Android")
 
-        AsrLog.log.log("$commonPar")
+        AsrLog.log.log("$commonParams")
 
         val secretKey = SecretKeyFactory.getInstance("DES")
             .generateSecret(DESKeySpec("".toByteArray()))
         val cipher = Cipher.getInstance("DES/CBC/PKCS5Padding")
         cipher.init(Cipher.ENCRYPT_MODE, secretKey, IvParameterSpec("".toByteArray()))
-        val parmBytes = cipher.doFinal(commonPar.toString().toByteArray())
-        val paramString = Base64.encodeToString(parmBytes, Base64.NO_WRAP)
+        val paramBytes = cipher.doFinal(commonParams.toString().toByteArray())
+        val paramString = Base64.encodeToString(paramBytes, Base64.NO_WRAP)
         val encodeParam = URLEncoder.encode(paramString, "UTF-8")
 
         mUrl = AdConfigKeys.concat("wss://openapi.youdao.com/stream_speech_trans?s=$encodeParam", "")
