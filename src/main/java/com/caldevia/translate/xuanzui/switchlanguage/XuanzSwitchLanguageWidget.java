@@ -93,7 +93,7 @@ public class XuanzSwitchLanguageWidget extends RelativeLayout {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.XuanzSwitchLanguageWidget);
             // Index 0 is the first attribute in R.styleable.XuanzSwitchLanguageWidget. Without it
             // the default layout is used.
-            layoutRes = typedArray.getResourceId(0, R.layout.xuanz_layout_switch_language);
+            layoutRes = typedArray.getResourceId(R.styleable.XuanzSwitchLanguageWidget_ViewLayoutRes, R.layout.xuanz_layout_switch_language);
             typedArray.recycle();
         }
 
