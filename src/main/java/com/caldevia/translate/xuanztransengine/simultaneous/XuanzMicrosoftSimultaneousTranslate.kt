@@ -12,12 +12,12 @@ class XuanzMicrosoftSimultaneousTranslate(
     override val targetLanguage: XuanzLanguageBean,
     context: Context
 ) : XuanzISimultaneousTranslateProvider {
-    val map = NationConfig.getNationConfig(context)
+    val nationConfig = NationConfig.getNationConfig(context)
     /**
      * Null when the language code has no entry in the nation config; passed on as is.
      */
-    private val speechSrc = map[srcLanguage.code]?.speechCode
-    private val speechTar = map[targetLanguage.code]?.speechCode
+    private val speechSrc = nationConfig[srcLanguage.code]?.speechCode
+    private val speechTar = nationConfig[targetLanguage.code]?.speechCode
     private var listener: XuanzISimultaneousTranslateListener? = null
     private var audioToTranslation: XuanzAudioToTranslation? = null
 
