@@ -60,7 +60,7 @@ class XuanzDailyLanguageAdapter(
                 ForegroundColorSpan(
                     // 高亮颜色
                     view.context.resources.getColor(
-                        2131034185
+                        R.color.c_ffaf00
                     )
                 ), matchResult.range.first, matchResult.range.last + 1,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -120,7 +120,7 @@ class XuanzDailyLanguageAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DailyLanguageHolder {
         val view = layoutInflater.inflate(R.layout.xuanz_item_daily_language,parent,false)
-        val binding = (XuanzItemDailyLanguageBinding.bind(view))
+        val binding = XuanzItemDailyLanguageBinding.bind(view)
         return DailyLanguageHolder(binding)
     }
 
@@ -170,7 +170,7 @@ class XuanzDailyLanguageAdapter(
                     binding.ivSpeak.visibility = View.VISIBLE
                     binding.lottieSpeak.visibility = View.GONE
                 }
-            }, translator.sourceLanguage, info.translations.first().toString())
+            }, translator.sourceLanguage, info.translations.first())
         }
     }
 }

@@ -54,13 +54,13 @@ public class XuanzFromFragmentAdapter extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case 1:
-                return new RecentTitleViewHolder((XuanzItemRecentTitleBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.xuanz_item_recent_title, parent, false));
+                return new RecentTitleViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.xuanz_item_recent_title, parent, false));
             case 2:
-                return new NormalViewHolder((XuanzItemNormalBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.xuanz_item_normal, parent, false));
+                return new NormalViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.xuanz_item_normal, parent, false));
             case 3:
-                return new DataTitleViewHolder((XuanzItemDataTitleBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.xuanz_item_data_title, parent, false));
+                return new DataTitleViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.xuanz_item_data_title, parent, false));
             case 4:
-                return new SearchEmptyViewHolder((XuanzItemSearchEmptyBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.xuanz_item_search_empty, parent, false));
+                return new SearchEmptyViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.xuanz_item_search_empty, parent, false));
         }
         return null;
     }
@@ -79,31 +79,31 @@ public class XuanzFromFragmentAdapter extends RecyclerView.Adapter<RecyclerView.
         // Only language rows and section titles take data; types 1 and 4 need no binding.
         switch (itemType) {
             case 2:
-                XuanzLanguageBean xuanzLanguageBean = (XuanzLanguageBean) item;
-                ((NormalViewHolder) holder).binding.nameText.setText(xuanzLanguageBean.getName());
+                XuanzLanguageBean languageBean = (XuanzLanguageBean) item;
+                ((NormalViewHolder) holder).binding.nameText.setText(languageBean.getName());
 
-                ((NormalViewHolder) holder).binding.getRoot().setOnClickListener(new TargetPayloadClickListener(9, this, xuanzLanguageBean));
+                ((NormalViewHolder) holder).binding.getRoot().setOnClickListener(new TargetPayloadClickListener(9, this, languageBean));
                 // A selected language gets a different text color and a visible check icon. Both
                 // branches set both properties, because recycled holders keep their old state.
-                if (xuanzLanguageBean.isSelected()) {
-                    ((NormalViewHolder) holder).binding.nameText.setTextColor(((NormalViewHolder) holder).binding.getRoot().getContext().getResources().getColor(2131034154));
+                if (languageBean.isSelected()) {
+                    ((NormalViewHolder) holder).binding.nameText.setTextColor(((NormalViewHolder) holder).binding.getRoot().getContext().getResources().getColor(R.color.c_1));
                     ((NormalViewHolder) holder).binding.selectedIcon.setVisibility(View.VISIBLE);
                 } else {
-                    ((NormalViewHolder) holder).binding.nameText.setTextColor(((NormalViewHolder) holder).binding.getRoot().getContext().getResources().getColor(2131034180));
+                    ((NormalViewHolder) holder).binding.nameText.setTextColor(((NormalViewHolder) holder).binding.getRoot().getContext().getResources().getColor(R.color.c_ff333333));
                     ((NormalViewHolder) holder).binding.selectedIcon.setVisibility(View.GONE);
                 }
                 // 按在连续语言项中的位置选择背景
                 if (getItemCount() == 1) {
-                    holder.itemView.setBackgroundResource(2131165520);
+                    holder.itemView.setBackgroundResource(R.drawable.item_language);
                 } else {
                     // The end-of-run test comes before the start-of-run test. A run of one
                     // language row, between two headers, therefore gets the "last" background.
                     if (position == getItemCount() - 1 || getItemViewType(position + 1) != 2) {
-                        holder.itemView.setBackgroundResource(2131165521);
+                        holder.itemView.setBackgroundResource(R.drawable.item_language_bottom);
                     } else if (position == 0 || getItemViewType(position - 1) != 2) {
-                        holder.itemView.setBackgroundResource(2131165523);
+                        holder.itemView.setBackgroundResource(R.drawable.item_language_top);
                     } else {
-                        holder.itemView.setBackgroundResource(2131165522);
+                        holder.itemView.setBackgroundResource(R.drawable.item_language_mid);
                     }
                 }
                 break;

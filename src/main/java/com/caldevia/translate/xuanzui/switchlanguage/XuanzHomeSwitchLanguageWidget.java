@@ -18,6 +18,7 @@ import com.caldevia.translate.ArgsClickListener;
 import com.caldevia.translate.TargetArgClickListener;
 import com.caldevia.translate.DateUtil;
 import com.caldevia.translate.LocalHistoryStore;
+import com.caldevia.translate.R;
 import com.caldevia.translate.xuanztranslation.language.XuanzLanguageBean;
 import com.caldevia.translate.xuanzutils.XuanzViewExtensionsKt;
 import com.youdao.sdk.app.Language;
@@ -39,7 +40,7 @@ public class XuanzHomeSwitchLanguageWidget extends RelativeLayout {
     public XuanzSwitchLanguageWidget.SwitchLanguageListener listener;
     public XuanzSwitchEnum type = XuanzSwitchEnum.PHOTO;
     public boolean swapEnabled = true;
-    public LanguageWidgetHelper callbackHelper = new LanguageWidgetHelper(this);
+    public HomeSwitchLanguageDialogListener dialogListener = new HomeSwitchLanguageDialogListener(this);
     public String from;
     public String codeFrom;
     public String to;
@@ -49,12 +50,12 @@ public class XuanzHomeSwitchLanguageWidget extends RelativeLayout {
         super(context, attributeSet, 0);
         // Inflates into this view itself. The containers open the pickers, and the swap button
         // calls swapLanguages.
-        LayoutInflater.from(context).inflate(2131427525, this);
-        this.fromText = (TextView) this.findViewById(2131231256);
-        this.fromContainer = (LinearLayoutCompat) this.findViewById(2131231257);
-        this.toText = (TextView) this.findViewById(2131231258);
-        this.toContainer = (LinearLayoutCompat) this.findViewById(2131231259);
-        this.swapButton = (FrameLayout) this.findViewById(2131231003);
+        LayoutInflater.from(context).inflate(R.layout.xuanz_layout_switch_language_home, this);
+        this.fromText = this.findViewById(R.id.tv_from);
+        this.fromContainer = this.findViewById(R.id.ll_from);
+        this.toText = this.findViewById(R.id.tv_to);
+        this.toContainer = this.findViewById(R.id.ll_to);
+        this.swapButton = this.findViewById(R.id.fl_swap);
         this.fromContainer.setOnClickListener(new ArgsClickListener(5, this, context));
         this.toContainer.setOnClickListener(new TargetArgClickListener(9, this, context));
         this.swapButton.setOnClickListener(new ActivityClickListener(11, this));
@@ -109,18 +110,17 @@ public class XuanzHomeSwitchLanguageWidget extends RelativeLayout {
      */
     public final void setFromLanguage(XuanzLanguageBean fromBean) {
         this.swapEnabled = !fromBean.getName().equals(Language.AUTO.getName());
-        XuanzLanguageBean fromLanguage = fromBean;
         if (this.fromText != null) {
-            this.fromText.setText(fromLanguage.getName());
+            this.fromText.setText(fromBean.getName());
             this.fromText.setMaxWidth(DateUtil.getMaxTextWidth(this.getContext()));
         }
 
         if (this.listener != null) {
-            this.listener.onFromListener(fromLanguage);
+            this.listener.onFromListener(fromBean);
         }
 
-        this.fromBean = fromLanguage;
-        LocalHistoryStore.saveLastLanguage(this.getContext(), fromLanguage, this.type, XuanzTargetEnum.FROM);
+        this.fromBean = fromBean;
+        LocalHistoryStore.saveLastLanguage(this.getContext(), fromBean, this.type, XuanzTargetEnum.FROM);
         LocalHistoryStore.addToHistory(this.getContext(), this.fromBean, this.type, XuanzTargetEnum.FROM);
     }
 
@@ -128,18 +128,17 @@ public class XuanzHomeSwitchLanguageWidget extends RelativeLayout {
      * Same as setFromLanguage for the target side, except that swapEnabled is left as it is.
      */
     public final void setToLanguage(XuanzLanguageBean toBean) {
-        XuanzLanguageBean toLanguage = toBean;
         if (this.toText != null) {
-            this.toText.setText(toLanguage.getName());
+            this.toText.setText(toBean.getName());
             this.toText.setMaxWidth(DateUtil.getMaxTextWidth(this.getContext()));
         }
 
         if (this.listener != null) {
-            this.listener.onToListener(toLanguage);
+            this.listener.onToListener(toBean);
         }
 
-        this.toBean = toLanguage;
-        LocalHistoryStore.saveLastLanguage(this.getContext(), toLanguage, this.type, XuanzTargetEnum.TO);
+        this.toBean = toBean;
+        LocalHistoryStore.saveLastLanguage(this.getContext(), toBean, this.type, XuanzTargetEnum.TO);
         LocalHistoryStore.addToHistory(this.getContext(), this.toBean, this.type, XuanzTargetEnum.TO);
     }
 

@@ -58,8 +58,8 @@ public class XuanzSwitchLanguageWidget extends RelativeLayout {
     /***
      * 自定义属性：布局资源
      */
-    public int layoutRes = 2131427531;
-    public SwitchLanguagePresenter xuanzLangPresenter;
+    public int layoutRes = R.layout.xuanz_layout_switch_language;
+    public SwitchLanguageDialogListener dialogListener;
     public XuanzSwitchLanguageDialogFragment dialogFragment;
 
     @Override
@@ -93,16 +93,14 @@ public class XuanzSwitchLanguageWidget extends RelativeLayout {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.XuanzSwitchLanguageWidget);
             // Index 0 is the first attribute in R.styleable.XuanzSwitchLanguageWidget. Without it
             // the default layout is used.
-            layoutRes = typedArray.getResourceId(0, 2131427531);
+            layoutRes = typedArray.getResourceId(R.styleable.XuanzSwitchLanguageWidget_ViewLayoutRes, R.layout.xuanz_layout_switch_language);
             typedArray.recycle();
         }
 
-        xuanzLangPresenter = new SwitchLanguagePresenter(this);
+        dialogListener = new SwitchLanguageDialogListener(this);
         // The inflated layout must contain every ID looked up below, or the setOnClickListener
         // calls throw NullPointerException.
         LayoutInflater.from(context).inflate(layoutRes, this);
-
-        LinearLayoutCompat content = findViewById(R.id.content);
 
         // Init
         fromLabel = findViewById(R.id.from_label);
