@@ -86,8 +86,10 @@ public class VoiceTranslationTest {
         assertEquals("hello world", bubble.getSrcTextView().getText().toString());
         assertEquals("你好世界", bubble.getTargetTextView().getText().toString());
         assertEquals(View.VISIBLE, bubble.getDateTextView().getVisibility());
-        // The recorded time counts against the daily voice allowance.
+        // The recorded time counts against the daily voice allowance once the recorder has ended,
+        // which may come after the bubble.
         int recordedSeconds = (int) ((microphone.read.get() + 31999) / 32000);
+        AppHost.idleUntil(() -> XuanzSpeechTranslationActivity.getUsedSeconds(voice) == recordedSeconds, 5000);
         assertEquals(recordedSeconds, XuanzSpeechTranslationActivity.getUsedSeconds(voice));
 
         AtomicInteger played = new AtomicInteger();
