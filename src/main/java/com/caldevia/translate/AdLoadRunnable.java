@@ -9,7 +9,7 @@ public final class AdLoadRunnable implements Runnable {
     public final MediationAdSlotValueSet adSlot;
     public final Context context;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // The load is started before the report goes out; the report is labelled with this class's
         // name.

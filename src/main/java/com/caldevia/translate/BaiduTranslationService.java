@@ -13,33 +13,33 @@ import java.io.IOException;
  */
 public final class BaiduTranslationService implements LanguageSource {
 
-    @Override // com.caldevia.translate.LanguageSource
+    @Override
     public final void translateText(XuanzLanguageBean from, XuanzLanguageBean to, String text, StringCallback callback) {
         BackgroundExecutor.post(new CallbackRunnable(20, callback, new IOException("baidu translation engine is not available")));
     }
 
-    @Override // com.caldevia.translate.LanguageSource
+    @Override
     public final void requestTranslation(MediaCallback callback, XuanzLanguageBean toLanguage, String text) {
         callback.onStart();
         callback.onError("baidu speech engine is not available");
     }
 
-    @Override // com.caldevia.translate.LanguageSource
+    @Override
     public final XuanzLanguageBean findLanguage(String code) {
         return XuanzLanguageBean.createByMicrosoft(XuanzLanguageMicrosoft.getLanguageByCode(code));
     }
 
-    @Override // com.caldevia.translate.LanguageSource
+    @Override
     public final XuanzLanguageBean getSourceLanguage() {
         return XuanzLanguageBean.createByMicrosoft(XuanzLanguageMicrosoft.EN);
     }
 
-    @Override // com.caldevia.translate.LanguageSource
+    @Override
     public final XuanzLanguageBean getTargetLanguage() {
         return XuanzLanguageBean.createByMicrosoft(XuanzLanguageMicrosoft.ZH_HANS);
     }
 
-    @Override // com.caldevia.translate.LanguageSource
+    @Override
     public final boolean isLanguageSupported(XuanzLanguageBean language) {
         return false;
     }

@@ -12,7 +12,7 @@ public final class ByteArrayResource implements Resource<byte[]> {
         this.bytes = bytes;
     }
 
-    @Override // com.caldevia.translate.Resource
+    @Override
     @NonNull
     public final Class<byte[]> getResourceClass() {
         return byte[].class;
@@ -21,13 +21,13 @@ public final class ByteArrayResource implements Resource<byte[]> {
     /**
      * Returns the held array itself, so changes to it show through this resource.
      */
-    @Override // com.caldevia.translate.Resource
+    @Override
     @NonNull
     public final byte[] get() {
         return this.bytes;
     }
 
-    @Override // com.caldevia.translate.Resource
+    @Override
     public final int getSize() {
         return this.bytes.length;
     }
@@ -35,7 +35,7 @@ public final class ByteArrayResource implements Resource<byte[]> {
     /**
      * Does nothing; the array stays in memory until it is no longer referenced.
      */
-    @Override // com.caldevia.translate.Resource
+    @Override
     public final void recycle() {
     }
 }

@@ -13,7 +13,7 @@ public final class CameraControlTask implements Runnable {
     public final Camera2CameraControl control;
     public final CallbackToFutureAdapter.Completer completer;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.type) {
             case 0:

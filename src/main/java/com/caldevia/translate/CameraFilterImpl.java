@@ -17,12 +17,12 @@ public final class CameraFilterImpl implements CameraFilter {
         this.cameraInfo = cameraInfo;
     }
 
-    @Override // androidx.camera.core.CameraFilter
+    @Override
     public final List filter(List cameras) {
         return CameraSelectors.findCameraById(this.cameraInfo, cameras);
     }
 
-    @Override // androidx.camera.core.CameraFilter
+    @Override
     public final Identifier getIdentifier() {
         return CameraFilter.super.getIdentifier();
     }

@@ -6,7 +6,7 @@ package com.caldevia.translate;
 public final class CompleteRunnable implements Runnable {
     public final ResultCallbackHolder holder;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // The callback is read when the runnable runs, so a callback cleared in between is
         // skipped.

@@ -3,7 +3,7 @@ package com.caldevia.translate;
 public final class DialogShowRunnable implements Runnable {
     public final LoadingDialogHelper helper;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // The dialog is created on first run and reused after that; the user cannot cancel it.
         if (helper.dialog == null) {

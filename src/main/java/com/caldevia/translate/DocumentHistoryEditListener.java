@@ -17,7 +17,7 @@ public final class DocumentHistoryEditListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.clickAction) {
             case 0:

@@ -22,15 +22,15 @@ public final class LanguageSearchWatcher implements TextWatcher {
         this.fragment = dialogFragment;
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public final void afterTextChanged(Editable editable) {
         String query = editable.toString();
         // Clearing the text resets only the clear button and the icon. The results view stays

@@ -5,7 +5,7 @@ public abstract class LifecycleTarget<Z> implements Target<Z> {
     /**
      * Final and empty, so subclasses cannot react to destroy.
      */
-    @Override // com.caldevia.translate.Target
+    @Override
     public final void onDestroy() {
     }
 }

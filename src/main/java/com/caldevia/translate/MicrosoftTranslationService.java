@@ -17,12 +17,12 @@ public final class MicrosoftTranslationService implements LanguageSource {
      * target is sent. As with the other engines, the translation arrives through
      * callback.onError and a failure message through callback.onSuccess.
      */
-    @Override // com.caldevia.translate.LanguageSource
+    @Override
     public final void translateText(XuanzLanguageBean from, XuanzLanguageBean to, String text, StringCallback callback) {
         BackgroundExecutor.execute(new ActionRunnable(text, to, callback, 3));
     }
 
-    @Override // com.caldevia.translate.LanguageSource
+    @Override
     public final void requestTranslation(MediaCallback callback, XuanzLanguageBean toLanguage, String text) {
         callback.onStart();
         String voiceName = XuanzLanguageMicrosoft.getLanguageByCode(toLanguage.getCode()).getVoiceCode();
@@ -36,22 +36,22 @@ public final class MicrosoftTranslationService implements LanguageSource {
         textToAudio.speak(text, new SpeechSynthesisHandler(new TextToAudioTask(callback, textToAudio, text)));
     }
 
-    @Override // com.caldevia.translate.LanguageSource
+    @Override
     public final XuanzLanguageBean findLanguage(String code) {
         return XuanzLanguageBean.createByMicrosoft(XuanzLanguageMicrosoft.getLanguageByCode(code));
     }
 
-    @Override // com.caldevia.translate.LanguageSource
+    @Override
     public final XuanzLanguageBean getSourceLanguage() {
         return XuanzLanguageBean.createByMicrosoft(XuanzLanguageMicrosoft.EN);
     }
 
-    @Override // com.caldevia.translate.LanguageSource
+    @Override
     public final XuanzLanguageBean getTargetLanguage() {
         return XuanzLanguageBean.createByMicrosoft(XuanzLanguageMicrosoft.ZH_HANS);
     }
 
-    @Override // com.caldevia.translate.LanguageSource
+    @Override
     public final boolean isLanguageSupported(XuanzLanguageBean language) {
         // Support here means speech support (a voice exists), as in YouDaoTranslationService.
         return !TextUtils.isEmpty(XuanzLanguageMicrosoft.getLanguageByCode(language.getCode()).getVoiceCode());

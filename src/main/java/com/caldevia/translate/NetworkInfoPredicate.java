@@ -3,7 +3,7 @@ package com.caldevia.translate;
 import android.net.NetworkInfo;
 
 public final class NetworkInfoPredicate implements CacheExecutor.Predicate2<Object, Boolean> {
-    @Override // com.caldevia.translate.CacheExecutor.Predicate2
+    @Override
     public final Boolean apply(Object obj) {
         // True for null as well as for any NetworkInfo; every other type gives false.
         return Boolean.valueOf((obj instanceof NetworkInfo) || obj == null);

@@ -26,11 +26,11 @@ public final class OrientationMonitor {
     }
 
     public final class SensorEventHandler implements SensorEventListener {
-        @Override // android.hardware.SensorEventListener
+        @Override
         public final void onAccuracyChanged(Sensor sensor, int accuracy) {
         }
 
-        @Override // android.hardware.SensorEventListener
+        @Override
         public final void onSensorChanged(SensorEvent sensorEvent) {
             int newRotation;
             float[] values = sensorEvent.values;

@@ -14,15 +14,15 @@ public final class PhoneNumberWatcher implements TextWatcher {
         this.activity = loginActivity;
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public final void afterTextChanged(Editable editable) {
         // Caps input at 11 characters. The delete fires afterTextChanged again, which then sees
         // exactly 11.

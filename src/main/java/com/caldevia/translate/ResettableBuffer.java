@@ -1,7 +1,7 @@
 package com.caldevia.translate;
 
 public final class ResettableBuffer extends StatefulBuffer {
-    @Override // com.caldevia.translate.StatefulBuffer
+    @Override
     public final void reset() throws Exception {
         this.state = 2;
         this.data = new byte[0];

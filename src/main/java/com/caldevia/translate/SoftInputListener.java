@@ -12,7 +12,7 @@ public final class SoftInputListener implements XuanzSoftInputHighListen.Listene
         this.activity = cameraActivity;
     }
 
-    @Override // com.caldevia.translate.xuanzutils.XuanzSoftInputHighListen.Listener
+    @Override
     public final void onHighChange(int keyboardHeight) {
         XuanzCameraTranslationActivity cameraActivity = this.activity;
         if (cameraActivity.resultPanel.getVisibility() == View.VISIBLE && keyboardHeight > 0) {

@@ -21,7 +21,7 @@ public final class TextScreenClickListener implements View.OnClickListener {
     public final XuanzTextActivity activity;
     public final int type;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View v) {
         switch (this.type) {
             case 0:

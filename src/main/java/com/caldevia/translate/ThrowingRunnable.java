@@ -12,7 +12,7 @@ public final class ThrowingRunnable implements Runnable {
         this.value = value;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Always throws a NullPointerException.
         throw null;

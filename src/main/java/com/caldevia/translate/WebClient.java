@@ -6,17 +6,17 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 public final class WebClient extends WebViewClient {
-    @Override // android.webkit.WebViewClient
+    @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
         webView.loadUrl(str);
         return true;
     }
 
-    @Override // android.webkit.WebViewClient
+    @Override
     public final void onPageFinished(WebView webView, String str) {
     }
 
-    @Override // android.webkit.WebViewClient
+    @Override
     public final void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
         // Neither proceeds nor cancels; the load is left pending.
     }

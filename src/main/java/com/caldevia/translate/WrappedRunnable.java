@@ -15,7 +15,7 @@ public final class WrappedRunnable implements Runnable {
     public final int kind;
     public final Function0 callback;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             case 0:

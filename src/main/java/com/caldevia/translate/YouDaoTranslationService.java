@@ -17,7 +17,7 @@ import com.youdao.speechsynthesizer.online.YoudaoSpeechSynthesizerParameters;
  * as source and Chinese as target.
  */
 public final class YouDaoTranslationService implements LanguageSource {
-    @Override // com.caldevia.translate.LanguageSource
+    @Override
     public final void translateText(XuanzLanguageBean from, XuanzLanguageBean to, String text, StringCallback callback) {
         // A null language on either side returns without ever calling the callback, so the caller
         // gets no answer at all.
@@ -34,7 +34,7 @@ public final class YouDaoTranslationService implements LanguageSource {
         translator.lookup(text, "null", new YouDaoLookupListener(listener), TranslateHelper.DomainType.GENERAL);
     }
 
-    @Override // com.caldevia.translate.LanguageSource
+    @Override
     public final void requestTranslation(MediaCallback callback, XuanzLanguageBean toLanguage, String text) {
         // onStart fires before the support check, so an unsupported language still sees onStart
         // followed by an error.
@@ -55,23 +55,23 @@ public final class YouDaoTranslationService implements LanguageSource {
         listener.onError(TTSErrorCode.TTS_VOICE_TYPE_ERROR, "", 0, "");
     }
 
-    @Override // com.caldevia.translate.LanguageSource
+    @Override
     public final XuanzLanguageBean findLanguage(String str) {
         Language language = Language.getLanguageByCode(str);
         return XuanzLanguageBean.createByYouDao(language);
     }
 
-    @Override // com.caldevia.translate.LanguageSource
+    @Override
     public final XuanzLanguageBean getSourceLanguage() {
         return XuanzLanguageBean.createByYouDao(Language.ENGLISH);
     }
 
-    @Override // com.caldevia.translate.LanguageSource
+    @Override
     public final XuanzLanguageBean getTargetLanguage() {
         return XuanzLanguageBean.createByYouDao(Language.CHINESE);
     }
 
-    @Override // com.caldevia.translate.LanguageSource
+    @Override
     public final boolean isLanguageSupported(XuanzLanguageBean language) {
         // Support here means speech support from the synthesis map, not translation support.
         return XuanzYouDaoTTSSupport.INSTANCE.getSupportLanguages().containsKey(language.getCode());

@@ -116,7 +116,7 @@ public final class XuanzActivityCameraResultBinding implements ViewBinding {
     this.resultTextView = resultTextView;
   }
 
-  @Override // androidx.viewbinding.ViewBinding
+  @Override
   @NonNull
   public final View getRoot() {
     return this.rootView;

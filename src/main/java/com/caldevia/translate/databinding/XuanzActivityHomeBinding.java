@@ -25,7 +25,7 @@ public final class XuanzActivityHomeBinding implements ViewBinding {
     this.bottomMenu = bottomMenu;
   }
 
-  @Override // androidx.viewbinding.ViewBinding
+  @Override
   @NonNull
   public final View getRoot() {
     return this.rootView;

@@ -116,7 +116,7 @@ public final class XuanzActivityMainNewBinding implements ViewBinding {
     this.outputText = outputText;
   }
 
-  @Override // androidx.viewbinding.ViewBinding
+  @Override
   @NonNull
   public final View getRoot() {
     return this.rootView;

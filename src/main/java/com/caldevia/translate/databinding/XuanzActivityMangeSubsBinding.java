@@ -46,7 +46,7 @@ public final class XuanzActivityMangeSubsBinding implements ViewBinding {
     this.cancelSubsButton = cancelSubsButton;
   }
 
-  @Override // androidx.viewbinding.ViewBinding
+  @Override
   @NonNull
   public final View getRoot() {
     return this.rootView;

@@ -95,7 +95,7 @@ public final class XuanzActivityPhotoTranslationBinding implements ViewBinding {
     this.tvTarget = tvTarget;
   }
 
-  @Override // androidx.viewbinding.ViewBinding
+  @Override
   @NonNull
   public final View getRoot() {
     return this.root;

@@ -85,7 +85,7 @@ public final class XuanzActivitySmsLoginBinding implements ViewBinding {
     this.titleText = titleText;
   }
 
-  @Override // androidx.viewbinding.ViewBinding
+  @Override
   @NonNull
   public final View getRoot() {
     return this.rootView;

@@ -153,7 +153,7 @@ public final class XuanzActivitySpeechTranslationBinding implements ViewBinding 
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 
-  @Override // androidx.viewbinding.ViewBinding
+  @Override
   @NonNull
   public final View getRoot() {
     return this.rootView;

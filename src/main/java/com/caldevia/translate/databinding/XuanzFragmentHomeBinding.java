@@ -34,7 +34,7 @@ public final class XuanzFragmentHomeBinding implements ViewBinding {
     this.translationSwitch = translationSwitch;
   }
 
-  @Override // androidx.viewbinding.ViewBinding
+  @Override
   @NonNull
   public final View getRoot() {
     return this.rootView;

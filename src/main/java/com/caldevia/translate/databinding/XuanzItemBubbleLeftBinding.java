@@ -65,7 +65,7 @@ public final class XuanzItemBubbleLeftBinding implements ViewBinding {
     this.tvTargetCopy = tvTargetCopy;
   }
 
-  @Override // androidx.viewbinding.ViewBinding
+  @Override
   @NonNull
   public final View getRoot() {
     return this.rootView;

@@ -89,7 +89,7 @@ public final class XuanzItemDocumentHistoryItemBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 
-  @Override // androidx.viewbinding.ViewBinding
+  @Override
   @NonNull
   public final View getRoot() {
     return this.rootView;

@@ -47,7 +47,7 @@ public final class XuanzItemTranslationHistoryBinding implements ViewBinding {
     this.tvLanguage = tvLanguage;
   }
 
-  @Override // androidx.viewbinding.ViewBinding
+  @Override
   @NonNull
   public final View getRoot() {
     return this.rootView;

@@ -30,7 +30,7 @@ public final class XuanzLayoutBottomsheetBinding implements ViewBinding {
     this.viewPager = viewPager;
   }
 
-  @Override // androidx.viewbinding.ViewBinding
+  @Override
   @NonNull
   public final View getRoot() {
     return this.rootView;

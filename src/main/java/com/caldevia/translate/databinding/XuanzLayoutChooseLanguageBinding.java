@@ -57,7 +57,7 @@ public final class XuanzLayoutChooseLanguageBinding implements ViewBinding {
     this.viewPager = viewPager;
   }
 
-  @Override // androidx.viewbinding.ViewBinding
+  @Override
   @NonNull
   public final View getRoot() {
     return this.rootLayout;

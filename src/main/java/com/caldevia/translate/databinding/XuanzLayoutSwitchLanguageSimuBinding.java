@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
  * This binding holds no views, and getRoot always returns null.
  */
 public final class XuanzLayoutSwitchLanguageSimuBinding implements ViewBinding {
-  @Override // androidx.viewbinding.ViewBinding
+  @Override
   @NonNull
   public final View getRoot() {
     return null;

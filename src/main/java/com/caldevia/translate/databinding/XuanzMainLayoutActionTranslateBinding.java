@@ -42,7 +42,7 @@ public final class XuanzMainLayoutActionTranslateBinding implements ViewBinding 
     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
   }
 
-  @Override // androidx.viewbinding.ViewBinding
+  @Override
   @NonNull
   public final View getRoot() {
     return rootView;

@@ -40,7 +40,7 @@ public final class XuanzMainLayoutFunctionBinding implements ViewBinding {
     this.fourthFunctionItem = linearLayoutCompat4;
   }
 
-  @Override // androidx.viewbinding.ViewBinding
+  @Override
   @NonNull
   public final View getRoot() {
     return this.rootView;

@@ -62,7 +62,7 @@ public final class XuanzPopupwindowEditSpeechContentBinding implements ViewBindi
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 
-  @Override // androidx.viewbinding.ViewBinding
+  @Override
   @NonNull
   public final View getRoot() {
     return this.rootView;

@@ -48,7 +48,7 @@ public class XuanzCameraActivity extends XuanzBaseActivity implements Orientatio
     public static final int DEFAULT_VALUE = 0;
     public WeakActivityHandler cameraHandler;
     public final View.OnClickListener clickListener = new View.OnClickListener() {
-        @Override // android.view.View.OnClickListener
+        @Override
         @SuppressLint({"NonConstantResourceId"})
         public void onClick(View view) {
             // With no network, every button, including flash, only shows the toast below.
@@ -127,7 +127,7 @@ public class XuanzCameraActivity extends XuanzBaseActivity implements Orientatio
             activityRef = new WeakReference<>(activity);
         }
 
-        @Override // android.os.Handler
+        @Override
         public final void handleMessage(Message msg) {
             super.handleMessage(msg);
             XuanzCameraActivity activity = activityRef.get();
@@ -166,23 +166,23 @@ public class XuanzCameraActivity extends XuanzBaseActivity implements Orientatio
         toName = languageSwitch.getTo();
         findViewById(R.id.back_button).setOnClickListener(new ActivityClickListener(0, this));
         languageSwitch.setListener(new XuanzSwitchLanguageWidget.SwitchLanguageListener() {
-            @Override // com.caldevia.translate.xuanzui.switchlanguage.XuanzSwitchLanguageWidget.SwitchLanguageListener
+            @Override
             public void onFromListener(XuanzLanguageBean bean) {
                 fromCode = bean.getCode();
                 fromName = bean.getName();
             }
 
-            @Override // com.caldevia.translate.xuanzui.switchlanguage.XuanzSwitchLanguageWidget.SwitchLanguageListener
+            @Override
             public void onToListener(XuanzLanguageBean bean) {
                 toCode = bean.getCode();
                 toName = bean.getName();
             }
 
-            @Override // com.caldevia.translate.xuanzui.switchlanguage.XuanzSwitchLanguageWidget.SwitchLanguageListener
+            @Override
             public void onClose() {
             }
 
-            @Override // com.caldevia.translate.xuanzui.switchlanguage.XuanzSwitchLanguageWidget.SwitchLanguageListener
+            @Override
             public void onShow() {
             }
         });
@@ -195,7 +195,7 @@ public class XuanzCameraActivity extends XuanzBaseActivity implements Orientatio
         XuanzViewExtensionsKt.addTouchChildTransparencyListener(shutterButton);
     }
 
-    @Override // androidx.activity.ComponentActivity, android.app.Activity
+    @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 comes only from the gallery button. With RESULT_OK, data is assumed
@@ -294,7 +294,7 @@ public class XuanzCameraActivity extends XuanzBaseActivity implements Orientatio
                 .request(new PermissionResultCallback(5, this));
     }
 
-    @Override // com.caldevia.translate.OrientationMonitor.RotationListener
+    @Override
     public final void onRotationChanged() {
     }
 
@@ -329,14 +329,14 @@ public class XuanzCameraActivity extends XuanzBaseActivity implements Orientatio
             this.activity = activity;
         }
 
-        @Override // androidx.camera.core.ImageCapture.OnImageSavedCallback
+        @Override
         public final void onError(@NonNull ImageCaptureException error) {
             activity.loadingDialog.hideLoading();
             activity.shutterButton.setClickable(true);
             XuanzToastUtilKt.showToastShort(activity, "error");
         }
 
-        @Override // androidx.camera.core.ImageCapture.OnImageSavedCallback
+        @Override
         public final void onImageSaved(@NonNull ImageCapture.OutputFileResults output) {
             // A null URI is treated as failure but shows no toast.
             if (output.getSavedUri() == null) {
