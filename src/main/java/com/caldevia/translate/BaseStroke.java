@@ -102,7 +102,7 @@ public abstract class BaseStroke implements ComboCallback, BaseKeyframeAnimation
     }
 
     @Override
-    public void resolveKeyPath(KeyPathResolver keyPath, int depth, ArrayList<KeyPathResolver> accumulator, KeyPathResolver currentPartialKeyPath) {
+    public void resolveKeyPath(KeyPath keyPath, int depth, ArrayList<KeyPath> accumulator, KeyPath currentPartialKeyPath) {
         MathUtils.collectMatches(keyPath, depth, accumulator, currentPartialKeyPath, this);
     }
 

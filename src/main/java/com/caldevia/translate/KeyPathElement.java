@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * addValueCallback sets a value callback for one of its properties.
  */
 public interface KeyPathElement {
-    void resolveKeyPath(KeyPathResolver keyPath, int depth, ArrayList<KeyPathResolver> accumulator, KeyPathResolver currentPartialKeyPath);
+    void resolveKeyPath(KeyPath keyPath, int depth, ArrayList<KeyPath> accumulator, KeyPath currentPartialKeyPath);
 
     void addValueCallback(@Nullable AnimationValueCallback callback, Object property);
 }

@@ -47,13 +47,13 @@ public final class MathUtils {
         return xi - yi * r;
     }
 
-    public static void collectMatches(KeyPathResolver resolver, int currentDepth, ArrayList<KeyPathResolver> matches,
-                               KeyPathResolver parentContent, ComboCallback callback) {
+    public static void collectMatches(KeyPath resolver, int currentDepth, ArrayList<KeyPath> matches,
+                               KeyPath parentContent, ComboCallback callback) {
         if (resolver.matchesKey(currentDepth, callback.getName())) {
             String name = callback.getName();
-            KeyPathResolver content = new KeyPathResolver(parentContent);
+            KeyPath content = new KeyPath(parentContent);
             content.keys.add(name);
-            content = new KeyPathResolver(content);
+            content = new KeyPath(content);
             content.resolvedElement = callback;
             matches.add(content);
         }

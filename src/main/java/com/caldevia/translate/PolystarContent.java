@@ -292,8 +292,8 @@ public final class PolystarContent implements PathSource, BaseKeyframeAnimation.
     }
 
     @Override
-    public final void resolveKeyPath(KeyPathResolver keyPathResolver, int depth, ArrayList accumulator, KeyPathResolver currentPartialKeyPath) {
-        MathUtils.collectMatches(keyPathResolver, depth, accumulator, currentPartialKeyPath, this);
+    public final void resolveKeyPath(KeyPath keyPath, int depth, ArrayList accumulator, KeyPath currentPartialKeyPath) {
+        MathUtils.collectMatches(keyPath, depth, accumulator, currentPartialKeyPath, this);
     }
 
     @Override

@@ -9,20 +9,20 @@ import java.util.List;
 /**
  * A path of content names; "*" matches any one name and "**" any names.
  */
-public final class KeyPathResolver {
+public final class KeyPath {
     public final List<String> keys;
     // The element this path resolved to, once resolved.
     @Nullable
     public Object resolvedElement;
 
-    public KeyPathResolver(String... keys) {
+    public KeyPath(String... keys) {
         this.keys = new ArrayList<>(Arrays.asList(keys));
     }
 
     /**
      * A copy of the given path.
      */
-    public KeyPathResolver(KeyPathResolver keyPath) {
+    public KeyPath(KeyPath keyPath) {
         this.keys = new ArrayList<>(keyPath.keys);
         this.resolvedElement = keyPath.resolvedElement;
     }
